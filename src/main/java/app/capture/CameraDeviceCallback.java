@@ -1,0 +1,103 @@
+package app.capture;
+
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureRequest;
+import android.util.Log;
+import android.util.Size;
+import android.view.Surface;
+import android.view.TextureView;
+
+import com.jalterio.services.CameraService;
+
+import util.SurfaceUtil;
+
+/**
+ * Device callback for the service's camera. On open, it sends the preview TextureView's surface
+ * into a single-surface capture session.
+ */
+public final class CameraDeviceCallback extends CameraDevice.StateCallback {
+    public final CameraService cameraService;
+
+    public CameraDeviceCallback(CameraService cameraService) {
+        this.cameraService = cameraService;
+    }
+
+    @Override
+    public void onOpened(CameraDevice camera) {
+        M7.i_2.e(camera, "camera");
+        // This is set first because CameraSessionCallback.onConfigured returns early while the
+        // field is null.
+        this.cameraService.cameraDevice = camera;
+        try {
+            TextureView textureView = this.cameraService.cameraPreview;
+            if (textureView == null) {
+                M7.i_2.h("cameraPreview");
+                throw null;
+            }
+            SurfaceTexture surfaceTexture = textureView.getSurfaceTexture();
+            M7.i_2.b(surfaceTexture);
+            Size size = this.cameraService.previewSize;
+            if (size == null) {
+                M7.i_2.h("imageDimension");
+                throw null;
+            }
+            // The buffer size must be set before the Surface is created, so frames arrive at
+            // previewSize rather than at the view's size.
+            surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
+            Surface surface = new Surface(surfaceTexture);
+            CameraService cameraService = this.cameraService;
+            CameraDevice cameraDevice = cameraService.cameraDevice;
+            M7.i_2.b(cameraDevice);
+            // In camera2, template 1 is TEMPLATE_PREVIEW.
+            CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(1);
+            M7.i_2.d(builder, "createCaptureRequest(...)");
+            // The builder is saved on the service before the session is created, because
+            // onConfigured reads it from there.
+            cameraService.captureRequestBuilder = builder;
+            builder.addTarget(surface);
+            CameraDevice openedDevice = this.cameraService.cameraDevice;
+            M7.i_2.b(openedDevice);
+            // The session's surface list must include the builder's target. Otherwise the
+            // repeating request has nowhere to deliver frames.
+            openedDevice.createCaptureSession(SurfaceUtil.listOf(surface), new CameraSessionCallback(this.cameraService), null);
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDisconnected(CameraDevice camera) {
+        M7.i_2.e(camera, "camera");
+        try {
+            // This closes the service's stored device, not the camera argument. If onError already
+            // cleared the field, the failure ends in the catch and is only logged.
+            CameraDevice cameraDevice = this.cameraService.cameraDevice;
+            M7.i_2.b(cameraDevice);
+            cameraDevice.close();
+            this.cameraService.cameraDevice = null;
+        } catch (Exception e) {
+            Log.e(this.cameraService.logTag, "Exception: " + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(CameraDevice camera, int error) {
+        M7.i_2.e(camera, "camera");
+        try {
+            // The null check keeps a disconnect followed by an error from closing the same device
+            // twice.
+            if (this.cameraService.cameraDevice != null) {
+                CameraDevice cameraDevice = this.cameraService.cameraDevice;
+                M7.i_2.b(cameraDevice);
+                cameraDevice.close();
+                this.cameraService.cameraDevice = null;
+            }
+        } catch (Throwable th) {
+            Log.e(this.cameraService.logTag, "Exception:  " + th.getMessage());
+            th.printStackTrace();
+        }
+    }
+}

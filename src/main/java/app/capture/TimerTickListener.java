@@ -1,0 +1,50 @@
+package app.capture;
+
+import android.os.SystemClock;
+import android.widget.Chronometer;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.Eh;
+import com.google.android.gms.internal.ads.nD;
+import com.jalterio.services.RecordingWidgetService;
+
+import bindings.HomeBinding;
+import text.StringUtils;
+import app.recorder2.HomeFragment;
+import app.recorder2.RecordingFragment;
+
+/**
+ * Shows the chronometer's elapsed time as mm:ss on the chronometer itself and on the home and
+ * recording screens.
+ */
+public final class TimerTickListener implements Chronometer.OnChronometerTickListener {
+    @Override
+    public void onChronometerTick(Chronometer chronometer) {
+        RecordingWidgetService recordingWidgetService = RecordingWidgetService.instance;
+        long elapsedRealtime = SystemClock.elapsedRealtime() - chronometer.getBase();
+        // Hours are computed but not displayed, so minutes wrap at 59. For example, 3,725,000 ms
+        // gives 1 h, 2 min, 5 s and shows as "02:05".
+        int hours = (int) (elapsedRealtime / 3600000);
+        int minutes = (int) ((elapsedRealtime - (hours * 3600000)) / 60000);
+        int seconds = (int) (((elapsedRealtime - (hours * 3600000)) - (60000 * minutes)) / 1000);
+        String minutesText = minutes < 10 ? nD.k(minutes, "0") : minutes + "";
+        String secondsText = seconds < 10 ? nD.k(seconds, "0") : seconds + "";
+        chronometer.setText(minutesText + ':' + secondsText);
+        String time = StringUtils.appendAndBuild(new StringBuilder(minutesText), ":", secondsText);
+        // The home text is set before the recording binding is checked. If either binding is null,
+        // throw null raises NullPointerException on that tick.
+        HomeBinding homeBinding = HomeFragment.homeBinding;
+        if (homeBinding == null) {
+            M7.i_2.h("homeBinding");
+            throw null;
+        }
+        ((TextView) homeBinding.timerText).setText(time);
+        Eh savedVideosBinding = RecordingFragment.binding;
+        if (savedVideosBinding != null) {
+            ((TextView) savedVideosBinding.k).setText(time);
+        } else {
+            M7.i_2.h("savedVideosBinding");
+            throw null;
+        }
+    }
+}

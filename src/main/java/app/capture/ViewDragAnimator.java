@@ -1,0 +1,77 @@
+package app.capture;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewManager;
+import android.view.WindowManager;
+
+import com.jalterio.services.RecordingWidgetService;
+
+/**
+ * Uses the same 100 ms easing as WidgetAnimator, applied to widgetView with widgetParams through
+ * windowManager.
+ */
+public final class ViewDragAnimator implements Runnable {
+    public float startX;
+    public float startY;
+    public long startTime;
+    public final Handler handler;
+    public final RecordingWidgetService service;
+
+    public ViewDragAnimator(RecordingWidgetService recordingWidgetService) {
+        this.service = recordingWidgetService;
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * This restarts the 100 ms window from this call. Posts already queued are not removed.
+     */
+    public final void startMove(float x, float y) {
+        this.startX = x;
+        this.startY = y;
+        this.startTime = System.currentTimeMillis();
+        this.handler.post(this);
+    }
+
+    @Override
+    public void run() {
+        RecordingWidgetService recordingWidgetService = this.service;
+        View view = recordingWidgetService.widgetView;
+        boolean attached = false;
+        if (view != null) {
+            M7.i_2.b(view);
+            if (view.getParent() != null) {
+                attached = true;
+            }
+        }
+        // updateViewLayout throws IllegalArgumentException for a view that is not attached to the
+        // window manager. A detached or null widgetView therefore ends the chain quietly.
+        if (attached) {
+            float elapsed = ((float) (System.currentTimeMillis() - this.startTime)) / 100.0f;
+            float min = Math.min(1.0f, elapsed);
+            float x = this.startX;
+            WindowManager.LayoutParams layoutParams = this.service.widgetParams;
+            M7.i_2.b(layoutParams);
+            float y = this.startY;
+            WindowManager.LayoutParams layoutParams2 = this.service.widgetParams;
+            M7.i_2.b(layoutParams2);
+            // Both deltas are measured from the position before either one is applied in this
+            // frame.
+            float dy = (y - layoutParams2.y) * min;
+            float dx = (x - layoutParams.x) * min;
+            WindowManager.LayoutParams layoutParams3 = this.service.widgetParams;
+            M7.i_2.b(layoutParams3);
+            layoutParams3.x += (int) dx;
+            WindowManager.LayoutParams layoutParams4 = this.service.widgetParams;
+            M7.i_2.b(layoutParams4);
+            layoutParams4.y += (int) dy;
+            ViewManager windowManager = this.service.windowManager;
+            M7.i_2.b(windowManager);
+            windowManager.updateViewLayout(this.service.widgetView, this.service.widgetParams);
+            if (min < 1.0f) {
+                this.handler.post(this);
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.media.tracks;
+
+import L7.a_2;
+
+import M7.j_2;
+
+import R2.P_2;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import java.io.File;
+
+public final class LazyValueSupplier extends j_2 implements a_2 {
+
+    public final int kind;
+    public final Object input;
+    public final Object owner;
+
+    /**
+     * Argument order is (input, kind, owner), unlike the field order.
+     */
+    public LazyValueSupplier(Object obj, int i, Object obj2) {
+        super(0);
+        this.kind = i;
+        this.input = obj;
+        this.owner = obj2;
+    }
+
+    @Override
+    
+    public final Object b() {
+        String trackName;
+        Object obj = this.owner;
+        Object obj2 = this.input;
+        // Only kind 0 builds a track name; every other kind takes the default branch.
+        switch (kind) {
+            case 0:
+                String name = (String) obj2;
+                // An explicit name always wins over one derived from the format.
+                if (name != null) {
+                    return name;
+                }
+                TrackInfo trackInfo = (TrackInfo) obj;
+                int i = trackInfo.groupIndex;
+                P_2 format = trackInfo.format;
+                if (i == 2) {
+                    // Picks the label whose height is closest to the format's height
+                    trackName = (String) ((SparseArray) TrackInfo.labelsProvider.getValue()).valueAt(0);
+                    int bestDistance = Math.abs(format.Q - ((SparseArray) TrackInfo.labelsProvider.getValue()).keyAt(0));
+                    int size = ((SparseArray) TrackInfo.labelsProvider.getValue()).size();
+                    // Strict less-than keeps the smaller height on ties: height 300 is 60 from
+                    // both 240 and 360, giving "240p". Height 2160 gives "1080p".
+                    for (int i2 = 1; i2 < size; i2++) {
+                        int distance = Math.abs(format.Q - ((SparseArray) TrackInfo.labelsProvider.getValue()).keyAt(i2));
+                        if (distance < bestDistance) {
+                            trackName = (String) ((SparseArray) TrackInfo.labelsProvider.getValue()).valueAt(i2);
+                            bestDistance = distance;
+                        }
+                    }
+                    M7.i_2.b(trackName);
+                } else if (i == 3) {
+              
+                    String primary = format.c;
+                    // Falls back from format.c to format.b, then to an empty name when both are
+                    // null.
+                    if (primary == null) {
+                        String fallback = format.b;
+                        if (fallback == null) {
+                            trackName = "";
+                        } else {
+                            trackName = fallback;
+                        }
+                    } else {
+                        trackName = primary;
+                    }
+                } else {
+                    trackName = "";
+                }
+                return trackName;
+            default:
+                // Here input must be a Context and owner a k0.b_2.
+                Context context = (Context) obj2;
+                M7.i_2.d(context, "applicationContext");
+                String storeName = ((k0.b_2) obj).a;
+                M7.i_2.e(storeName, "name");
+                String fileName = M7.i_2.g(".preferences_pb", storeName);
+                M7.i_2.e(fileName, "fileName");
+                return new File(context.getApplicationContext().getFilesDir(), M7.i_2.g(fileName, "datastore/"));
+        }
+    }
+}

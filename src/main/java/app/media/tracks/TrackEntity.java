@@ -1,0 +1,66 @@
+package app.media.tracks;
+
+import L7.l_2;
+
+import M7.i_2;
+
+public final class TrackEntity {
+
+    public final String title;
+    public final int index;
+    public final boolean selected;
+    /**
+     * Must be non-null, since hashCode dereferences it.
+     */
+    public final l_2 onItemClick;
+
+    public TrackEntity(String str, int i, boolean z, l_2 onItemClick) {
+        i_2.e(str, "title");
+
+        this.title = str;
+        this.index = i;
+        this.selected = z;
+        this.onItemClick = onItemClick;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof TrackEntity)) {
+                return false;
+            }
+            TrackEntity trackEntity = (TrackEntity) obj;
+            String str = trackEntity.title;
+            String str2 = this.title;
+            if (!i_2.a(str2, str)) {
+                return false;
+            }
+            if (this.index != trackEntity.index) {
+                return false;
+            }
+            if (this.selected != trackEntity.selected) {
+                return false;
+            }
+            // The click handler counts toward equality, so equal titles and indexes alone are not
+            // enough.
+            if (!i_2.a(this.onItemClick, trackEntity.onItemClick)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final String toString() {
+
+        return "TrackEntity(title=" + this.title + ", index=" + this.index + ", isSelected=" + this.selected + ", onItemClick=" + this.onItemClick + ")";
+    }
+
+    @Override
+    public final int hashCode() {
+
+        // Equals ((title*31 + index)*31 + selected)*31 + onItemClick. Boolean.hashCode gives 1231
+        // for true and 1237 for false.
+        return this.onItemClick.hashCode() + (Boolean.hashCode(this.selected) + ((Integer.hashCode(this.index) + (this.title.hashCode() * 31)) * 31)) * 31;
+    }
+}

@@ -1,0 +1,111 @@
+package app.recorder;
+
+import compat.PermissionHelper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
+import android.util.Log;
+
+import com.galdavan.ScreenRecordService;
+import com.jalterio.services.CameraService;
+import com.jalterio.ui.RecordingPermissionsRequestActivity;
+import com.jalterio.ui.ScreenshotActivity;
+import com.jalterio.ui.TransparentWidgetActivity;
+
+public final class RecorderResultReceiver extends ResultReceiver {
+    public final RecordingController owner;
+
+    public RecorderResultReceiver(RecordingController task, Handler handler) {
+        super(handler);
+        this.owner = task;
+    }
+
+    @Override
+    public final void onReceiveResult(int resultCode, Bundle resultData) {
+        super.onReceiveResult(resultCode, resultData);
+        String errorReason;
+        String onStart;
+        String pauseAction;
+        String resumeAction;
+        String stopAction;
+        String cameraAction;
+        String screenshotAction;
+        try {
+            // Only result code -1 is handled. A null bundle throws here and ends in the catch
+            // below, so nothing is dispatched.
+            if (resultCode == -1) {
+                errorReason = resultData.getString("errorReason");
+                onStart = resultData.getString("onStart");
+                pauseAction = resultData.getString("Pause_action_perform");
+                resumeAction = resultData.getString("Resume_action_perform");
+                stopAction = resultData.getString("Stop_action_perform");
+                cameraAction = resultData.getString("Camera_action_perform");
+                screenshotAction = resultData.getString("Screenshot_action_perform");
+            } else {
+                Log.e("Recorder", "ResultData is null or resultCode is not OK");
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        // Only the first non-null key is acted on, in this order: error, start, stop, pause,
+        // resume, camera, screenshot. A bundle carrying several keys triggers just one action.
+        RecordingController task = this.owner;
+        try {
+            if (errorReason != null) {
+                // no error callback is set, so an error report always ends in the catch below
+                throw new NullPointerException();
+            } else if (onStart != null) {
+                ((TransparentWidgetActivity) task.listener).onRecordingStart2();
+            } else if (stopAction != null) {
+                // Stop the recording service first, then tell the listener the recording is
+                // complete.
+                Intent stopIntent = new Intent(task.context, ScreenRecordService.class);
+                task.context.stopService(stopIntent);
+                Log.d("fngjksdf", "onRecordingComplete: 111111111111111111111111");
+                ((TransparentWidgetActivity) task.listener).onRecordingComplete();
+            } else if (pauseAction != null) {
+                task.pause();
+            } else if (resumeAction != null) {
+                task.resume();
+            } else if (cameraAction != null) {
+                // The listener must be a TransparentWidgetActivity. Any other type throws
+                // ClassCastException, which the outer catch swallows.
+                Context context = ((TransparentWidgetActivity) task.listener);
+                try {
+                    // With camera permission, start the camera service directly. Without it, open
+                    // the permission request screen instead.
+                    if (PermissionHelper.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                        Intent cameraIntent = new Intent(context, CameraService.class);
+                        context.startService(cameraIntent);
+                    } else {
+                        Intent permissionIntent = new Intent(context, RecordingPermissionsRequestActivity.class);
+                        // Start the permission screen in a new task.
+                        permissionIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(permissionIntent);
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            } else if (screenshotAction != null) {
+                Context context = ((TransparentWidgetActivity) task.listener);
+                try {
+                    Intent screenshotIntent = new Intent(context, ScreenshotActivity.class);
+                    screenshotIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // Open the screenshot screen without its dialog.
+                    screenshotIntent.putExtra("isDialogShow", false);
+                    context.startActivity(screenshotIntent);
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+            }
+        } catch (Exception e4) {
+            e4.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.recorder2;
+
+import android.media.projection.MediaProjection;
+import android.view.View;
+
+import com.galdavan.ScreenRecordService;
+import com.jalterio.ui.MainActivity;
+import com.jalterio.ui.PreviewImageActivity;
+import com.jalterio.ui.ShareActivity;
+
+import recording.RecordingController;
+
+/**
+ * action picks the branch: 0 and 1 cancel recording, 3 returns early when ads are disabled, and
+ * the others only read a constant.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                // Any Exception from cancelling is swallowed, and the click simply ends.
+                try {
+                    MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
+                    RecordingController.cancelRecording();
+                } catch (Exception e) {
+                    break;
+                }
+                break;
+            case 1:
+                try {
+                    MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
+                    RecordingController.cancelRecording();
+                } catch (Exception e3) {
+                    break;
+                }
+                break;
+            case 2:
+                break;
+            case 3:
+                if (MainActivity.sAdsDisabled) {
+                    return;
+                }
+                break;
+            case 4:
+                int i = PreviewImageActivity.DEFAULT_STATE;
+                break;
+            default:
+                int DEFAULT_INDEX = ShareActivity.DEFAULT_INDEX;
+                break;
+        }
+    }
+
+    public ActionClickListener(int i) {
+        this.action = i;
+    }
+
+    private final void ignoreClick(View view) {
+    }
+}

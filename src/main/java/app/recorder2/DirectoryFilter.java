@@ -1,0 +1,35 @@
+package app.recorder2;
+
+import java.io.File;
+
+import reflect.Lambda;
+import functions.Function1;
+import reflect.Intrinsics;
+
+/**
+ * A predicate on File that is true only for directories. Both kinds behave identically.
+ */
+public final class DirectoryFilter extends Lambda implements Function1 {
+    public static final DirectoryFilter DIRECTORY_FILTER = new DirectoryFilter(1, 0);
+    public static final DirectoryFilter DIRECTORY_FILTER_ALT = new DirectoryFilter(1, 1);
+    public final int kind;
+
+    public DirectoryFilter(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        File file = (File) o;
+        switch (this.kind) {
+            case 0:
+                // A null file fails the parameter check instead of returning false.
+                Intrinsics.checkNotNullParameter(file, "it");
+                return Boolean.valueOf(file.isDirectory());
+            default:
+                Intrinsics.checkNotNullParameter(file, "it");
+                return Boolean.valueOf(file.isDirectory());
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.recorder2;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.internal.ads.Eh;
+
+import lang.Unit;
+import coroutines.Continuation;
+import suspending.ContinuationImpl;
+import functions.Function2;
+import scopes.CoroutineScope;
+import util.FormatUtils;
+import reflect.Intrinsics;
+
+/**
+ * Coroutine body that switches the saved-videos screen to its empty state.
+ */
+public final class EmptyStateLambdaAlt extends ContinuationImpl implements Function2 {
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance for the given continuation and runs it at once with Unit as the
+        // resumed result.
+        return ((EmptyStateLambdaAlt) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // suspending.ContinuationImpl
+    public final Continuation create(Continuation continuation, Object obj) {
+        // The scope argument is ignored; the arity is always 2.
+        return new EmptyStateLambdaAlt(2, continuation);
+    }
+
+    @Override // suspending.ContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        // Rethrows if the coroutine was resumed with a failure. After that, the spinner and list
+        // are hidden (GONE) and the empty view is shown. If RecordingFragment.binding is not yet
+        // set, it throws before changing any view.
+        FormatUtils.throwOnFailure(result);
+        Eh savedVideosBinding = RecordingFragment.binding;
+        if (savedVideosBinding != null) {
+            ((SpinKitView) savedVideosBinding.h).setVisibility(8);
+            Eh savedVideosBinding2 = RecordingFragment.binding;
+            if (savedVideosBinding2 != null) {
+                ((RecyclerView) savedVideosBinding2.l).setVisibility(8);
+                Eh savedVideosBinding3 = RecordingFragment.binding;
+                if (savedVideosBinding3 != null) {
+                    ((ConstraintLayout) savedVideosBinding3.d).setVisibility(0);
+                    return Unit.INSTANCE;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
+        throw null;
+    }
+
+    public EmptyStateLambdaAlt(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+}

@@ -1,0 +1,118 @@
+package app.recorder2;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import lambdas.ContinuationImpl;
+import continuations.Continuation;
+import functions.Function2;
+import coroutines.CoroutineScope;
+import base.Unit;
+import results.FormatUtils;
+import sorting.FileComparator;
+import state.RecordingState;
+import strings.StringReplacer;
+import model.GalleryImage;
+
+/**
+ * Reloads fragment.imageList from the ScreenRecordingScreenshots folder under the public Pictures
+ * directory. It decodes every .png file there into a bitmap.
+ */
+public final class FetchGalleryImagesJob extends ContinuationImpl implements Function2 {
+
+    public final GalleryFragment fragment;
+
+    public FetchGalleryImagesJob(GalleryFragment galleryFragment, Continuation continuation) {
+        super(2, continuation);
+        fragment = galleryFragment;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        CoroutineScope coroutineScope = (CoroutineScope) o;
+        return ((FetchGalleryImagesJob) create((Continuation) o1, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new FetchGalleryImagesJob(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            File externalStoragePublicDirectory;
+            Integer valueOf;
+            FormatUtils.throwOnFailure(obj);
+            // Marks the pending refresh as handled before any file is read.
+            RecordingState.pendingRefresh = false;
+            // The list is emptied first, so a missing or unreadable folder leaves it empty rather
+            // than stale.
+            fragment.imageList.clear();
+            externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            File file = new File(externalStoragePublicDirectory.getAbsolutePath() + "/ScreenRecordingScreenshots");
+            Log.d("fetchGalleryImages", "Directory: " + file);
+            ArrayList<GalleryImage> arrayList = fragment.imageList;
+            if (arrayList != null) {
+                valueOf = new Integer(arrayList.size());
+            } else {
+                valueOf = null;
+            }
+            Log.d("fetchGalleryImages", "Directory: " + valueOf);
+            // listFiles returns null when the folder does not exist or cannot be read, and the
+            // list then stays empty.
+            File[] listFiles = file.listFiles();
+            if (listFiles != null) {
+                try {
+                    if (!(listFiles.length == 0)) {
+                        FileComparator comparator = new FileComparator(21);
+                        // A single file needs no ordering, so sorting is skipped.
+                        if (listFiles.length > 1) {
+                            Arrays.sort(listFiles, comparator);
+                        }
+                        fragment.imageList.clear();
+                        for (File file2 : listFiles) {
+                            String name = file2.getName();
+                            // Only names ending in .png are decoded. Other files never enter the
+                            // list.
+                            if (StringReplacer.endsWith(name, ".png", false)) {
+                                BitmapFactory.Options options = new BitmapFactory.Options();
+                                // ARGB_8888 uses four bytes per pixel, so a 1080x2400 screenshot
+                                // holds about 10.4 million bytes in memory.
+                                options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                                Bitmap decodeStream = BitmapFactory.decodeStream(new FileInputStream(file2), null, options);
+                                // decodeStream returns null for data it cannot decode, and such
+                                // files are skipped.
+                                if (decodeStream != null) {
+                                    fragment.imageList.add(new GalleryImage(decodeStream, file2));
+                                }
+                            }
+                        }
+                    }
+                } catch (NullPointerException e) {
+                    // A null hit while sorting or decoding ends the scan. Images already added
+                    // stay in the list.
+                    e.printStackTrace();
+                }
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            // Any other failure, including FileNotFoundException from opening a file, propagates
+            // to the coroutine unchanged.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as a missing file) without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

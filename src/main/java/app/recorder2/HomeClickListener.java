@@ -1,0 +1,107 @@
+package app.recorder2;
+
+import V7.F_2;
+
+import android.content.Intent;
+import android.media.projection.MediaProjection;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.galdavan.ScreenRecordService;
+import com.jalterio.services.RecordingWidgetService;
+import com.jalterio.ui.ScreenshotActivity;
+
+import controller.RecordingController;
+
+import state.RecordingState;
+
+import timer.RecordingTimer;
+
+/**
+ * One listener class for several home buttons. action picks the branch: 0 starts, 1 opens the
+ * screenshot screen, 2 pauses, and any other value resumes.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final int action;
+    public final HomeFragment home;
+
+    public HomeClickListener(HomeFragment homeFragment, int i) {
+        this.action = i;
+        this.home = homeFragment;
+    }
+
+    public final void onClick(View view) {
+        HomeFragment homeFragment = this.home;
+        switch (this.action) {
+            case 0:
+                M7.i_2.e(homeFragment, "this$0");
+                Log.d("opoppo", "onCreateView:" + homeFragment.hasStoragePermission + "======================" + homeFragment.hasAudioPermission + " ");
+                // The start work runs in a coroutine on a scope newly built from F_2.b, off the
+                // click handler.
+                V7.x_2.j(V7.x_2.a(F_2.b), new StartButtonCoroutine(homeFragment, null));
+                return;
+            case 1:
+                M7.i_2.e(homeFragment, "this$0");
+                try {
+                    Intent intent = new Intent(homeFragment.L(), ScreenshotActivity.class);
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                    intent.setFlags(268435456);
+                    intent.putExtra("isDialogShow", false);
+                    homeFragment.Q(intent);
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            case 2:
+                M7.i_2.e(homeFragment, "this$0");
+                try {
+                    // ignore taps within a second of the previous one
+                    if (SystemClock.elapsedRealtime() - homeFragment.lastClickTime >= 1000) {
+                        homeFragment.lastClickTime = SystemClock.elapsedRealtime();
+                        View view2 = RecordingWidgetService.recordIcon;
+                        // A null recordIcon throws here, and the catch swallows it. lastClickTime
+                        // is already updated by then, and nothing is paused.
+                        M7.i_2.b(view2);
+                        ((ImageView) view2).setImageResource(2131231113);
+                        View view3 = RecordingWidgetService.recordIcon;
+                        M7.i_2.b(view3);
+                        view3.setId(2131362482);
+                        // The offset is timer base minus now. With base 10000 and now 25000 it is
+                        // -15000 ms.
+                        RecordingState.recordingOffset = RecordingTimer.getInstance().getBase() - SystemClock.elapsedRealtime();
+                        MediaProjection mediaProjection2 = ScreenRecordService.mediaProjection;
+                        RecordingController.pause();
+                        return;
+                    }
+                    return;
+                } catch (Exception unused2) {
+                    return;
+                }
+            default:
+                M7.i_2.e(homeFragment, "this$0");
+                try {
+                    // Uses the same one-second gate and the same lastClickTime as pause, so a
+                    // pause followed at once by a resume is ignored.
+                    if (SystemClock.elapsedRealtime() - homeFragment.lastClickTime >= 1000) {
+                        homeFragment.lastClickTime = SystemClock.elapsedRealtime();
+                        View view4 = RecordingWidgetService.recordIcon;
+                        M7.i_2.b(view4);
+                        ((ImageView) view4).setImageResource(2131231109);
+                        View view5 = RecordingWidgetService.recordIcon;
+                        M7.i_2.b(view5);
+                        // Pause and resume each write their own image and id onto the same shared
+                        // icon view.
+                        view5.setId(2131362428);
+                        MediaProjection mediaProjection3 = ScreenRecordService.mediaProjection;
+                        RecordingController.resume();
+                        return;
+                    }
+                    return;
+                } catch (Exception unused3) {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.recorder2;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.jalterio.services.RecordingWidgetService;
+
+import common.AppPreferences;
+
+import databinding.HomeBinding;
+
+import helpers.PreferenceHelper;
+
+import listeners.ServiceSwitchListener;
+
+import results.PermissionResultCallback;
+
+import state.RecordingState;
+
+/**
+ * Home screen with the start, screenshot, pause and resume buttons and the service switch.
+ * homeBinding is static and is replaced each time x() runs. StartWidgetCoroutine reads it
+ * directly.
+ */
+public class HomeFragment extends r0.s_2 {
+    public static HomeBinding homeBinding;
+    public AppPreferences sharedPreference;
+    public ConstraintLayout rootLayout;
+    public Context context;
+    public r0.m_2 requestPermissionLauncher;
+    public boolean hasOverlayPermission;
+    public boolean hasStoragePermission;
+    public boolean hasAudioPermission;
+    public final int overlayRequestCode = 1234;
+    public long lastClickTime;
+
+
+    /**
+     * Runs on every resume. It shows the recording panel or the start icon, rechecks the overlay,
+     * storage and audio permissions, and refreshes the switch.
+     */
+    @Override
+    public final void C() {
+        b0 = true;
+        if (RecordingState.isRecording) {
+            ((ImageView) android.support.v4.media.session.b_2.p().primaryIcon).setVisibility(View.GONE);
+            ((MaterialCardView) android.support.v4.media.session.b_2.p().panel).setVisibility(View.VISIBLE);
+        } else {
+            ((MaterialCardView) android.support.v4.media.session.b_2.p().panel).setVisibility(View.GONE);
+            ((ImageView) android.support.v4.media.session.b_2.p().primaryIcon).setVisibility(View.VISIBLE);
+        }
+        hasOverlayPermission = Settings.canDrawOverlays(L());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Storage counts as granted only when both permissions of the pair are held. On API 33
+            // and above these are media images and video, and below that read and write external
+            // storage.
+            hasStoragePermission =
+                    M.f_2.a(L(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED && M.f_2.a(L(), Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
+        } else {
+            hasStoragePermission =
+                    M.f_2.a(L(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && M.f_2.a(L(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+
+        }
+        hasAudioPermission = (M.f_2.a(L(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
+        // The stored "IsSercivestaed" value applied next decides the final checked state, whatever
+        // happens here.
+        if (!hasStoragePermission || !hasAudioPermission) {
+            ((SwitchMaterial) android.support.v4.media.session.b_2.p().statusView).setChecked(false);
+
+        }
+        ((SwitchMaterial) android.support.v4.media.session.b_2.p().statusView).setChecked(((SharedPreferences) getSharedPreference().preferences).getBoolean("IsSercivestaed", false));
+        // The switch stays locked while RecordingState.isRecording is true.
+        getSharedPreference().setCurrentScreen(0);      if (RecordingState.isRecording) {
+            ((SwitchMaterial) android.support.v4.media.session.b_2.p().statusView).setEnabled(false);
+        } else {
+            ((SwitchMaterial) android.support.v4.media.session.b_2.p().statusView).setEnabled(true);
+        }
+    }
+
+    /**
+     * Opens the overlay settings only while the permission is missing. The result comes back under
+     * request code 1234, and any exception is ignored.
+     */
+    public final void requestOverlayPermission() {
+        try {
+        if(!Settings.canDrawOverlays(L())){
+
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:com.videoeditor.videorecorder.screenrecorder.videocallrecorder"));
+            R(intent,overlayRequestCode);
+
+        }}catch (Exception e){
+        }
+    }
+
+
+    /**
+     * Throws if x() has not yet created the preferences.
+     */
+    public final AppPreferences getSharedPreference() {
+        AppPreferences appPreferences = this.sharedPreference;
+        if (appPreferences != null) {
+            return appPreferences;
+        }
+        M7.i_2.h("sharedPreference");
+        throw null;
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        M7.i_2.e(inflater, "inflater");
+        // The binding must exist first, because every later line reaches views through it.
+        HomeFragment.homeBinding = HomeBinding.inflate(inflater);
+        this.rootLayout = (ConstraintLayout) android.support.v4.media.session.b_2.p().root;
+        this.context = L();
+        SwitchMaterial switchMaterial = (SwitchMaterial) android.support.v4.media.session.b_2.p().statusView;
+        M7.i_2.d(switchMaterial, "serviceEnableDisable");
+        // The switch is also published through a static on RecordingFragment.
+        RecordingFragment.serviceSwitch = switchMaterial;
+        this.sharedPreference = new AppPreferences(K());
+        getSharedPreference().setCurrentScreen(0);
+        ((SwitchMaterial) android.support.v4.media.session.b_2.p().statusView).setChecked(((SharedPreferences) getSharedPreference().preferences).getBoolean("IsSercivestaed", false));
+        // PermissionRequestCoroutine uses this launcher and throws while it is still null.
+        this.requestPermissionLauncher = (r0.m_2) J(new k.a_2(0), new PermissionResultCallback(3, this));
+
+        ((ImageView) android.support.v4.media.session.b_2.p().primaryIcon).setOnClickListener(new HomeClickListener(this, 0));
+
+        // The stored "Isrecstaed" flag decides which icon shows. secondaryIcon carries pause
+        // (action 2) and tertiaryIcon carries resume (action 3).
+        if (((SharedPreferences) getSharedPreference().preferences).getBoolean("Isrecstaed", false)) {
+            ((ImageView) android.support.v4.media.session.b_2.p().tertiaryIcon).setVisibility(View.GONE);
+            ((ImageView) android.support.v4.media.session.b_2.p().secondaryIcon).setVisibility(View.VISIBLE);
+        } else {
+            ((ImageView) android.support.v4.media.session.b_2.p().tertiaryIcon).setVisibility(View.VISIBLE);
+            ((ImageView) android.support.v4.media.session.b_2.p().secondaryIcon).setVisibility(View.GONE);
+        }
+        ((SwitchMaterial) android.support.v4.media.session.b_2.p().statusView).setOnCheckedChangeListener(new ServiceSwitchListener(1, this));
+        ((ImageView) android.support.v4.media.session.b_2.p().actionIcon).setOnClickListener(new HomeClickListener(this, 1));
+        ((ImageView) android.support.v4.media.session.b_2.p().secondaryIcon).setOnClickListener(new HomeClickListener(this, 2));
+        ((ImageView) android.support.v4.media.session.b_2.p().tertiaryIcon).setOnClickListener(new HomeClickListener(this, 3));
+
+        ((ImageView) android.support.v4.media.session.b_2.p().controlView).setOnClickListener(new ActionClickListener(1));
+
+
+        Context context2 = this.context;
+        M7.i_2.b(context2);
+        ((SwitchMaterial) android.support.v4.media.session.b_2.p().statusView).setChecked(PreferenceHelper.isServiceRunning(context2, RecordingWidgetService.class));
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,66 @@
+package app.recorder2;
+
+import android.content.Intent;
+import android.media.projection.MediaProjection;
+import android.view.View;
+import android.widget.Toast;
+
+import com.galdavan.ScreenRecordService;
+import com.jalterio.ui.ScreenshotActivity;
+import com.jalterio.ui.TransparentWidgetActivity;
+
+import state.RecordingState;
+import recording.RecordingController;
+import reflect.Intrinsics;
+
+/**
+ * action selects the behaviour: 0 opens the recording widget, 1 opens the screenshot screen, and
+ * any other value toggles recording.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final SavedVideosFragment host;
+
+    public MenuClickListener(SavedVideosFragment savedVideosFragment, int i) {
+        this.action = i;
+        this.host = savedVideosFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SavedVideosFragment self = this.host;
+        switch (this.action) {
+            case 0:
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                Intent in = new Intent(self.requireContext(), TransparentWidgetActivity.class);
+                in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                self.startActivity(in);
+                // The widget is started even while recording is in progress. The toast only warns.
+                if (RecordingState.isRecording) {
+                    Toast.makeText(self.context, "Already Recording!", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 1:
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                Intent intent = new Intent(self.requireActivity(), ScreenshotActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // ScreenshotActivity is opened with isDialogShow set to false.
+                intent.putExtra("isDialogShow", false);
+                self.startActivity(intent);
+                break;
+            default:
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                // When initialized is true, the press starts recording. The flag flips after every
+                // press, so presses alternate between start and stop.
+                if (self.initialized) {
+                    MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
+                    RecordingController.startRecording();
+                } else {
+                    MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
+                    RecordingController.stopRecording();
+                }
+                self.initialized = !self.initialized;
+        }
+    }
+}

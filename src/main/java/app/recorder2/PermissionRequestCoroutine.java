@@ -1,0 +1,82 @@
+package app.recorder2;
+
+import app.recordings.DialogDismissListener;
+
+import android.app.AlertDialog;
+import android.os.Build;
+
+import java.util.ArrayList;
+
+/**
+ * If the rationale flag is set, a dialog pointing to app settings is shown. Otherwise the runtime
+ * permission request is launched. Any exception is swallowed, so nothing happens on failure.
+ */
+public final class PermissionRequestCoroutine extends F7.h_2 implements L7.p_2 {
+    public final HomeFragment fragment;
+
+    public final M7.n rationale;
+
+    public PermissionRequestCoroutine(M7.n booleanRef, HomeFragment homeFragment, D7.d continuation) {
+        super(2, continuation);
+        this.rationale = booleanRef;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final D7.d k(D7.d continuation, Object obj) {
+        return new PermissionRequestCoroutine(this.rationale, this.fragment, continuation);
+    }
+
+    @Override
+    public final Object g(Object p1, Object p2) {
+        V7.v scope = (V7.v) p1;
+        // Builds a fresh copy bound to the given continuation and runs its body once.
+        PermissionRequestCoroutine coroutine = (PermissionRequestCoroutine) k((D7.d) p2, scope);
+        A7.k_2 unit = A7.k_2.a;
+        coroutine.n(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        a.a_2.v(obj);
+        HomeFragment fragment = this.fragment;
+        if (this.rationale.a) {
+            // permissions were refused before: point the user to the app settings
+            try {
+                new AlertDialog.Builder(fragment.L()).setTitle("Permissions Required")
+                        .setMessage("The app needs these permissions to function properly. You can enable them in the app settings.")
+                        .setPositiveButton("Go to Settings", new DialogClickListener(0, fragment))
+                        .setNegativeButton("Cancel", new DialogDismissListener(2))
+                        .show();
+            } catch (Exception e) {
+            }
+        } else {
+            try {
+                // RECORD_AUDIO is always requested. On API 33 and above the media image and video
+                // permissions are added, and below that read and write external storage.
+                // HomeFragment.C() checks the same sets, so the two must stay in sync.
+                ArrayList list = B7.e_2.v(new String[]{"android.permission.RECORD_AUDIO"});
+                String permission;
+                if (Build.VERSION.SDK_INT >= 33) {
+                    list.add("android.permission.READ_MEDIA_IMAGES");
+                    permission = "android.permission.READ_MEDIA_VIDEO";
+                } else {
+                    list.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                    permission = "android.permission.READ_EXTERNAL_STORAGE";
+                }
+                list.add(permission);
+                // The launcher is set in HomeFragment.x(). If x() has not run, this throws, and
+                // the catch below ignores it.
+                r0.m_2 launcher = fragment.requestPermissionLauncher;
+                if (launcher == null) {
+                    M7.i_2.h("requestPermissionLauncher");
+                    throw null;
+                }
+                launcher.a(list.toArray(new String[0]));
+            } catch (Exception e) {
+            }
+        }
+        return A7.k_2.a;
+    }
+}

@@ -1,0 +1,211 @@
+package app.recorder2;
+
+import android.content.Intent;
+import android.media.projection.MediaProjection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.gms.internal.ads.Eh;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.galdavan.ScreenRecordService;
+import com.jalterio.R;
+import com.jalterio.services.RecordingWidgetService;
+import com.jalterio.ui.MainActivity;
+import com.jalterio.ui.ScreenshotActivity;
+import com.jalterio.ui.TransparentWidgetActivity;
+
+import timer.RecordingTimer;
+
+import collections.ArrayUtils;
+import state.RecordingState;
+import permissions.PermissionChecker;
+import tasks.ResetFlagRunnable;
+import bindings.HomeBinding;
+import control.RecordingController;
+
+import reflect.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Dispatches one of several fragment click actions, picked by actionId. 0 pauses, 1 resumes, 2
+ * starts a recording after permission checks, 3 opens the screenshot screen, and any other value
+ * does nothing.
+ */
+public final class RecordingControlClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final RecordingFragment host;
+
+    public RecordingControlClickListener(RecordingFragment recordingFragment, int i) {
+        this.actionId = i;
+        this.host = recordingFragment;
+    }
+
+    /**
+     * Every branch returns from its own case, so exactly one action runs per click.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RecordingFragment recordingFragment = this.host;
+        switch (this.actionId) {
+            case 0:
+                Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
+                // Taps less than 1000 ms after the last accepted tap are dropped. Pause and resume
+                // share lastClickTime, so a resume within a second of a pause is ignored too.
+                if (SystemClock.elapsedRealtime() - recordingFragment.lastClickTime < 1000) {
+                    Log.d("yeyeyeyey123", "initializeView:============== if pause");
+                    return;
+                }
+                recordingFragment.lastClickTime = SystemClock.elapsedRealtime();
+                Log.d("yeyeyeyey123", "initializeView:============== if inner pause");
+                // The widget icon's image and id are swapped together. Case 1 reverses both, so
+                // the two must stay in step. recordIcon must already be set, or checkNotNull
+                // throws.
+                ImageView imageView = RecordingWidgetService.recordIcon;
+                Intrinsics.checkNotNull(imageView);
+                imageView.setImageResource(R.drawable.resume_app);
+                ImageView imageView2 = RecordingWidgetService.recordIcon;
+                Intrinsics.checkNotNull(imageView2);
+                imageView2.setId(R.id.actionResume);
+                // Captured before pause() so it reflects the moment of the tap. If the timer base
+                // is 5000 ms earlier than now, this stores -5000.
+                RecordingState.pausedElapsed = RecordingTimer.getInstance().getBase() - SystemClock.elapsedRealtime();
+                MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
+                RecordingController.pause();
+                Log.d("yeyeyeyey123", "onClick:===============" + RecordingTimer.getInstance().getBase() + " ");
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
+                // Same one-second debounce as pause, using the shared lastClickTime.
+                if (SystemClock.elapsedRealtime() - recordingFragment.lastClickTime < 1000) {
+                    return;
+                }
+                recordingFragment.lastClickTime = SystemClock.elapsedRealtime();
+                Log.d("yeyeyeyey123", "initializeView:==============ifinner");
+                ImageView imageView3 = RecordingWidgetService.recordIcon;
+                Intrinsics.checkNotNull(imageView3);
+                imageView3.setImageResource(R.drawable.pause_app);
+                ImageView imageView4 = RecordingWidgetService.recordIcon;
+                Intrinsics.checkNotNull(imageView4);
+                imageView4.setId(R.id.actionpause);
+                Log.e("screen", "resume" + RecordingState.pausedElapsed);
+                MediaProjection mediaProjection2 = ScreenRecordService.mediaProjection;
+                RecordingController.resume();
+                Log.d("yeyeyeyey123", "onClick:===============Resume");
+                return;
+            case 2:
+                Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
+                try {
+                    // Overlay permission is checked first. Without it, only the settings screen
+                    // below can be opened; storage, notification and audio are not looked at.
+                    if (recordingFragment.hasOverlayPermission) {
+                        if (recordingFragment.hasStoragePermission && recordingFragment.hasNotificationPermission && recordingFragment.hasAudioPermission) {
+                            // While sAdsDisabled is true, a repeated tap returns without doing
+                            // anything. The flag is set here, and ResetFlagRunnable(2) is posted
+                            // to the main looper after ScreenRecordService.resetDelay ms.
+                            if (!MainActivity.sAdsDisabled) {
+                                MainActivity.sAdsDisabled = true;
+                                new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(2), ScreenRecordService.resetDelay);
+                                Eh savedVideosBinding = RecordingFragment.binding;
+                                if (savedVideosBinding == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
+                                    throw null;
+                                }
+                                // The two switches are turned on only when both are off. If either
+                                // is already checked, neither one is changed.
+                                if (!((SwitchMaterial) savedVideosBinding.g).isChecked()) {
+                                    HomeBinding homeBinding = HomeFragment.homeBinding;
+                                    if (homeBinding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
+                                        throw null;
+                                    }
+                                    if (!((SwitchMaterial) homeBinding.toggle).isChecked()) {
+                                        Eh savedVideosBinding2 = RecordingFragment.binding;
+                                        if (savedVideosBinding2 == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
+                                            throw null;
+                                        }
+                                        ((SwitchMaterial) savedVideosBinding2.g).setChecked(true);
+                                        HomeBinding homeBinding2 = HomeFragment.homeBinding;
+                                        if (homeBinding2 == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
+                                            throw null;
+                                        }
+                                        ((SwitchMaterial) homeBinding2.toggle).setChecked(true);
+                                    }
+                                }
+                                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+                                Intent intent = new Intent(recordingFragment.l(), (Class<?>) TransparentWidgetActivity.class);
+                                intent.setFlags(268435456);
+                                recordingFragment.Q(intent);
+                                return;
+                            }
+                            return;
+                        }
+                        // RECORD_AUDIO is always asked for. The other entries depend on the API
+                        // level: media and notification permissions from 33 up, external storage
+                        // below that.
+                        ArrayList permissions = ArrayUtils.asList(new String[]{"android.permission.RECORD_AUDIO"});
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            permissions.add("android.permission.READ_MEDIA_IMAGES");
+                            permissions.add("android.permission.READ_MEDIA_VIDEO");
+                            permissions.add("android.permission.POST_NOTIFICATIONS");
+                        } else {
+                            permissions.add("android.permission.READ_EXTERNAL_STORAGE");
+                        }
+                        // true as soon as any of the listed permissions is already granted
+                        Iterator it = permissions.iterator();
+                        boolean anyGranted = false;
+                        while (it.hasNext()) {
+                            String str = (String) it.next();
+                            if (anyGranted || PermissionChecker.hasPermission(recordingFragment.K(), str)) {
+                                anyGranted = true;
+                            }
+                        }
+                        // If any listed permission is already granted, the explanation dialog is
+                        // shown instead of the system request.
+                        if (anyGranted) {
+                            recordingFragment.showPermissionDialog();
+                            return;
+                        } else {
+                            recordingFragment.requestPermissions();
+                            return;
+                        }
+                    }
+                    // Overlay settings are opened with request code 2222 only when the system
+                    // still reports no overlay access. Otherwise the tap ends here.
+                    if (!Settings.canDrawOverlays(recordingFragment.L())) {
+                        recordingFragment.R(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:com.videoeditor.videorecorder.screenrecorder.videocallrecorder")), 2222);
+                        return;
+                    }
+                    return;
+                } catch (Exception ignored) {
+                    return;
+                }
+            case 3:
+                Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
+                // Opens ScreenshotActivity in a new task, with isDialogShow set to false.
+                Intent intent2 = new Intent(recordingFragment.L(), (Class<?>) ScreenshotActivity.class);
+                intent2.setFlags(268435456);
+                intent2.putExtra("isDialogShow", false);
+                recordingFragment.Q(intent2);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
+                try {
+                    Intrinsics.throwUninitializedPropertyAccessException("sah");
+                    throw null;
+                } catch (Exception ignored) {
+                    return;
+                }
+        }
+    }
+}

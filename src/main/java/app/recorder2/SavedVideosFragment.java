@@ -1,0 +1,291 @@
+package app.recorder2;
+
+import V7.F_2;
+import V7.l0_2;
+
+import app.recordings.TrimmedVideoAdapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.EmptyStateListener;
+import callbacks.ItemClickListener;
+
+import com.arezoonazer.player.view.PlayerActivity;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import common.AppPreferences;
+import common.UpdateReceiver;
+
+import databinding.HomeBinding;
+
+import player.PlayerParams;
+import player.VideoSource;
+
+import state.RecordingState;
+
+import util.ReceiverCompat;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists the saved video files, shows an empty panel when there are none and opens a file in the
+ * player when it is tapped. videoList, selectedVideos and the binding exist only after x() has
+ * run.
+ */
+public final class SavedVideosFragment extends r0.s_2 implements EmptyStateListener, ItemClickListener, V7.v {
+    public static AppPreferences sharedPreference;
+
+    public HomeBinding savedVideosBinding;
+
+    public TrimmedVideoAdapter videoAdapter;
+
+    public Context context;
+
+    public ConstraintLayout rootLayout;
+
+    public boolean initialized;
+
+    public ArrayList videoList;
+
+    public ArrayList selectedVideos;
+
+    public final a8.e_2 scope;
+
+    public final UpdateReceiver updateReceiver;
+
+    public SavedVideosFragment() {
+        // scope made of a fresh job plus the main dispatcher
+        D7.i_2 job = new l0_2(null);
+        c8.e_2 dispatcher = F_2.a;
+        D7.a_2 mainDispatcher = a8.o.a;
+        M7.i_2.e(mainDispatcher, "context");
+        // When mainDispatcher is D7.j_2.a, the job alone becomes the scope context. Otherwise the
+        // job and the dispatcher are merged into one context.
+        D7.i_2 combined = mainDispatcher != D7.j_2.a ? (D7.i_2) mainDispatcher.e(job, D7.b_2.d) : job;
+        scope = new a8.e_2(combined);
+        // Built once per fragment. x() registers it and y() unregisters it.
+        updateReceiver = new UpdateReceiver(12, this);
+    }
+
+    /**
+     * Runs on every resume. The list is reloaded and the current screen is set to 1, replacing the
+     * 0 that x() stored. sharedPreference is set only in x(), so calling this before x() throws.
+     */
+    @Override
+    public final void C() {
+        b0 = true;
+        Log.e("weweewe", "onResume:-=============== ");
+        reloadVideos();
+        AppPreferences preferences = sharedPreference;
+        if (preferences == null) {
+            M7.i_2.h("sharedPreference");
+            throw null;
+        }
+        preferences.setCurrentScreen(1);
+        Log.e("videos", "onResume");
+    }
+
+    /**
+     * Clears the list and shows the spinner before starting the load, so stale entries never
+     * appear next to new ones. A missing list or binding raises an exception here, and the catch
+     * only prints it.
+     */
+    public final void reloadVideos() {
+        try {
+            ArrayList videoList = this.videoList;
+            if (videoList == null) {
+                M7.i_2.h("videoList");
+                throw null;
+            }
+            videoList.clear();
+            ((SpinKitView) getSavedVideosBinding().statusView).setVisibility(View.VISIBLE);
+            // The load runs in a scope newly built from F_2.b, not in this fragment's own scope
+            // field.
+            V7.x_2.j(V7.x_2.a(F_2.b), new LoadVideosCoroutine(this, null));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Throws if x() has not yet created the binding.
+     */
+    public final HomeBinding getSavedVideosBinding() {
+        HomeBinding binding = savedVideosBinding;
+        if (binding == null) {
+            M7.i_2.h("savedVideosBinding");
+            throw null;
+        }
+        return binding;
+    }
+
+    /**
+     * Hides both the spinner and the list so that only the empty panel remains.
+     */
+    @Override
+    public final void showEmptyState() {
+        ((SpinKitView) getSavedVideosBinding().statusView).setVisibility(View.GONE);
+        ((RecyclerView) getSavedVideosBinding().recyclerView).setVisibility(View.GONE);
+        ((ConstraintLayout) getSavedVideosBinding().panel).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * index must be a valid position in videoList, otherwise get() throws. The player receives one
+     * source, and its path is also the params path.
+     */
+    @Override
+    public final void playVideo(int index) {
+        Activity activity = K();
+        ArrayList videoList = this.videoList;
+        if (videoList == null) {
+            M7.i_2.h("videoList");
+            throw null;
+        }
+        String path = ((File) videoList.get(index)).getPath();
+        M7.i_2.d(path, "getPath(...)");
+        ArrayList sources = new ArrayList<>();
+        sources.add(new VideoSource(path));
+        PlayerParams params = new PlayerParams(path, sources);
+        Intent intent = new Intent(activity, PlayerActivity.class);
+        intent.putExtra("playerParamsExtra", params);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Hands out the context of the scope built in the constructor.
+     */
+    @Override
+    public final D7.i_2 g() {
+        return scope.a;
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        M7.i_2.e(inflater, "inflater");
+        // Inflated with no parent and not attached. The fragment machinery attaches the returned
+        // root.
+        View view = inflater.inflate(2131558487, null, false);
+        // each required child is looked up in turn; the first missing one is reported below
+        int missingId = 2131362076;
+        if ((LinearLayout) RecordingState.findChildViewById(view, 2131362076) != null) {
+            missingId = 2131362077;
+            ConstraintLayout emptyLayout = (ConstraintLayout) RecordingState.findChildViewById(view, 2131362077);
+            if (emptyLayout != null) {
+                missingId = 2131362140;
+                if ((MaterialCardView) RecordingState.findChildViewById(view, 2131362140) != null) {
+                    missingId = 2131362141;
+                    ImageView primaryIcon = (ImageView) RecordingState.findChildViewById(view, 2131362141);
+                    if (primaryIcon != null) {
+                        missingId = 2131362279;
+                        if ((LinearLayout) RecordingState.findChildViewById(view, 2131362279) != null) {
+                            missingId = 2131362282;
+                            if ((LinearLayout) RecordingState.findChildViewById(view, 2131362282) != null) {
+                                missingId = 2131362428;
+                                ImageView secondaryIcon = (ImageView) RecordingState.findChildViewById(view, 2131362428);
+                                if (secondaryIcon != null) {
+                                    missingId = 2131362496;
+                                    ImageView tertiaryIcon = (ImageView) RecordingState.findChildViewById(view, 2131362496);
+                                    if (tertiaryIcon != null) {
+                                        missingId = 2131362534;
+                                        SwitchMaterial serviceSwitch = (SwitchMaterial) RecordingState.findChildViewById(view, 2131362534);
+                                        if (serviceSwitch != null) {
+                                            missingId = 2131362560;
+                                            SpinKitView loadingView = (SpinKitView) RecordingState.findChildViewById(view, 2131362560);
+                                            if (loadingView != null) {
+                                                missingId = 2131362572;
+                                                ImageView actionIcon = (ImageView) RecordingState.findChildViewById(view, 2131362572);
+                                                if (actionIcon != null) {
+                                                    missingId = 2131362695;
+                                                    if ((TextView) RecordingState.findChildViewById(view, 2131362695) != null) {
+                                                        missingId = 2131362723;
+                                                        RecyclerView recyclerView = (RecyclerView) RecordingState.findChildViewById(view, 2131362723);
+                                                        if (recyclerView != null) {
+                                                            // The layout root must itself be a ConstraintLayout,
+                                                            // or this cast fails.
+                                                            ConstraintLayout root = (ConstraintLayout) view;
+                                                            savedVideosBinding = new HomeBinding(root, emptyLayout, primaryIcon, secondaryIcon,
+                                                                    tertiaryIcon, serviceSwitch, loadingView, actionIcon, recyclerView);
+                                                            rootLayout = (ConstraintLayout) getSavedVideosBinding().root;
+                                                            context = l();
+                                                            M7.i_2.d((SwitchMaterial) getSavedVideosBinding().controlView, "serviceEnableDisable");
+                                                            m.g_2 activity = K();
+                                                            (sharedPreference = new AppPreferences(activity)).setCurrentScreen(0);
+                                                            videoList = new ArrayList<>();
+                                                            selectedVideos = new ArrayList<>();
+                                                            // The receiver is registered only on API 26 and
+                                                            // above. y() still unregisters on every level, which
+                                                            // is why its catch is needed.
+                                                            if (Build.VERSION.SDK_INT >= 26) {
+                                                                m.g_2 receiverActivity = K();
+                                                                IntentFilter filter = new IntentFilter("updateUi");
+                                                                ReceiverCompat.registerReceiver(receiverActivity, updateReceiver, filter);
+                                                            }
+                                                            HomeBinding headerBinding = getSavedVideosBinding();
+                                                            SavedVideosClickListener primaryListener = new SavedVideosClickListener(this, 0);
+                                                            ((ImageView) headerBinding.primaryIcon).setOnClickListener(primaryListener);
+                                                            HomeBinding listBinding = getSavedVideosBinding();
+                                                            l();
+                                                            // Orientation 1 is vertical.
+                                                            LinearLayoutManager manager = new LinearLayoutManager(1);
+                                                            ((RecyclerView) listBinding.recyclerView).setLayoutManager(manager);
+                                                            HomeBinding actionBinding = getSavedVideosBinding();
+                                                            SavedVideosClickListener actionListener = new SavedVideosClickListener(this, 1);
+                                                            ((ImageView) actionBinding.actionIcon).setOnClickListener(actionListener);
+                                                            HomeBinding secondaryBinding = getSavedVideosBinding();
+                                                            SavedVideosClickListener secondaryListener = new SavedVideosClickListener(this, 2);
+                                                            ((ImageView) secondaryBinding.secondaryIcon).setOnClickListener(secondaryListener);
+                                                            HomeBinding tertiaryBinding = getSavedVideosBinding();
+                                                            ActionClickListener tertiaryListener = new ActionClickListener(0);
+                                                            ((ImageView) tertiaryBinding.tertiaryIcon).setOnClickListener(tertiaryListener);
+                                                            return rootLayout;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId always holds the id of the lookup that returned null, so the message names the
+        // first absent view.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Unregisters the update receiver. On API levels below 26 it was never registered, so the
+     * platform throws, and the exception is only printed.
+     */
+    @Override
+    public final void y() {
+        b0 = true;
+        try {
+            K().unregisterReceiver(updateReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

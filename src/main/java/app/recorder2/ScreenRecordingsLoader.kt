@@ -1,0 +1,54 @@
+package app.recorder2
+
+import android.os.Environment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import utils.FormatUtils
+import java.io.File
+
+internal suspend fun screenRecordingsLoader(fragment: RecordingFragment) {
+    val video =
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString() + "/ScreenRecorder")
+    // A missing folder is created and nothing is listed, because it can't hold recordings yet.
+    if (!video.exists()) {
+        video.mkdir()
+        withContext(Dispatchers.Main) {
+            trimmedListFragment()
+        }
+    } else {
+        val recordingFiles = video.listFiles()
+
+        if (!recordingFiles.isNullOrEmpty()) {
+            fragment.videoList.clear()
+            for (videoUri in recordingFiles) {
+                // isAdded is tested first, so requireContext is reached only while the fragment is
+                // attached; otherwise it would throw.
+                if (videoUri.name.contains(".mp4") && fragment.isAdded) {
+                    // Skip recordings whose duration can't be read
+                    val duration = FormatUtils.getDuration(fragment.requireContext(), videoUri.name)
+                    if (duration != "00:00:00|" && duration.isNotEmpty()) {
+                        fragment.videoList.add(videoUri)
+                    }
+                }
+            }
+            fragment.videoList.removeAll(DirectoryFilter.DIRECTORY_FILTER_ALT)
+            if (fragment.videoList.size > 1) {
+                // Newest recording first.
+                fragment.videoList.sortByDescending { it.lastModified() }
+            }
+            // videosName stays parallel to videoList: same order and size, so one index addresses
+            // both.
+            fragment.videosName.clear()
+            for (video in fragment.videoList)
+                fragment.videosName.add(video.name)
+            withContext(Dispatchers.Main) {
+                videoListLoadLambda(fragment)
+            }
+        } else {
+
+            withContext(Dispatchers.Main) {
+                emptyStateLambdaAlt()
+            }
+        }
+    }
+}

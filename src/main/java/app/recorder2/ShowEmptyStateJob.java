@@ -1,0 +1,51 @@
+package app.recorder2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import lambdas.ContinuationImpl;
+import continuations.Continuation;
+import functions.Function2;
+import coroutines.CoroutineScope;
+import base.Unit;
+import results.FormatUtils;
+
+/**
+ * Hides the loading spinner and the video list and shows the empty-state layout. It does not look
+ * at the list contents.
+ */
+public final class ShowEmptyStateJob extends ContinuationImpl implements Function2 {
+
+    public final SavedVideosFragment fragment;
+
+    public ShowEmptyStateJob(SavedVideosFragment savedVideosFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = savedVideosFragment;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        CoroutineScope coroutineScope = (CoroutineScope) o;
+        return ((ShowEmptyStateJob) create((Continuation) o1, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new ShowEmptyStateJob(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // throwOnFailure rethrows if the coroutine resumed with a failure, so the views change
+        // only on success.
+        FormatUtils.throwOnFailure(obj);
+        ((SpinKitView) fragment.getSavedVideosBinding().loadingView).setVisibility(View.GONE);
+        ((RecyclerView) fragment.getSavedVideosBinding().recyclerView).setVisibility(View.GONE);
+        ((ConstraintLayout) fragment.getSavedVideosBinding().emptyStateLayout).setVisibility(View.VISIBLE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.recorder2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import lambdas.ContinuationImpl;
+import continuations.Continuation;
+import functions.Function2;
+import coroutines.CoroutineScope;
+import base.Unit;
+import results.FormatUtils;
+
+/**
+ * Makes the same view changes as ShowEmptyStateJob: spinner and list hidden, empty state shown. It
+ * performs no retry itself.
+ */
+public final class ShowEmptyStateRetryJob extends ContinuationImpl implements Function2 {
+
+    public final SavedVideosFragment fragment;
+
+    public ShowEmptyStateRetryJob(SavedVideosFragment savedVideosFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = savedVideosFragment;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        CoroutineScope coroutineScope = (CoroutineScope) o;
+        return ((ShowEmptyStateRetryJob) create((Continuation) o1, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new ShowEmptyStateRetryJob(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failed resume before any view is touched.
+        FormatUtils.throwOnFailure(obj);
+        ((SpinKitView) fragment.getSavedVideosBinding().loadingView).setVisibility(View.GONE);
+        ((RecyclerView) fragment.getSavedVideosBinding().recyclerView).setVisibility(View.GONE);
+        ((ConstraintLayout) fragment.getSavedVideosBinding().emptyStateLayout).setVisibility(View.VISIBLE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,122 @@
+package app.recorder2;
+
+import android.content.Context;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.internal.ads.Eh;
+
+import java.util.ArrayList;
+
+import lang.Unit;
+import coroutines.Continuation;
+import suspending.ContinuationImpl;
+import functions.Function2;
+import scopes.CoroutineScope;
+import util.FormatUtils;
+import app.recordings.ScreenRecordingAdapter;
+import reflect.Intrinsics;
+
+/**
+ * Coroutine body that shows the fragment's loaded videos, or the empty view when there are none.
+ */
+public final class VideoListLoadLambda extends ContinuationImpl implements Function2 {
+    public final RecordingFragment activity;
+
+    public VideoListLoadLambda(RecordingFragment recordingFragment, Continuation continuation) {
+        super(2, continuation);
+        this.activity = recordingFragment;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VideoListLoadLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // suspending.ContinuationImpl
+    public final Continuation create(Continuation continuation, Object obj) {
+        // The new instance keeps the same fragment reference.
+        return new VideoListLoadLambda(this.activity, continuation);
+    }
+
+    @Override // suspending.ContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        FormatUtils.throwOnFailure(result);
+        RecordingFragment recordingFragment = this.activity;
+        ArrayList arrayList = recordingFragment.videoList;
+        // videoList must already be assigned, or this throws. An empty list is allowed and leads
+        // to the empty view.
+        if (arrayList == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("videoList");
+            throw null;
+        }
+        // With videos present, videosName must also be assigned. A new adapter is built on every
+        // run and replaces recordingAdapter.
+        if (!arrayList.isEmpty()) {
+            Context context = recordingFragment.context;
+            Intrinsics.checkNotNull(context);
+            ArrayList arrayList2 = recordingFragment.videoList;
+            if (arrayList2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("videoList");
+                throw null;
+            }
+            ArrayList arrayList3 = recordingFragment.videosName;
+            if (arrayList3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("videosName");
+                throw null;
+            }
+            // The fragment is passed for the last two constructor arguments.
+            ScreenRecordingAdapter screenRecordingAdapter = new ScreenRecordingAdapter(context, arrayList2, arrayList3, recordingFragment, recordingFragment);
+            recordingFragment.recordingAdapter = screenRecordingAdapter;
+            screenRecordingAdapter.notifyDataSetChanged();
+            Eh savedVideosBinding = RecordingFragment.binding;
+            if (savedVideosBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
+                throw null;
+            }
+            ScreenRecordingAdapter screenRecordingAdapter2 = recordingFragment.recordingAdapter;
+            ((RecyclerView) savedVideosBinding.l).setAdapter(screenRecordingAdapter2);
+            Eh savedVideosBinding2 = RecordingFragment.binding;
+            if (savedVideosBinding2 != null) {
+                ((RecyclerView) savedVideosBinding2.l).setVisibility(0);
+                Eh savedVideosBinding3 = RecordingFragment.binding;
+                if (savedVideosBinding3 != null) {
+                    ((ConstraintLayout) savedVideosBinding3.d).setVisibility(8);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
+                throw null;
+            }
+        } else {
+            // With no videos, no adapter is built and recordingAdapter keeps whatever it held
+            // before.
+            Eh savedVideosBinding4 = RecordingFragment.binding;
+            if (savedVideosBinding4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
+                throw null;
+            }
+            ((RecyclerView) savedVideosBinding4.l).setVisibility(8);
+            Eh savedVideosBinding5 = RecordingFragment.binding;
+            if (savedVideosBinding5 != null) {
+                ((ConstraintLayout) savedVideosBinding5.d).setVisibility(0);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
+                throw null;
+            }
+        }
+        // The spinner is hidden last, after either branch, so it stays visible until the list or
+        // empty view has been set.
+        Eh savedVideosBinding6 = RecordingFragment.binding;
+        if (savedVideosBinding6 != null) {
+            ((SpinKitView) savedVideosBinding6.h).setVisibility(8);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
+        throw null;
+    }
+}

@@ -1,0 +1,90 @@
+package app.recordings;
+
+import I0.C_2;
+
+import M7.i_2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import state.RecordingState;
+import text.StringConcat;
+
+/**
+ * Handles the confirm button for deleting a video. Kind 0 casts adapter to ScreenRecordingAdapter,
+ * and any other value to TrimmedVideoAdapter.
+ */
+public final class DeleteFileListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final C_2 adapter;
+    public final int position;
+
+    public DeleteFileListener(C_2 adapter, int position, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                ScreenRecordingAdapter screenRecordingAdapter = (ScreenRecordingAdapter) this.adapter;
+                i_2.e(screenRecordingAdapter, "this$0");
+                ArrayList files = screenRecordingAdapter.files;
+                Log.d("dddddddddddddddddd", String.valueOf(files != null ? Integer.valueOf(files.size()) : null));
+                Context context = screenRecordingAdapter.context;
+                // The authority is the package name plus ".provider", e.g. "<package>.provider".
+                // The URI below is built for this authority.
+                String authority = context.getApplicationContext().getPackageName() + ".provider";
+                i_2.b(files);
+                int recordingPosition = this.position;
+                Uri recordingUri = FileProvider.d(context, authority, (File) files.get(recordingPosition));
+                i_2.d(recordingUri, "getUriForFile(...)");
+                // Removal is tried twice: through the content resolver, then on the File itself.
+                // Neither result is checked, and the list entry is removed regardless.
+                context.getContentResolver().delete(recordingUri, null, null);
+                ((File) files.get(recordingPosition)).delete();
+                files.remove(recordingPosition);
+                // When the list becomes empty, only onEmpty runs. Otherwise a_4 is given the
+                // removed position and then the new size.
+                if (files.size() == 0) {
+                    screenRecordingAdapter.updateUi.onEmpty();
+                } else {
+                    screenRecordingAdapter.a_4.d(recordingPosition);
+                    screenRecordingAdapter.a_4.c(recordingPosition, files.size());
+                }
+                // The flag is set after every confirmed delete, in both branches.
+                RecordingState.videosChanged = true;
+                return;
+            default:
+                TrimmedVideoAdapter trimmedVideoAdapter = (TrimmedVideoAdapter) this.adapter;
+                i_2.e(trimmedVideoAdapter, "this$0");
+                Context trimmedContext = trimmedVideoAdapter.context;
+                String trimmedAuthority = StringConcat.concat2(trimmedContext.getApplicationContext().getPackageName(), ".provider");
+                ArrayList trimmedFiles = trimmedVideoAdapter.files;
+                i_2.b(trimmedFiles);
+                int trimmedPosition = this.position;
+                Uri trimmedUri = FileProvider.d(trimmedContext, trimmedAuthority, (File) trimmedFiles.get(trimmedPosition));
+                i_2.d(trimmedUri, "getUriForFile(...)");
+                trimmedContext.getContentResolver().delete(trimmedUri, null, null);
+                ((File) trimmedFiles.get(trimmedPosition)).delete();
+                trimmedFiles.remove(trimmedPosition);
+                if (trimmedFiles.size() == 0) {
+                    trimmedVideoAdapter.updateUi.onEmpty();
+                } else {
+                    trimmedVideoAdapter.a_4.d(trimmedPosition);
+                    trimmedVideoAdapter.a_4.c(trimmedPosition, trimmedFiles.size());
+                }
+                RecordingState.videosChanged = true;
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.recordings;
+
+import M7.i_2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.jalterio.R;
+
+import java.io.File;
+
+import state.RecordingState;
+
+/**
+ * Handles the confirm button for deleting one image at a fixed list position.
+ */
+public final class DeleteImageListener implements DialogInterface.OnClickListener {
+    public final String imagePath;
+    public final ImagesListAdapter adapter;
+    public final int position;
+
+    public DeleteImageListener(String imagePath, ImagesListAdapter adapter, int position) {
+        this.imagePath = imagePath;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        String imagePath = this.imagePath;
+        i_2.e(imagePath, "$imagePath");
+        ImagesListAdapter adapter = this.adapter;
+        i_2.e(adapter, "this$0");
+        // The result of delete() is not checked. The list entry is removed and the success toast
+        // shown either way.
+        new File(imagePath).delete();
+        adapter.images.remove(this.position);
+        // A full refresh is used because every item after the removed one shifts down by one
+        // position.
+        adapter.notifyDataSetChanged();
+        Context context = adapter.context;
+        Toast.makeText(context, context.getString(R.string.file_deleted_successfully), 0).show();
+        RecordingState.imagesChanged = true;
+    }
+}

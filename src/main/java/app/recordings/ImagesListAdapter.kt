@@ -1,0 +1,120 @@
+package app.recordings
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import app.model.GalleryImage
+import com.jalterio.R
+import java.io.File
+
+class ImagesListAdapter(imagesList: ArrayList<GalleryImage>,
+                        val context: Context) :
+    BaseAdapter() {
+    val images: List<GalleryImage> = imagesList
+    var inflater: LayoutInflater? = null
+    var nameView: TextView? = null
+    var sizeView: TextView? = null
+    var menuButton: ImageView? = null
+
+    companion object {
+        // Returns the file name and its human-readable size
+        @JvmStatic
+        fun buildFileInfo(filePath: String): Pair<String, String> {
+            val file = File(filePath)
+            val name = file.getName()
+            val byteCount = file.length()
+            // A missing file reports length 0, so it shows "0 B" rather than reaching log10(0).
+            val size = if (byteCount <= 0L) "0 B" else {
+                val unative = arrayOf("B", "KB", "MB", "GB", "TB")
+                // The unit index stays within the five units only for sizes below 1024^5 bytes.
+                val u = (Math.log10(byteCount.toDouble()) / Math.log10(1024.0)).toInt()
+                String.format("%.1f %s", byteCount.toDouble() / Math.pow(1024.0, u.toDouble()), unative[u])
+            }
+            return Pair(name, size)
+        }
+    }
+    
+    /**
+     * These click stamps use the SystemClock.elapsedRealtime() base and are read and written by
+     * PopupMenuClickListener.
+     */
+    var lastCallTime = 0L
+    var lastClickTime = 0L
+
+    override fun getCount(): Int {
+        return images.size
+    }
+
+    override fun getItem(position: Int): Any {
+        return images.get(position)
+    }
+
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
+    /**
+     * Recycled rows carry their ThumbnailHolder in the view tag. A new row is inflated and tagged
+     * only when convertView is null.
+     */
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        var convertView = convertView
+        val holder: ThumbnailHolder
+        try {
+          
+            if (inflater == null)
+                inflater =
+                    context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            if (convertView == null) {
+                inflater = context
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                convertView = inflater!!.inflate(R.layout.listview_image, parent, false)
+                holder = ThumbnailHolder(
+                    convertView.findViewById(R.id.iv_image),
+                    convertView.findViewById(R.id.tv_name),
+                    convertView.findViewById(R.id.tv_size),
+                    convertView.findViewById(R.id.iv_overflow)
+
+                )
+                convertView.tag = holder
+            } else {
+                holder = convertView.tag as ThumbnailHolder
+            }
+
+            val thumbnail = convertView!!.findViewById<ImageView>(R.id.iv_image)
+            thumbnail.setImageBitmap(images[position].bitmap)
+            val myString: String = images.get(position).file.toString()
+            val fileData = buildFileInfo(myString)
+
+            // These fields are rebound on every call, so they point at the most recently bound
+            // row, not at a particular position.
+            nameView = convertView.findViewById<TextView>(R.id.tv_name)
+            sizeView = convertView.findViewById<TextView>(R.id.tv_size)
+            menuButton = convertView.findViewById<ImageView>(R.id.iv_overflow)
+            nameView!!.setText(fileData.first)
+            sizeView!!.setText(fileData.second)
+            val sp: SharedPreferences = context.getSharedPreferences(
+                "ScreenRecordingPreference",
+                Context.MODE_PRIVATE
+            )
+            val spSys: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+            val edit: SharedPreferences.Editor = sp.edit()
+            val editSys: SharedPreferences.Editor = spSys.edit()
+
+            // The listener captures this row's position and holder when the row is bound; a
+            // recycled view gets a new listener on its next bind.
+            menuButton!!.setOnClickListener(MenuClickListener(this, holder, position, 0))
+
+        } catch (ex: IndexOutOfBoundsException) {
+            ex.printStackTrace()
+        }
+        return convertView!!
+    }
+
+}

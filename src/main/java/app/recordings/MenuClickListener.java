@@ -1,0 +1,107 @@
+package app.recordings;
+
+import M7.i_2;
+
+import android.os.Build;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.jalterio.R;
+
+import compat.PopupMenuApi29;
+import state.RecordingState;
+
+/**
+ * One listener class serves three lists. The kind field picks which adapter and holder types owner
+ * and holder are cast to: 0 is images, 1 is recordings, and any other value is trimmed videos.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object holder;
+    public final int position;
+
+    public MenuClickListener(Object owner, Object holder, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = 0;
+        switch (this.kind) {
+            case 0:
+                ImagesListAdapter imagesListAdapter = (ImagesListAdapter) this.owner;
+                ThumbnailHolder thumbnailHolder = (ThumbnailHolder) this.holder;
+                int imagePosition = this.position;
+                i_2.e(imagesListAdapter, "this$0");
+                i_2.e(thumbnailHolder, "$viewHolder");
+                // A click within 1000 ms of the last accepted one on the same adapter is dropped,
+                // so a fast double tap opens only one popup. The timestamp moves only when a click
+                // gets through.
+                if (SystemClock.elapsedRealtime() - imagesListAdapter.lastCallTime < 1000) {
+                    return;
+                }
+                imagesListAdapter.lastCallTime = SystemClock.elapsedRealtime();
+                PopupMenu popupMenu = new PopupMenu(imagesListAdapter.context, thumbnailHolder.thumbnail, 0, 0, R.style.popup_menu_rounded);
+                popupMenu.getMenuInflater().inflate(R.menu.options_menu, popupMenu.getMenu());
+                // i is still 0 here. This is the kind that the other branches pass to
+                // PopupMenuClickListener as the literals 1 and 2.
+                popupMenu.setOnMenuItemClickListener(new PopupMenuClickListener(imagesListAdapter, imagePosition, popupMenu, i));
+                // This runs only on API 29 and later. Older devices show the popup without it.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    PopupMenuApi29.apply(popupMenu);
+                }
+                popupMenu.show();
+                // menuShown is set only after show(), in all three branches.
+                RecordingState.menuShown = true;
+                return;
+            case 1:
+                ScreenRecordingAdapter screenRecordingAdapter = (ScreenRecordingAdapter) this.owner;
+                VideoViewHolder videoViewHolder = (VideoViewHolder) this.holder;
+                int recordingPosition = this.position;
+                i_2.e(screenRecordingAdapter, "this$0");
+                i_2.e(videoViewHolder, "$viewHolder");
+                if (SystemClock.elapsedRealtime() - screenRecordingAdapter.lastClickTime < 1000) {
+                    return;
+                }
+                screenRecordingAdapter.lastClickTime = SystemClock.elapsedRealtime();
+                PopupMenu popupMenu2 = new PopupMenu(screenRecordingAdapter.context, videoViewHolder.menuAnchor, 0, 0, R.style.popup_menu_rounded);
+                popupMenu2.getMenuInflater().inflate(R.menu.recording_item_menu, popupMenu2.getMenu());
+                popupMenu2.setOnMenuItemClickListener(new PopupMenuClickListener(screenRecordingAdapter, recordingPosition, popupMenu2, 1));
+                if (Build.VERSION.SDK_INT >= 29) {
+                    PopupMenuApi29.apply(popupMenu2);
+                }
+                popupMenu2.show();
+                // Only the recordings branch keeps its popup in a static field. That field always
+                // holds the most recent recordings popup, not popups from the other lists.
+                ScreenRecordingAdapter.popupMenu = popupMenu2;
+                RecordingState.menuShown = true;
+                return;
+            default:
+                TrimmedVideoAdapter trimmedVideoAdapter = (TrimmedVideoAdapter) this.owner;
+                VideoViewHolder2 videoViewHolder2 = (VideoViewHolder2) this.holder;
+                int trimmedPosition = this.position;
+                i_2.e(trimmedVideoAdapter, "this$0");
+                i_2.e(videoViewHolder2, "$viewHolder");
+                if (SystemClock.elapsedRealtime() - trimmedVideoAdapter.lastClickTime < 1000) {
+                    return;
+                }
+                trimmedVideoAdapter.lastClickTime = SystemClock.elapsedRealtime();
+                PopupMenu popupMenu3 = new PopupMenu(trimmedVideoAdapter.context, videoViewHolder2.moreButton, 0, 0, R.style.popup_menu_rounded);
+                // Trimmed videos reuse the recordings menu. Only the anchor view and the listener
+                // kind differ.
+                popupMenu3.getMenuInflater().inflate(R.menu.recording_item_menu, popupMenu3.getMenu());
+                popupMenu3.setOnMenuItemClickListener(new PopupMenuClickListener(trimmedVideoAdapter, trimmedPosition, popupMenu3, 2));
+                if (Build.VERSION.SDK_INT >= 29) {
+                    PopupMenuApi29.apply(popupMenu3);
+                }
+                popupMenu3.show();
+                RecordingState.menuShown = true;
+                return;
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package app.recordings;
+
+import I0.C_2;
+
+import M7.i_2;
+
+import T7.j_2;
+
+import V7.F_2;
+import V7.x_2;
+
+import android.app.Dialog;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.jalterio.ui.CustomServicesDialogActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import text.StringConcat;
+
+/**
+ * Save handler for rename dialogs. Kind 0 renames a recording and kind 1 a trimmed video, both by
+ * launching a coroutine. Kind 2, set by the second constructor, renames the activity's saved file
+ * synchronously on this thread.
+ */
+public final class RenameClickListener implements View.OnClickListener {
+    public final int kind;
+    public final EditText nameInput;
+    public final String extension;
+    public final Object owner;
+    public final File file;
+    public final Dialog dialog;
+
+    public RenameClickListener(EditText nameInput, String extension, C_2 owner, File file, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.nameInput = nameInput;
+        this.extension = extension;
+        this.owner = owner;
+        this.file = file;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // i is the "forbidden entry found" flag for kinds 0 and 2. Kind 1 returns on its first
+        // match instead.
+        int i = 0;
+        int kind = this.kind;
+        EditText nameInput = this.nameInput;
+        Object owner = this.owner;
+        String extension = this.extension;
+        switch (kind) {
+            case 0:
+                i_2.e(nameInput, "$rename");
+                i_2.e(extension, "$extension");
+                ScreenRecordingAdapter screenRecordingAdapter = (ScreenRecordingAdapter) owner;
+                i_2.e(screenRecordingAdapter, "this$0");
+                File recordingFile = this.file;
+                i_2.e(recordingFile, "$file");
+                Dialog renameDialog = this.dialog;
+                i_2.e(renameDialog, "$dialog");
+                // The full name is the input, a dot and the extension. For example, "clip" with
+                // "mp4" gives "clip.mp4", and an empty input gives ".mp4".
+                String recordingName = nameInput.getText() + "." + extension;
+                if (j_2.Q(recordingName).toString().length() == 0 || i_2.a(recordingName, ".mp4")) {
+                    nameInput.setError("Text field should not be empty!");
+                    return;
+                }
+                // All eleven entries are checked without stopping early. The error is shown once,
+                // after the loop.
+                for (String forbidden : new String[]{"|", "\\", "?", "*", "<", "\"", ":", ">", "+", "[]", "/"}) {
+                    if (j_2.H(recordingName, forbidden, false)) {
+                        i = 1;
+                    }
+                }
+                if (i != 0) {
+                    nameInput.setError("|\\\\?*<\\\":>+[]/' is not allowed in file name");
+                    return;
+                }
+                // The complete name, extension included, is compared with each entry of fileNames.
+                // Any match stops the rename.
+                Iterator nameIterator = screenRecordingAdapter.fileNames.iterator();
+                while (nameIterator.hasNext()) {
+                    if (i_2.a((String) nameIterator.next(), recordingName)) {
+                        nameInput.setError("File with same name already exist!");
+                        return;
+                    }
+                }
+                // The rename starts only after all three checks pass. The dialog is handed to
+                // RenameVideoCoroutine rather than dismissed here.
+                x_2.j(x_2.a(F_2.b), new RenameVideoCoroutine(recordingFile, recordingName, screenRecordingAdapter, renameDialog, null));
+                return;
+            case 1:
+                i_2.e(nameInput, "$rename");
+                i_2.e(extension, "$extension");
+                TrimmedVideoAdapter trimmedVideoAdapter = (TrimmedVideoAdapter) owner;
+                i_2.e(trimmedVideoAdapter, "this$0");
+                File trimmedFile = this.file;
+                i_2.e(trimmedFile, "$file");
+                Dialog trimRenameDialog = this.dialog;
+                i_2.e(trimRenameDialog, "$dialog");
+                String trimmedName = nameInput.getText() + "." + extension;
+                if (j_2.Q(trimmedName).toString().length() == 0 || i_2.a(trimmedName, ".mp4")) {
+                    nameInput.setError("Text field should not be empty!");
+                    return;
+                }
+                String[] forbiddenChars = {"|", "\\", "?", "*", "<", "\"", ":", ">", "+", "[]", "/"};
+                // 11 is the length of forbiddenChars. The loop returns on the first match.
+                for (int index = 0; index < 11; index++) {
+                    if (j_2.H(trimmedName, forbiddenChars[index], false)) {
+                        nameInput.setError("|\\?*<\":>+[]/' is not allowed in file name");
+                        return;
+                    }
+                }
+                ArrayList trimmedFileNames = trimmedVideoAdapter.fileNames;
+                // With no existing names there is nothing to clash with, so the rename starts at
+                // once. The instanceof test always holds for an ArrayList.
+                if ((trimmedFileNames instanceof Collection) && trimmedFileNames.isEmpty()) {
+                    x_2.j(x_2.a(F_2.b), new RenameTrimmedCoroutine(trimmedFile, trimmedName, trimmedVideoAdapter, trimRenameDialog, null));
+                    return;
+                }
+                Iterator trimmedIterator = trimmedFileNames.iterator();
+                while (trimmedIterator.hasNext()) {
+                    if (i_2.a((String) trimmedIterator.next(), trimmedName)) {
+                        nameInput.setError("File with same name already exists!");
+                        return;
+                    }
+                }
+                x_2.j(x_2.a(F_2.b), new RenameTrimmedCoroutine(trimmedFile, trimmedName, trimmedVideoAdapter, trimRenameDialog, null));
+                return;
+            default:
+                int defaultFlag = CustomServicesDialogActivity.defaultFlag;
+                i_2.e(nameInput, "$rename");
+                i_2.e(extension, "$extension");
+                File savedFile = this.file;
+                i_2.e(savedFile, "$file");
+                CustomServicesDialogActivity customServicesDialogActivity = (CustomServicesDialogActivity) owner;
+                i_2.e(customServicesDialogActivity, "this$0");
+                Dialog savedDialog = this.dialog;
+                i_2.e(savedDialog, "$savedDialog");
+                String renamedName = nameInput.getText() + "." + extension;
+                // Unlike kinds 0 and 1, this checks only the raw input for emptiness, not the
+                // combined name.
+                if (nameInput.getText().toString().length() == 0) {
+                    nameInput.setError("Text field should not be empty!");
+                    return;
+                }
+                for (String forbidden : new String[]{"|", "\\", "?", "*", "<", "\"", ":", ">", "+", "[]", "/"}) {
+                    if (j_2.H(renamedName, forbidden, false)) {
+                        i = 1;
+                    }
+                }
+                if (i != 0) {
+                    nameInput.setError("|\\\\?*<\\\":>+[]/' is not allowed in file name");
+                    return;
+                }
+                // The file keeps its parent directory. A false result from renameTo leads to the
+                // failure toast.
+                File renamedFile = new File(savedFile.getParentFile(), renamedName);
+                if (savedFile.renameTo(renamedFile)) {
+                    TextView textView = customServicesDialogActivity.videoName;
+                    if (textView == null) {
+                        // If videoName was never set, this throw ends the click with an exception
+                        // before anything else is updated.
+                        i_2.h("videoName");
+                        throw null;
+                    }
+                    textView.setText(renamedName);
+                    // savedFilePath is set under Movies/ScreenRecorder, e.g.
+                    // ".../Movies/ScreenRecorder/clip.mp4", whatever the file's actual parent is.
+                    customServicesDialogActivity.savedFilePath = StringConcat.concat3(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString(), "/ScreenRecorder/", renamedName);
+                    CustomServicesDialogActivity mContext = customServicesDialogActivity.mContext;
+                    if (mContext == null) {
+                        i_2.h("mContext");
+                        throw null;
+                    }
+                    Toast.makeText(mContext, "File Rename to " + renamedName, 1).show();
+                    savedDialog.dismiss();
+                } else {
+                    CustomServicesDialogActivity mContext = customServicesDialogActivity.mContext;
+                    if (mContext == null) {
+                        i_2.h("mContext");
+                        throw null;
+                    }
+                    Toast.makeText(mContext, "Failed to rename file", 1).show();
+                }
+                // This runs on success and failure alike. Any extraDialog is dismissed and the
+                // activity finishes. savedDialog is dismissed only on success.
+                Dialog extraDialog = customServicesDialogActivity.extraDialog;
+                if (extraDialog != null) {
+                    extraDialog.dismiss();
+                }
+                customServicesDialogActivity.finish();
+                return;
+        }
+    }
+
+    /**
+     * Fixes kind at 2, for the activity owner, which the main constructor's C_2 parameter does not
+     * accept.
+     */
+    public RenameClickListener(EditText nameInput, String extension, File file, CustomServicesDialogActivity owner, Dialog dialog) {
+        this.kind = 2;
+        this.nameInput = nameInput;
+        this.extension = extension;
+        this.file = file;
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+}

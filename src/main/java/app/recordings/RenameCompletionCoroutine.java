@@ -1,0 +1,67 @@
+package app.recordings;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.jalterio.ui.MainActivity;
+
+import state.RecordingState;
+
+/**
+ * The last step of renaming a recording. It shows the result, dismisses the dialog and restarts
+ * MainActivity whether or not the rename succeeded.
+ */
+public final class RenameCompletionCoroutine extends F7.h_2 implements L7.p_2 {
+    public final boolean success;
+    public final ScreenRecordingAdapter owner;
+    public final String newName;
+    public final Dialog dialog;
+
+    public RenameCompletionCoroutine(boolean success, ScreenRecordingAdapter screenRecordingAdapter, String newName, Dialog dialog, D7.d continuation) {
+        super(2, continuation);
+        this.success = success;
+        this.owner = screenRecordingAdapter;
+        this.newName = newName;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object g(Object obj, Object continuation) {
+        ((RenameCompletionCoroutine) k((D7.d) continuation, (V7.v) obj)).n(A7.k_2.a);
+        return A7.k_2.a;
+    }
+
+    @Override
+    public final D7.d k(D7.d continuation, Object obj) {
+        return new RenameCompletionCoroutine(this.success, this.owner, this.newName, this.dialog, continuation);
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        a.a_2.v(obj);
+        Context context;
+        String message;
+        if (!this.success) {
+            context = this.owner.context;
+            message = "Failed to rename file!";
+        } else {
+            // videosChanged is set only when the rename succeeded.
+            RecordingState.videosChanged = true;
+            context = this.owner.context;
+            message = "File Rename to " + this.newName;
+        }
+        Toast toastMakeText = Toast.makeText(context, message, 1);
+        // 80 is Gravity.BOTTOM, so the toast appears at the bottom of the screen with no offset.
+        toastMakeText.setGravity(80, 0, 0);
+        toastMakeText.show();
+        this.dialog.dismiss();
+        Intent intent = new Intent(this.owner.context, MainActivity.class);
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000). It is required when the adapter's
+        // context is not an Activity.
+        intent.setFlags(268435456);
+        this.owner.context.startActivity(intent);
+        return A7.k_2.a;
+    }
+}

@@ -1,0 +1,79 @@
+package app.recordings;
+
+import prefs.AppPreferences;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.jalterio.ui.MainActivity;
+
+import util.FormatUtils;
+
+import state.RecordingState;
+
+public final class RenameResultHandler extends F7.h_2 implements L7.p_2 {
+    public final boolean success;
+    public final TrimmedVideoAdapter adapter;
+    public final String newName;
+    public final Dialog dialog;
+
+    public RenameResultHandler(boolean success, TrimmedVideoAdapter trimmedVideoAdapter, String newName, Dialog dialog, D7.d continuation) {
+        super(2, continuation);
+        this.success = success;
+        this.adapter = trimmedVideoAdapter;
+        this.newName = newName;
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public final Object g(Object scope, Object completion) {
+        return ((RenameResultHandler) k((D7.d) completion, (V7.v) scope)).n(A7.k_2.a);
+    }
+
+
+    @Override
+    public final D7.d k(D7.d completion, Object value) {
+        return new RenameResultHandler(success, adapter, newName, dialog, completion);
+    }
+
+
+    @Override
+    public final Object n(Object result) {
+        // Runs first so that a failed result throws before any toast or preference change.
+        FormatUtils.throwOnFailure(result);
+        String string = success ? "File renamed to " + newName : "Failed to rename file!";
+        if (success) {
+            // Only a success sets this. A failure leaves the earlier value in place.
+            RecordingState.renamed = true;
+        }
+        // Duration 1 is Toast.LENGTH_LONG, and gravity 80 is Gravity.BOTTOM.
+        Toast toast = Toast.makeText(adapter.context, string, 1);
+        toast.setGravity(80, 0, 0);
+        toast.show();
+        AppPreferences renamePreferences = adapter.preferences;
+        // preferences is only assigned in TrimmedVideoAdapter.e, so this throws if no row holder
+        // was created yet.
+        if (renamePreferences == null) {
+            M7.i_2.h("sharedPreference");
+            throw null;
+        }
+        // State 2 and the refresh flag are written on both success and failure.
+        renamePreferences.setRenameState(2);
+        AppPreferences refreshPreferences = adapter.preferences;
+        if (refreshPreferences == null) {
+            M7.i_2.h("sharedPreference");
+            throw null;
+        }
+        refreshPreferences.setRefreshNeeded(true);
+        dialog.dismiss();
+
+        Intent intent = new Intent(adapter.context, MainActivity.class);
+        // The adapter context need not be an Activity, and starting one from a non-Activity
+        // context requires this flag.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        adapter.context.startActivity(intent);
+        return A7.k_2.a;
+    }
+}

@@ -1,0 +1,203 @@
+package app.recordings;
+
+import I0.C_2;
+import I0.b0_2;
+
+import util.FormatUtils;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import com.jalterio.R;
+import com.jalterio.ui.ShareActivity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Adapter over recorded videos. It shows one row per entry of files, and sharing rebuilds the path
+ * from fileNames under Movies/ScreenRecorder.
+ */
+public final class ScreenRecordingAdapter extends C_2 {
+
+    public static PopupMenu lastPopupMenu = null;
+    public final Context context;
+    /**
+     * Indexed with the same position as files in shareVideo, so both lists must hold the same
+     * videos in the same order.
+     */
+    public final ArrayList fileNames;
+    public final ArrayList files;
+    public final listeners.ItemClickCallback itemClickListener;
+    public long lastClickTime = 0L;
+    public final listeners.UpdateUiCallback updateUi;
+    public long lastUpdateTime = 0L;
+    /**
+     * Overwritten on every bind, so it only refers to the row being bound while d runs.
+     */
+    public File file = null;
+
+    public ScreenRecordingAdapter(Context context, ArrayList files, ArrayList fileNames, listeners.ItemClickCallback onItemClickListener, listeners.UpdateUiCallback updateUI) {
+        M7.i_2.e(context, "context");
+        M7.i_2.e(onItemClickListener, "onItemClickListener");
+        M7.i_2.e(updateUI, "updateUI");
+        this.context = context;
+        this.files = files;
+        this.fileNames = fileNames;
+        this.itemClickListener = onItemClickListener;
+        this.updateUi = updateUI;
+    }
+
+    @Override
+    public int a() {
+        ArrayList arrayList = this.files;
+        // A null list counts as zero rows.
+        return arrayList != null ? arrayList.size() : 0;
+    }
+
+    @Override
+    public void d(b0_2 holder, int position) {
+        final VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+        ArrayList arrayList = this.files;
+        Integer itemCount = arrayList != null ? Integer.valueOf(arrayList.size()) : null;
+        M7.i_2.b(itemCount);
+        // Positions past the end bind nothing, so a recycled holder keeps its previous text and
+        // listeners.
+        if (position < itemCount.intValue()) {
+            ArrayList fileList = this.files;
+            this.file = fileList != null ? (File) fileList.get(position) : null;
+            Context context = this.context;
+            File file = this.file;
+            if (file != null) {
+                String name = file.getName();
+                File sizedFile = this.file;
+                M7.i_2.b(sizedFile);
+                long fileSize = sizedFile.length();
+                if (name != null) {
+                    // sizeText is bound to the video_duration view in e, so this row shows the
+                    // formatted name there.
+                    String formattedName = FormatUtils.formatName(context, name);
+                    videoViewHolder.sizeText.setText(formattedName);
+                }
+                String formattedSize = FormatUtils.formatSize(fileSize);
+                // dateText is bound to the size_txt view in e.
+                videoViewHolder.dateText.setText(formattedSize);
+                videoViewHolder.titleText.setText(name);
+            }
+            // Each listener captures the position at bind time. Type 0 goes on the play icon and
+            // type 1 on the whole row.
+            ItemClickListener listener = new ItemClickListener(this, position, 0);
+
+            videoViewHolder.playIcon.setOnClickListener(listener);
+            ItemClickListener listener2 = new ItemClickListener(this, position, 1);
+
+            videoViewHolder.container.setOnClickListener(listener2);
+            // A failed thumbnail load is only logged, and the menu listener below is still
+            // attached.
+            try {
+                File pathFile = this.file;
+                String filePath = pathFile != null ? pathFile.getPath() : null;
+                if (filePath != null) {
+                    // Loads the thumbnail through the retriever bound to this context
+                    m2.f_2.c(context,
+                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                    RequestManager requestManager = Glide.get(context).e.b(context);
+                    File loadFile = this.file;
+                    M7.i_2.b(loadFile);
+                    String path = loadFile.getPath();
+                    ((RequestBuilder) new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b).load(path).C()
+                            .d(S1.l_2.b)).into(videoViewHolder.thumbnail);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // This adapter passes type 1. The trimmed list passes 2 for the same listener class.
+            MenuClickListener listener3 = new MenuClickListener(this, videoViewHolder, position, 1);
+
+            videoViewHolder.menuAnchor.setOnClickListener(listener3);
+        }
+    }
+
+    @Override
+    public b0_2 e(ViewGroup viewGroup) {
+        M7.i_2.e(viewGroup, "viewGroup");
+        Context context = this.context;
+        M7.i_2.e(context, "context");
+        SharedPreferences videoNameSp = context.getSharedPreferences("ScreenRecordingPreference", 0);
+        M7.i_2.d(videoNameSp, "getSharedPreferences(...)");
+        SharedPreferences sp = G4.h_2.g(context);
+        M7.i_2.d(sp, "getDefaultSharedPreferences(...)");
+        M7.i_2.d(videoNameSp.edit(), "edit(...)");
+        M7.i_2.d(sp.edit(), "edit(...)");
+        // attachToRoot is false so the parent supplies layout params without the row being added
+        // to it here.
+        View view = LayoutInflater.from(context).inflate(R.layout.recording_item_layout, viewGroup, false);
+        M7.i_2.d(view, "inflate(...)");
+        VideoViewHolder videoViewHolder = new VideoViewHolder(view);
+        View nameView = view.findViewById(R.id.video_name);
+        M7.i_2.d(nameView, "findViewById(...)");
+        videoViewHolder.titleText = (TextView) nameView;
+        View sizeView = view.findViewById(R.id.size_txt);
+        M7.i_2.d(sizeView, "findViewById(...)");
+        videoViewHolder.dateText = (TextView) sizeView;
+        View durationView = view.findViewById(R.id.video_duration);
+        M7.i_2.d(durationView, "findViewById(...)");
+        videoViewHolder.sizeText = (TextView) durationView;
+        View thumbnailView = view.findViewById(R.id.thumbnail);
+        M7.i_2.d(thumbnailView, "findViewById(...)");
+        videoViewHolder.thumbnail = (ImageView) thumbnailView;
+        View menuView = view.findViewById(R.id.menu_anchor);
+        M7.i_2.d(menuView, "findViewById(...)");
+        videoViewHolder.menuAnchor = (ImageView) menuView;
+        View playView = view.findViewById(R.id.btn_play);
+        M7.i_2.d(playView, "findViewById(...)");
+        videoViewHolder.playIcon = (ImageView) playView;
+        View containerView = view.findViewById(R.id.container);
+        M7.i_2.d(containerView, "findViewById(...)");
+        videoViewHolder.container = (ConstraintLayout) containerView;
+        return videoViewHolder;
+    }
+
+    /**
+     * Opens ShareActivity for the video at position, resolved as Movies/ScreenRecorder/<name>.
+     */
+    public final void shareVideo(int position) {
+        Context context = this.context;
+        try {
+            String moviesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString();
+            ArrayList arrayList = this.fileNames;
+            // A null list fails this check, and an out-of-range position throws inside the try.
+            // Either way nothing is shared.
+            M7.i_2.b(arrayList);
+            String filePath = moviesDir + "/ScreenRecorder/" + arrayList.get(position);
+            // The authority is the package name plus ".provider", e.g. P.provider for package P. A
+            // file outside the provider's configured paths makes this throw, which is caught
+            // below.
+            Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(filePath));
+            Intent intent = new Intent(context, (Class<?>) ShareActivity.class);
+            // Passed as a string, so the receiver has to parse it back into a Uri.
+            intent.putExtra("videoUri", uriForFile.toString());
+
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.recordings;
+
+import I0.b0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Row holder for recordings. The constructor leaves every field null. menuAnchor is the popup
+ * anchor used by MenuClickListener kind 1.
+ */
+public final class VideoViewHolder extends b0_2 {
+    public ConstraintLayout container;
+    public TextView dateText;
+    public ImageView menuAnchor;
+    public ImageView playIcon;
+    public TextView sizeText;
+    public ImageView thumbnail;
+    public TextView titleText;
+
+    public VideoViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,27 @@
+package app.recordings;
+
+import I0.b0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Row views stay null until TrimmedVideoAdapter.e assigns them. shareButton is the btn_play view
+ * and moreButton the menu_anchor view.
+ */
+public final class VideoViewHolder2 extends b0_2 {
+    public ImageView moreButton;
+    public ImageView thumbnail;
+    public TextView sizeText;
+    public TextView durationText;
+    public TextView fileNameText;
+    public ImageView shareButton;
+    public ConstraintLayout itemLayout;
+
+    public VideoViewHolder2(View view) {
+        super(view);
+    }
+}

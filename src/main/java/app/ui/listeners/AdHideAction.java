@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.jalterio.ui.SelectLanguage;
+
+/**
+ * Collapses an ad slot when its load fails. caseId 0 hides the slot bound to b and a, and any
+ * other value hides the one bound to g and i, matching NativeAdUpdater's split.
+ */
+public final class AdHideAction extends V3.a_2 {
+    public final int caseId;
+    public final SelectLanguage activity;
+
+    public AdHideAction(SelectLanguage activity, int caseId) {
+        this.caseId = caseId;
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(V3.i_2 error) {
+        switch (this.caseId) {
+            case 0:
+                SelectLanguage activity = this.activity;
+                ((TemplateView) activity.getLanguageBinding().b).setVisibility(8);
+                ((ConstraintLayout) activity.getLanguageBinding().a).setVisibility(8);
+                break;
+            default:
+                SelectLanguage activity2 = this.activity;
+                ((TemplateView) activity2.getLanguageBinding().g).setVisibility(8);
+                ((ConstraintLayout) activity2.getLanguageBinding().i).setVisibility(8);
+                break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+import com.google.android.play.core.install.zza;
+import com.jalterio.ui.MainActivity;
+
+// Handles install-state updates from the in-app updater and requests completeUpdate
+// once status 11 is reported.
+public final class AppUpdateHandler {
+    public final MainActivity activity;
+
+    public AppUpdateHandler(MainActivity activity) {
+      this.activity = activity;
+   }
+
+    public final void handleUpdateState(zza state) {
+      MainActivity mainActivity = this.activity;
+      // All other states are ignored.
+      if(state.a == 11) {
+         E5.e_2 appUpdateManager = mainActivity.appUpdateManager;
+         String packageName = appUpdateManager.c.getPackageName();
+         E5.l_2 updateService = appUpdateManager.a;
+         F5.p_2 connection = updateService.a;
+         // With no connection, error -9 is logged at ERROR (6) only if that level is loggable, and
+         // is then reported as a G5.a_2.
+         if(connection == null) {
+            Object[] args = {-9};
+            A1.p_2 logger = E5.l_2.e;
+            if(Log.isLoggable("PlayCore", 6)) {
+               Log.e("PlayCore", A1.p_2.h(logger.a, "onError(%d)", args));
+            }
+            android.support.v4.media.session.b_2.m(new G5.a_2(-9));
+         } else {
+            Object[] args = {packageName};
+            E5.l_2.e.f("completeUpdate(%s)", args);
+            V4.i_2 completionSource = new V4.i_2();
+            E5.h_2 completeTask = new E5.h_2(updateService, completionSource, completionSource, packageName, 1);
+            E5.h_2 postedTask = new E5.h_2(connection, completionSource, completionSource, completeTask, 2);
+            // The completion work is posted through connection.a() rather than run on this thread.
+            connection.a().post(postedTask);
+         }
+      }
+   }
+}

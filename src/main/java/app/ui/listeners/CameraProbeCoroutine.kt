@@ -1,0 +1,15 @@
+package app.ui.listeners
+
+import com.jalterio.ui.CustomServicesDialogActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs checkNativeAdVisibility on the main thread whatever the caller's dispatcher, and suspends
+ * until it returns.
+ */
+suspend fun cameraProbeCoroutine(activity: CustomServicesDialogActivity) {
+    withContext(Dispatchers.Main) {
+        checkNativeAdVisibility(activity)
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+import app.transport.listeners.ResultListener;
+import errors.ConsentError;
+
+import com.jalterio.ui.SettingsActivity;
+
+/**
+ * Logs consent errors under the "ERROR_CONSENT" tag; a null result logs nothing.
+ */
+public final class ConsentErrorLogger implements ResultListener {
+    @Override
+    public final void onResult(ConsentError it) {
+        int i = SettingsActivity.DEFAULT_FLAG;
+        if (it != null) {
+            Log.d("ERROR_CONSENT", "3-" + it.message);
+        }
+
+    }
+}

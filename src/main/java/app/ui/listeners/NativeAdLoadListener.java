@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import surface.SurfaceUtil;
+
+// Ad listener for the main screen's banner (mode 0) and native template (other modes).
+public final class NativeAdLoadListener extends V3.a_2 {
+    public final int mode;
+
+    public NativeAdLoadListener(int mode) {
+        super();
+        this.mode = mode;
+    }
+
+    /**
+     * In mode 0 only the banner layout is hidden. Other modes hide both the template and its
+     * container, so no empty frame remains.
+     */
+    @Override
+    public final void c(V3.i_2 error) {
+        switch(this.mode) {
+            case 0:
+                ((LinearLayout) SurfaceUtil.getBinding().h).setVisibility(8);
+                return;
+            default:
+                ((TemplateView) SurfaceUtil.getBinding().e).setVisibility(8);
+                ((ConstraintLayout) SurfaceUtil.getBinding().d).setVisibility(8);
+                Log.d("nativeadload", "onAdFailedToLoad: " + (String) error.c);
+                return;
+        }
+    }
+
+    @Override
+    public void h() {
+        switch(this.mode) {
+            case 0:
+                ((LinearLayout) SurfaceUtil.getBinding().h).setVisibility(8);
+                ((LinearLayout) SurfaceUtil.getBinding().g).setVisibility(0);
+                return;
+            default:
+                return;
+        }
+    }
+}

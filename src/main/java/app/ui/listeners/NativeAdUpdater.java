@@ -1,0 +1,64 @@
+package app.ui.listeners;
+
+import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.internal.ads.yb;
+import com.jalterio.ui.SelectLanguage;
+
+/**
+ * One listener type serves two ad slots on the language screen. caseId 0 drives the slot bound to
+ * binding fields b and j, and any other value drives the slot bound to g and k. Both branches must
+ * stay in step.
+ */
+public final class NativeAdUpdater implements k4.b_2 {
+    public final int caseId;
+    public final M7.p_2 adHolder;
+    public final SelectLanguage activity;
+
+    public NativeAdUpdater(M7.p_2 adHolder, SelectLanguage activity, int caseId) {
+        this.caseId = caseId;
+        this.adHolder = adHolder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(yb nativeAd) {
+        switch (this.caseId) {
+            case 0:
+                M7.p_2 objectRef = this.adHolder;
+                SelectLanguage activity = this.activity;
+                M7.i_2.e(objectRef, "$nativeAd");
+                M7.i_2.e(activity, "this$0");
+                // Release the previously shown ad before replacing it
+                if (objectRef.a != null) {
+                    ((k4.c_2) objectRef.a).a();
+                }
+                // The cast assumes the callback always delivers a k4.c_2. The ad is stored in the
+                // shared holder before display, so the next callback on the same holder finds it
+                // and releases it first.
+                k4.c_2 loadedAd = (k4.c_2) nativeAd;
+                objectRef.a = loadedAd;
+                ((TemplateView) activity.getLanguageBinding().b).setNativeAd(loadedAd);
+                ((TemplateView) activity.getLanguageBinding().b).setVisibility(0);
+                ((SkeletonRelativeLayout) activity.getLanguageBinding().j).setVisibility(8);
+                break;
+            default:
+                M7.p_2 objectRef2 = this.adHolder;
+                SelectLanguage activity2 = this.activity;
+                M7.i_2.e(objectRef2, "$nativeAd");
+                M7.i_2.e(activity2, "this$0");
+                if (objectRef2.a != null) {
+                    ((k4.c_2) objectRef2.a).a();
+                }
+                // This repeats the case 0 ordering: release the old ad, store the new one, then
+                // show it and hide the skeleton placeholder.
+                k4.c_2 loadedAd2 = (k4.c_2) nativeAd;
+                objectRef2.a = loadedAd2;
+                ((TemplateView) activity2.getLanguageBinding().g).setNativeAd(loadedAd2);
+                ((TemplateView) activity2.getLanguageBinding().g).setVisibility(0);
+                ((SkeletonRelativeLayout) activity2.getLanguageBinding().k).setVisibility(8);
+                break;
+        }
+    }
+}

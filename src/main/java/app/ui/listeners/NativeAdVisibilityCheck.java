@@ -1,0 +1,57 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.jalterio.Applications;
+import com.jalterio.firebase.RemoteDataModel;
+import com.jalterio.ui.CustomServicesDialogActivity;
+
+// Checks remote config and network state before loading the dialog's native ad,
+// hiding the ad container whenever ads are disabled, offline, or already showing.
+public final class NativeAdVisibilityCheck extends F7.h_2 implements L7.p_2 {
+   public final CustomServicesDialogActivity activity;
+
+   public NativeAdVisibilityCheck(CustomServicesDialogActivity activity, D7.d continuation) {
+      super(2, continuation);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object g(Object scope, Object continuation) {
+      NativeAdVisibilityCheck task = (NativeAdVisibilityCheck) this.k((D7.d) continuation, scope);
+      A7.k_2 unit = A7.k_2.a;
+      task.n(unit);
+      return unit;
+   }
+
+   @Override
+   public final D7.d k(D7.d continuation, Object value) {
+      return new NativeAdVisibilityCheck(this.activity, continuation);
+   }
+
+   @Override
+   public final Object n(Object result) {
+      CustomServicesDialogActivity activity = this.activity;
+
+      try {
+         RemoteDataModel remoteData = Applications.remoteData;
+         if (!remoteData.getVideoSavingDialogNative().getHide() && activity.isNetworkAvailable() && !Applications.adShowing) {
+            CustomServicesDialogActivity.loadNativeAd(activity);
+         } else {
+            View adContainer = activity.adContainer;
+            if (adContainer != null) {
+               adContainer.setVisibility(8);
+            }
+         }
+      } catch (Exception e) {
+         // Any failure, such as a null remoteData, also hides the container, so no empty ad space
+         // is left.
+         View adContainer = activity.adContainer;
+         if (adContainer != null) {
+            adContainer.setVisibility(8);
+         }
+      }
+
+      return A7.k_2.a;
+   }
+}

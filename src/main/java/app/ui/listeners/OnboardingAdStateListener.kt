@@ -1,0 +1,60 @@
+package app.ui.listeners
+
+import V0.g_2
+import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.ads.nativetemplates.TemplateView
+import com.jalterio.Applications
+import com.jalterio.R
+import com.jalterio.ui.OnBoarding
+
+/**
+ * Handles values 1 and 0. Any other value only resets the image, leaving visibilities unchanged.
+ */
+class OnboardingAdStateListener(private val activity: OnBoarding) : g_2 {
+    override fun a(value: Int) {
+        when(value) {
+            1 -> {
+                (activity.binding.e as ImageView).setImageResource(R.drawable.shape_bottom_corner_gray_square_onboarding)
+                try {
+                    val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
+                    // A network that is still connecting counts as connected.
+                    val isConnected = (activeNetwork != null) && activeNetwork.isConnectedOrConnecting
+
+                    // d and f are shown and g is hidden only when connected, onboardingNative is
+                    // not hidden and no ad is showing. Any exception, including a null remoteData,
+                    // hides d.
+                    if ( (isConnected && !Applications.remoteData!!.onboardingNative.hide) && !Applications.adShowing)
+                    {
+                        (activity.binding.d as ConstraintLayout).visibility = View.VISIBLE
+                        (activity.binding.f as TemplateView).visibility = View.VISIBLE
+                        (activity.binding.g as SkeletonRelativeLayout).visibility = View.GONE
+                    } else {
+                        (activity.binding.d as ConstraintLayout).visibility = View.GONE
+                    }
+                } catch (e: Exception) {
+                    (activity.binding.d as ConstraintLayout).visibility = View.GONE
+                }
+            }
+            0 -> {
+                // Here d becomes INVISIBLE rather than GONE, so it keeps its layout space.
+                // Exceptions are ignored.
+                try {
+                    (activity.binding.d as ConstraintLayout).visibility = View.INVISIBLE
+                    (activity.binding.f as TemplateView).visibility = View.GONE
+                    (activity.binding.g as SkeletonRelativeLayout).visibility = View.GONE
+                    (activity.binding.e as ImageView).setImageResource(R.drawable.shape_bottom_corner_square_onboarding)
+                } catch (e: Exception) {}
+            }
+            else -> {
+                (activity.binding.e as ImageView).setImageResource(R.drawable.shape_bottom_corner_gray_square_onboarding)
+            }
+        }
+    }
+}

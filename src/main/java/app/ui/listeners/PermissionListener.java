@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.Settings;
+
+import com.galdavan.ScreenRecordService;
+import com.jalterio.services.HomeForegroundService;
+import com.jalterio.ui.MainActivity;
+
+// Activity result callback that starts the home foreground service once the required
+// permissions are granted and no recording service is already running.
+public final class PermissionListener implements s5.i_2, j.b_2 {
+   public final int mode;
+   public final MainActivity activity;
+
+   public PermissionListener(MainActivity activity, int mode) {
+      this.mode = mode;
+      this.activity = activity;
+   }
+
+   @Override
+   public void i(Object value) {
+      MainActivity tmp = this.activity;
+      int mode = this.mode;
+      // In either mode, the service starts only when notifications are granted (0 is
+      // PERMISSION_GRANTED) and neither service is already running.
+      switch(mode) {
+      case 1:
+         if(M.f_2.a(tmp, "android.permission.READ_MEDIA_IMAGES") == 0
+               && M.f_2.a(tmp, "android.permission.READ_MEDIA_VIDEO") == 0
+               && M.f_2.a(tmp, "android.permission.READ_MEDIA_AUDIO") == 0
+               && M.f_2.a(tmp, "android.permission.POST_NOTIFICATIONS") == 0 && Settings.canDrawOverlays(tmp)
+               && !MainActivity.isServiceRunning(tmp, ScreenRecordService.class)
+               && !MainActivity.isServiceRunning(tmp, HomeForegroundService.class)
+               && !MainActivity.isServiceRunning(tmp, ScreenRecordService.class)
+               && M.f_2.a(tmp, "android.permission.POST_NOTIFICATIONS") == 0) {
+            M.f_2.d(tmp, new Intent(tmp, HomeForegroundService.class));
+         }
+         return;
+      default:
+         if(Environment.isExternalStorageManager() && !MainActivity.isServiceRunning(tmp, HomeForegroundService.class)
+               && !MainActivity.isServiceRunning(tmp, ScreenRecordService.class)
+               && M.f_2.a(tmp, "android.permission.POST_NOTIFICATIONS") == 0) {
+            M.f_2.d(tmp, new Intent(tmp, HomeForegroundService.class));
+         }
+         return;
+      }
+   }
+}

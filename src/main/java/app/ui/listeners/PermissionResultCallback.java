@@ -1,0 +1,165 @@
+package app.ui.listeners;
+
+import android.provider.Settings;
+import android.widget.Toast;
+
+import binding.ActivityBinding;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.jalterio.ui.StartPermissionsActivity;
+import reflect.Intrinsics;
+import result.ActivityResult;
+import result.ActivityResultCallback;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * One callback for three results. kind 0 is the overlay-settings ActivityResult. kind 1 is a Map
+ * of permission to Boolean from a multi-permission request. Any other kind is the Boolean from a
+ * single request that drives the audio switch.
+ */
+public final class PermissionResultCallback implements ActivityResultCallback {
+    public final int kind;
+    public final StartPermissionsActivity activity;
+
+    public PermissionResultCallback(StartPermissionsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object any) {
+        StartPermissionsActivity host = this.activity;
+        switch (kind) {
+            case 0: {
+                ActivityResult activityResult = (ActivityResult)any;
+                    Intrinsics.checkNotNullParameter(host, "this$0");
+                    Intrinsics.checkNotNullParameter(activityResult, "it");
+                    // -1 is RESULT_OK. Even then, the overlay permission is rechecked with
+                    // canDrawOverlays. Any other result code leaves the switch untouched, even if
+                    // the permission was granted.
+                    if (activityResult.resultCode == -1) {
+                        StartPermissionsActivity context = host.mContext;
+                        if (context == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                            throw null;
+                        }
+
+                        // Once granted, the switch is checked and disabled so it cannot be turned
+                        // off from here.
+                        if (Settings.canDrawOverlays(context)) {
+                            ActivityBinding binding = host.binding;
+                            if (binding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+
+                            ((SwitchMaterial) binding.overlaySwitch).setChecked(true);
+                            // binding is read again before each use, and each read throws if
+                            // binding was never set.
+                            binding = host.binding;
+                            if (binding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+
+                            ((SwitchMaterial) binding.overlaySwitch).setEnabled(false);
+                        }
+                    }
+
+                    return;
+            }
+            case 1: {
+                Map permissions = (Map)any;
+                    Intrinsics.checkNotNullParameter(host, "this$0");
+                    Intrinsics.checkNotNullParameter(permissions, "permissions");
+                    Iterable entries = (Iterable)permissions.entrySet();
+                    boolean allGranted = true;
+                    // An empty map skips the loop and leaves allGranted true. An empty result
+                    // therefore shows "Permissions granted" and locks the switch.
+                    if (!(entries instanceof Collection) || !((Collection)entries).isEmpty()) {
+                        Iterator iterator = entries.iterator();
+
+                        while(iterator.hasNext()) {
+                            Map.Entry entry = (Map.Entry)iterator.next();
+                            // A null value would throw NullPointerException when unboxed.
+                            Boolean granted = (Boolean)entry.getValue();
+                            // The first denied permission ends the scan. The order of the other
+                            // entries does not matter.
+                            if (!granted) {
+                                allGranted = false;
+                                break;
+                            }
+                        }
+                    }
+
+                    // When granted, the storage switch is checked and disabled. When denied, it is
+                    // unchecked and left enabled.
+                    if (allGranted) {
+                        // Duration 0 is Toast.LENGTH_SHORT.
+                        Toast.makeText(host, "Permissions granted", 0).show();
+                        ActivityBinding binding = host.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+
+                        ((SwitchMaterial) binding.storageSwitch).setChecked(allGranted);
+                        binding = host.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+
+                        ((SwitchMaterial) binding.storageSwitch).setEnabled(false);
+                    } else {
+                        Toast.makeText(host, "Permissions denied", 0).show();
+                        ActivityBinding binding = host.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+
+                        ((SwitchMaterial) binding.storageSwitch).setChecked(allGranted);
+                        binding = host.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+
+                        ((SwitchMaterial) binding.storageSwitch).setEnabled(true);
+                    }
+
+                    return;
+            }
+            default: {
+                // Unboxing throws NullPointerException if the result is null.
+                boolean granted = (Boolean)any;
+                    Intrinsics.checkNotNullParameter(host, "this$0");
+                    // Unlike the overlay and storage switches, the audio switch stays enabled
+                    // after a grant.
+                    if (granted) {
+                        ActivityBinding binding = host.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+
+                        ((SwitchMaterial) binding.audioSwitch).setChecked(true);
+                    } else {
+                        Toast.makeText(host, "Permission Denied", 0).show();
+                        ActivityBinding binding = host.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+
+                        ((SwitchMaterial) binding.audioSwitch).setChecked(false);
+                    }
+
+                    return;
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.jalterio.ui.PreviewImageActivity;
+import com.jalterio.ui.ScreenShortEdit;
+import com.jalterio.ui.ShareActivity;
+
+import prefs.AppPreferences;
+import app.recorder2.DialogClickListener;
+import app.recordings.DialogDismissListener;
+import util.StringUtils;
+
+import java.io.File;
+
+/**
+ * Listener class for preview image activity clicks
+ */
+public final class PreviewClickListener implements View.OnClickListener {
+    /**
+     * Selects the action for onClick: 0 saves state 1 and closes, 1 shares the image, 2 asks
+     * before deleting, and any other value opens the editor.
+     */
+    public final int kind;
+    public final PreviewImageActivity activity;
+
+    public PreviewClickListener(PreviewImageActivity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PreviewImageActivity owner = this.activity;
+        int i = this.kind;
+        // All three debounced cases share owner.timestamp, so a tap on one button also blocks the
+        // others for 1000 ms. For example, a tap at 5000 ms is handled, one at 5600 ms is dropped,
+        // and one at 6000 ms is handled.
+        switch (i) {
+            case 0:
+                // Ignore repeated taps within one second
+                if (SystemClock.elapsedRealtime() - owner.timestamp >= 1000) {
+                    // The timestamp is stored before any work is done, so a second tap arriving
+                    // while the next screen starts is dropped.
+                    owner.timestamp = SystemClock.elapsedRealtime();
+                    AppPreferences appPreferences = owner.sharedPreference;
+                    if (appPreferences == null) {
+                        M7.i_2.h("sharedPreference");
+                        // throw null raises a NullPointerException, so the activity is never
+                        // closed without saving state.
+                        throw null;
+                    }
+                    appPreferences.setState(1);
+                    owner.finish();
+                    return;
+                }
+                return;
+            case 1:
+                if (SystemClock.elapsedRealtime() - owner.timestamp >= 1000) {
+                    owner.timestamp = SystemClock.elapsedRealtime();
+                    PreviewImageActivity previewImageActivity = owner.activity;
+                    M7.i_2.b(previewImageActivity);
+                    Context applicationContext = owner.activity;
+                    M7.i_2.b(applicationContext);
+                    // The authority is the package name plus ".provider". getUriForFile throws
+                    // IllegalArgumentException if the file is not under a path configured for that
+                    // authority.
+                    String stringBuilder = StringUtils.concat(applicationContext.getApplicationContext().getPackageName(), ".provider");
+                    String file = owner.imagePath;
+                    Uri uriForFile = FileProvider.getUriForFile(previewImageActivity, stringBuilder, new File(file));
+                    M7.i_2.d(uriForFile, "getUriForFile(...)");
+                    Intent intent = new Intent(owner, ShareActivity.class);
+                    // The key is "videoUri" even though an image is shared. It must match the key
+                    // the receiving screen reads.
+                    intent.putExtra("videoUri", uriForFile.toString());
+                    owner.startActivity(intent);
+                    owner.finish();
+                    return;
+                }
+                return;
+            case 2:
+                if (SystemClock.elapsedRealtime() - owner.timestamp >= 1000) {
+                    owner.timestamp = SystemClock.elapsedRealtime();
+                    PreviewImageActivity previewImageActivity2 = owner.activity;
+                    M7.i_2.b(previewImageActivity2);
+                    final m.e_2 builder = new m.e_2(previewImageActivity2);
+                    builder.setTitle("Warning!");
+                    // Dialog message is set on the builder's params directly
+                    builder.a.f = "Do you really want to delete?";
+                    // Only "Yes" carries a reference to the activity. Kind 3 selects its action.
+                    builder.b("Yes", new DialogClickListener(3, owner));
+                    builder.a("No", new DialogDismissListener(6));
+                    final Dialog alertDialog = builder.create();
+                    M7.i_2.d(alertDialog, "create(...)");
+                    alertDialog.show();
+                    return;
+                }
+                return;
+            default:
+                // This case has no debounce and does not update the timestamp. Path and name are
+                // passed as given, even when null.
+                Intent intent = new Intent(owner, ScreenShortEdit.class);
+                intent.putExtra("image", owner.imagePath);
+                intent.putExtra("name", owner.imageName);
+                owner.startActivity(intent);
+                owner.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.jalterio.ui.ScreenShortEdit;
+import com.jalterio.ui.ShareActivity;
+
+import app.recorder2.DialogClickListener;
+import app.recordings.DialogDismissListener;
+import util.StringUtils;
+
+import java.io.File;
+
+/**
+ * Listener class for screenshot edit screen clicks
+ */
+public final class ScreenEditClickListener implements View.OnClickListener {
+    /**
+     * Kind 0 shares the image. Any other value asks for confirmation before deleting.
+     */
+    public final int kind;
+    public final ScreenShortEdit editor;
+
+    public ScreenEditClickListener(ScreenShortEdit edit, int i) {
+        this.kind = i;
+        this.editor = edit;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ScreenShortEdit owner = this.editor;
+        int i = this.kind;
+        switch (i) {
+            case 0:
+                // Ignore repeated taps within one second
+                if (SystemClock.elapsedRealtime() - owner.timestamp >= 1000) {
+                    owner.timestamp = SystemClock.elapsedRealtime();
+                    ScreenShortEdit screenShortEdit = owner.currentActivity;
+                    M7.i_2.b(screenShortEdit);
+                    Context applicationContext = owner.currentActivity;
+                    M7.i_2.b(applicationContext);
+                    // The authority must match a FileProvider declared with a path that contains
+                    // imagePath. Otherwise getUriForFile throws IllegalArgumentException.
+                    String stringBuilder = StringUtils.concat(applicationContext.getApplicationContext().getPackageName(), ".provider");
+                    String file = owner.imagePath;
+                    Uri uriForFile = FileProvider.getUriForFile(screenShortEdit, stringBuilder, new File(file));
+                    M7.i_2.d(uriForFile, "getUriForFile(...)");
+                    Intent action = new Intent(owner, ShareActivity.class);
+                    action.putExtra("videoUri", uriForFile.toString());
+                    owner.startActivity(action);
+                    // The editor is not finished here, unlike the preview screen, so going back
+                    // returns to it.
+                    return;
+                }
+                return;
+            default:
+                if (SystemClock.elapsedRealtime() - owner.timestamp >= 1000) {
+                    owner.timestamp = SystemClock.elapsedRealtime();
+                    ScreenShortEdit screenShortEdit2 = owner.currentActivity;
+                    M7.i_2.b(screenShortEdit2);
+                    final m.e_2 builder = new m.e_2(screenShortEdit2);
+                    builder.setTitle("Warning!");
+                    // Dialog message is set on the builder's params directly
+                    builder.a.f = "Do you really want to delete?";
+                    // Kind 4 here and kind 3 on the preview screen select different delete
+                    // actions.
+                    builder.b("Yes", new DialogClickListener(4, owner));
+                    builder.a("No", new DialogDismissListener(7));
+                    final Dialog alertDialog = builder.create();
+                    M7.i_2.d(alertDialog, "create(...)");
+                    alertDialog.show();
+                    return;
+                }
+                return;
+        }
+    }
+}

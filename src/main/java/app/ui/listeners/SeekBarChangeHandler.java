@@ -1,0 +1,128 @@
+package app.ui.listeners;
+
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.VideoView;
+
+import com.google.android.gms.internal.ads.z3_2;
+import com.jalterio.services.RecordingWidgetService;
+import com.jalterio.ui.FloatingButtonSettingsActivity;
+import com.jalterio.ui.VideoTrimActivity;
+import com.jalterio.utility.PaintView;
+
+import paint.view.PaintCanvasView;
+
+import prefs.AppPreferences;
+
+// Seek bar listener shared by the floating button opacity setting (mode 0),
+// the video trim screen (mode 1) and the paint brush size slider (other modes).
+public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListener {
+   public final int mode;
+   public final KeyEvent.Callback target;
+
+   /**
+    * target must match the mode: FloatingButtonSettingsActivity for 0, VideoTrimActivity for 1,
+    * PaintView otherwise. A mismatch throws ClassCastException.
+    */
+   public SeekBarChangeHandler(KeyEvent.Callback target, int mode) {
+      this.mode = mode;
+      this.target = target;
+   }
+
+   private final void onSeekStart(SeekBar seekBar) {}
+
+   private final void onSeekStop(SeekBar seekBar) {}
+
+   @Override
+   public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+      switch(this.mode) {
+      case 0:
+         AppPreferences preferences = ((FloatingButtonSettingsActivity)this.target).sharedPreference;
+         SharedPreferences.Editor editor = (SharedPreferences.Editor)preferences.editor;
+         editor.putInt("key_opacity", progress);
+         editor.apply();
+         editor.commit();
+
+         // The widget service may not be running. That failure is caught, so the saved opacity is
+         // kept.
+         try {
+            RecordingWidgetService service = RecordingWidgetService.instance;
+            View widgetView = service.widgetView;
+            // Float division maps progress 0..100 to alpha 0.0..1.0, e.g. 40 gives 0.4. Integer
+            // division would give 0.
+            widgetView.setAlpha(progress / 100.0F);
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+
+         return;
+      case 1:
+         // The trim screen ignores progress changes here.
+         return;
+      default:
+         PaintView paintView = (PaintView)this.target;
+         PaintCanvasView drawingView = paintView.getDrawingView();
+         drawingView.applyBrush(drawingView.brushSize = progress, drawingView.brushColor);
+         View brushSizePreview = paintView.getBrushSizePreview();
+         // The preview is a square of progress + 5 px, e.g. 20 gives 25x25, so a 5 px dot still
+         // shows at 0. 1073741824 is MeasureSpec.EXACTLY.
+         int previewSize = progress + 5;
+         brushSizePreview.measure(View.MeasureSpec.makeMeasureSpec(previewSize, 1073741824), View.MeasureSpec.makeMeasureSpec(previewSize, 1073741824));
+         paintView.getBrushSizePreview().requestLayout();
+      }
+
+   }
+
+   @Override
+   public final void onStartTrackingTouch(SeekBar seekBar) {
+      switch(this.mode) {
+      case 0:
+         break;
+      case 1:
+         VideoTrimActivity activity = (VideoTrimActivity)this.target;
+         // Nothing is changed when the trim screen has no video view.
+         if((VideoView)activity.getBinding().k != null) {
+            // Stops the progress runnable so it cannot move the bar while the user drags.
+            activity.mainHandler.removeCallbacks(activity.progressRunnable);
+            z3_2 binding = activity.getBinding();
+            // For example, a trimEndMs of 3 gives a max of 3000.
+            int max = activity.trimEndMs * 1000;
+            ((SeekBar)binding.f).setMax(max);
+            ((SeekBar)activity.getBinding().f).setProgress(0);
+            z3_2 seekBinding = activity.getBinding();
+            int seekPosition = activity.seekPositionMs * 1000;
+            ((VideoView)seekBinding.k).seekTo(seekPosition);
+            ((VideoView)activity.getBinding().k).pause();
+            ((ImageView)activity.getBinding().c).setBackgroundResource(2131231114);
+         }
+         break;
+      // The brush preview is shown only while the slider is being dragged.
+      default:
+         ((PaintView)this.target).getBrushSizePreview().setVisibility(0);
+      }
+   }
+
+   @Override
+   public final void onStopTrackingTouch(SeekBar seekBar) {
+      switch(this.mode) {
+      case 0:
+         break;
+      case 1:
+         VideoTrimActivity activity = (VideoTrimActivity)this.target;
+         activity.mainHandler.removeCallbacks(activity.progressRunnable);
+         z3_2 binding = activity.getBinding();
+         // For example, a seekPositionMs of 2 with progress 500 seeks to 1500.
+         int seekPosition = activity.seekPositionMs * 1000 - ((SeekBar)activity.getBinding().f).getProgress();
+         ((VideoView)binding.k).seekTo(seekPosition);
+         break;
+      default:
+         ((PaintView)this.target).getBrushSizePreview().setVisibility(8);
+         // INVISIBLE hides the slider but keeps its layout space.
+         seekBar.setVisibility(View.INVISIBLE);
+      }
+
+   }
+}

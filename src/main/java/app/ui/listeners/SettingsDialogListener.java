@@ -1,0 +1,381 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.jalterio.ui.CustomServicesDialogActivity;
+import com.jalterio.ui.SettingsActivity;
+
+import java.io.File;
+import java.io.Serializable;
+
+import databinding.SettingsBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import preferences.AppPreferences;
+
+/**
+ * Click handler shared by the settings dialogs. kind picks the behaviour and fixes the runtime
+ * types of the three untyped fields. onClick casts those fields without checks, so a mismatch
+ * fails there as a ClassCastException.
+ */
+public final class SettingsDialogListener implements DialogInterface.OnClickListener {
+
+    /**
+     * 0 start timer, 1 audio source, 2 quality, 3 resolution; any other value deletes a file and
+     * closes its dialog and activity.
+     */
+    public final int kind;
+
+    /**
+     * For kinds 0 to 3 this is a Ref.IntRef shared with the caller, so the picked index stays
+     * visible to it after the dialog closes; for any other kind it is the File to delete.
+     */
+    public final Serializable payload;
+    /**
+     * SettingsActivity for kinds 0 to 3; the Dialog to dismiss for any other kind.
+     */
+    public final Object owner;
+    /**
+     * For kinds 0 to 3, a String[] of choices in the same order as the dialog list; for any other
+     * kind, the CustomServicesDialogActivity to finish.
+     */
+    public final Object extra;
+
+    /**
+     * Nothing is checked here; a null only fails in the checks at the top of each onClick branch.
+     */
+    public SettingsDialogListener(Serializable payload, Object owner, Object extra, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.owner = owner;
+        this.extra = extra;
+    }
+
+
+    /**
+     * i is used as the position of the picked list item, so a negative button id such as
+     * DialogInterface.BUTTON_POSITIVE would index outside the choices array. Each branch saves the
+     * choice, updates the matching label and dismisses the dialog.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (kind) {
+            case 0:
+                Object value = payload;
+                Object value2 = owner;
+                Object value3 = extra;
+                int i2 = SettingsActivity.DEFAULT_FLAG;
+                // These checks run before any cast, so a null fails here with the captured name
+                // and never reaches the preferences.
+                Intrinsics.checkNotNullParameter(value, "$selectedOption");
+                Intrinsics.checkNotNullParameter(value2, "this$0");
+                Intrinsics.checkNotNullParameter(value3, "$times");
+                ((Ref.IntRef) value).element = i;
+                // Throws when the activity's binding has not been assigned yet; the throw below is
+                // never reached. At this point only the index in the IntRef has changed.
+                SettingsBinding binding = ((SettingsActivity) value2).binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // The label is set before the save, so an unset sharedPreference leaves the screen
+                // showing a value that was never stored.
+                binding.timerView.setText(((String[]) value3)[i]);
+                AppPreferences preference = ((SettingsActivity) value2).sharedPreference;
+                if (preference == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
+                    throw null;
+                }
+                // The IntRef was just set to i, so this reads the same entry as the label above.
+                String option = ((String[]) value3)[((Ref.IntRef) value).element];
+                SharedPreferences.Editor editor = preference.editor;
+                editor.putString("key_start_timer", option);
+                // apply() updates the in-memory preferences at once and writes to disk in the
+                // background, so readers in this process see the new value immediately.
+                editor.apply();
+                // Dismissed only after the save; an exception earlier leaves the dialog open.
+                dialogInterface.dismiss();
+                return;
+            case 1:
+                Object value4 = payload;
+                Object value22 = owner;
+                Object value32 = extra;
+                int i3 = SettingsActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(value4, "$selectedOption");
+                Intrinsics.checkNotNullParameter(value22, "this$0");
+                Intrinsics.checkNotNullParameter(value32, "$audioSources");
+                ((Ref.IntRef) value4).element = i;
+                SettingsBinding binding5 = ((SettingsActivity) value22).binding;
+                if (binding5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding5.audioSourceView.setText(((String[]) value32)[i]);
+                AppPreferences preference3 = ((SettingsActivity) value22).sharedPreference;
+                if (preference3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
+                    throw null;
+                }
+                String option3 = ((String[]) value32)[((Ref.IntRef) value4).element];
+                SharedPreferences.Editor editor3 = preference3.editor;
+                // The choice text itself is stored, not its index, so renaming an entry in the
+                // array changes the stored value.
+                editor3.putString("key_audio_source", option3);
+                editor3.apply();
+                dialogInterface.dismiss();
+                return;
+            case 2:
+                Object value5 = payload;
+                Object value23 = owner;
+                Object value33 = extra;
+                int i4 = SettingsActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(value5, "$selectedOption");
+                Intrinsics.checkNotNullParameter(value23, "this$0");
+                Intrinsics.checkNotNullParameter(value33, "$qualities");
+                ((Ref.IntRef) value5).element = i;
+                SettingsBinding binding3 = ((SettingsActivity) value23).binding;
+                if (binding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding3.qualityView.setText(((String[]) value33)[i]);
+                AppPreferences appPreferences = ((SettingsActivity) value23).sharedPreference;
+                if (appPreferences == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
+                    throw null;
+                }
+                // The quality name is stored first; the switch below then overwrites the
+                // resolution to match it.
+                appPreferences.setQualityName(((String[]) value33)[((Ref.IntRef) value5).element]);
+                String option2 = ((String[]) value33)[((Ref.IntRef) value5).element];
+                // A null entry in the array skips the resolution update but still dismisses the
+                // dialog.
+                if (option2 != null) {
+                    // This is a case-sensitive exact match on the display text, and any name not
+                    // listed leaves the stored resolution unchanged. These pairs must stay in step
+                    // with the reverse table in kind 3, e.g. "High Quality" here and "1280x720"
+                    // there.
+                    switch (option2) {
+                        case "Low Quality":
+                            AppPreferences preference4 = ((SettingsActivity) value23).sharedPreference;
+                            if (preference4 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
+                                throw null;
+                            }
+                            preference4.setResolution("426x240");
+                            SettingsBinding binding2 = ((SettingsActivity) value23).binding;
+                            if (binding2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            binding2.resolutionView.setText("426x240");
+                            break;
+                        case "Medium Quality":
+                            AppPreferences preference5 = ((SettingsActivity) value23).sharedPreference;
+                            if (preference5 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
+                                throw null;
+                            }
+                            preference5.setResolution("640x360");
+                            SettingsBinding binding6 = ((SettingsActivity) value23).binding;
+                            if (binding6 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            binding6.resolutionView.setText("640x360");
+                            break;
+                        case "Standard Quality":
+                            AppPreferences preference6 = ((SettingsActivity) value23).sharedPreference;
+                            if (preference6 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
+                                throw null;
+                            }
+                            preference6.setResolution("854x480");
+                            SettingsBinding binding7 = ((SettingsActivity) value23).binding;
+                            if (binding7 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            binding7.resolutionView.setText("854x480");
+                            break;
+                        case "High Quality":
+                            AppPreferences preference7 = ((SettingsActivity) value23).sharedPreference;
+                            if (preference7 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
+                                throw null;
+                            }
+                            preference7.setResolution("1280x720");
+                            SettingsBinding binding11 = ((SettingsActivity) value23).binding;
+                            if (binding11 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            binding11.resolutionView.setText("1280x720");
+                            break;
+                        case "Excellent Quality":
+                            AppPreferences preference8 = ((SettingsActivity) value23).sharedPreference;
+                            if (preference8 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
+                                throw null;
+                            }
+                            preference8.setResolution("1920x1080");
+                            SettingsBinding binding12 = ((SettingsActivity) value23).binding;
+                            if (binding12 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            binding12.resolutionView.setText("1920x1080");
+                            break;
+                        // "Auto" is stored as the resolution "Default"; the resolution label on
+                        // screen is left as it was.
+                        case "Auto":
+                            AppPreferences preference9 = ((SettingsActivity) value23).sharedPreference;
+                            if (preference9 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
+                                throw null;
+                            }
+                            preference9.setResolution("Default");
+                            break;
+                    }
+                }
+                dialogInterface.dismiss();
+                return;
+            case 3:
+                Object value6 = payload;
+                Object value24 = owner;
+                Object value34 = extra;
+                int i5 = SettingsActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(value6, "$selectedOption");
+                Intrinsics.checkNotNullParameter(value24, "this$0");
+                Intrinsics.checkNotNullParameter(value34, "$resolutions");
+                ((Ref.IntRef) value6).element = i;
+                SettingsBinding binding8 = ((SettingsActivity) value24).binding;
+                if (binding8 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding8.resolutionView.setText(((String[]) value34)[i]);
+                AppPreferences preference10 = ((SettingsActivity) value24).sharedPreference;
+                if (preference10 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
+                    throw null;
+                }
+                // The resolution is stored first; the quality name is then derived from it, as the
+                // reverse of the kind 2 table.
+                preference10.setResolution(((String[]) value34)[((Ref.IntRef) value6).element]);
+                String option4 = ((String[]) value34)[((Ref.IntRef) value6).element];
+                if (option4 != null) {
+                    // A string not listed here keeps the previous quality name, and so does a null
+                    // entry.
+                    switch (option4) {
+                        case "1920x1080":
+                            AppPreferences preference11 = ((SettingsActivity) value24).sharedPreference;
+                            if (preference11 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
+                                throw null;
+                            }
+                            preference11.setQualityName("Excellent Quality");
+                            SettingsBinding binding13 = ((SettingsActivity) value24).binding;
+                            if (binding13 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            binding13.qualityView.setText("Excellent Quality");
+                            break;
+                        case "1280x720":
+                            AppPreferences preference12 = ((SettingsActivity) value24).sharedPreference;
+                            if (preference12 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
+                                throw null;
+                            }
+                            preference12.setQualityName("High Quality");
+                            SettingsBinding binding14 = ((SettingsActivity) value24).binding;
+                            if (binding14 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            binding14.qualityView.setText("High Quality");
+                            break;
+                        // "Default" is the value kind 2 writes for "Auto", so the two choices map
+                        // to each other.
+                        case "Default":
+                            AppPreferences preference13 = ((SettingsActivity) value24).sharedPreference;
+                            if (preference13 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
+                                throw null;
+                            }
+                            preference13.setQualityName("Auto");
+                            SettingsBinding binding10 = ((SettingsActivity) value24).binding;
+                            if (binding10 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            binding10.qualityView.setText("Auto");
+                            break;
+                        case "640x360":
+                            AppPreferences preference14 = ((SettingsActivity) value24).sharedPreference;
+                            if (preference14 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
+                                throw null;
+                            }
+                            preference14.setQualityName("Medium Quality");
+                            SettingsBinding binding15 = ((SettingsActivity) value24).binding;
+                            if (binding15 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            binding15.qualityView.setText("Medium Quality");
+                            break;
+                        case "854x480":
+                            AppPreferences preference15 = ((SettingsActivity) value24).sharedPreference;
+                            if (preference15 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
+                                throw null;
+                            }
+                            preference15.setQualityName("Standard Quality");
+                            SettingsBinding binding16 = ((SettingsActivity) value24).binding;
+                            if (binding16 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            binding16.qualityView.setText("Standard Quality");
+                            break;
+                        case "426x240":
+                            AppPreferences preference16 = ((SettingsActivity) value24).sharedPreference;
+                            if (preference16 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
+                                throw null;
+                            }
+                            preference16.setQualityName("Low Quality");
+                            SettingsBinding binding17 = ((SettingsActivity) value24).binding;
+                            if (binding17 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            binding17.qualityView.setText("Low Quality");
+                            break;
+                    }
+                }
+                dialogInterface.dismiss();
+                return;
+            // Any kind other than 0 to 3. The delete result is ignored, so the dialog and activity
+            // close even when the file could not be removed.
+            default:
+                Object value7 = payload;
+                Object value25 = owner;
+                Object value35 = extra;
+                int i6 = CustomServicesDialogActivity.defaultFlag;
+                // These checks run before the delete, so a null argument leaves the file in place
+                // and nothing is closed.
+                Intrinsics.checkNotNullParameter(value7, "$file");
+                Intrinsics.checkNotNullParameter(value25, "$mainDialog");
+                Intrinsics.checkNotNullParameter(value35, "this$0");
+                ((File) value7).delete();
+                ((Dialog) value25).dismiss();
+                ((CustomServicesDialogActivity) value35).finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import com.jalterio.ui.ShareActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Play (kind 0) and pause (any other kind) buttons for the preview; each click swaps which of the
+ * two buttons is shown.
+ */
+public final class VideoControlListener implements View.OnClickListener {
+
+    public final int kind;
+    public final VideoView videoView;
+    public final ShareActivity activity;
+
+    public VideoControlListener(VideoView videoView, ShareActivity activity, int kind) {
+        this.kind = kind;
+        this.videoView = videoView;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VideoView videoView = this.videoView;
+        ShareActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                int i = ShareActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Playback starts before the buttons are checked, so an unset playButton or
+                // pauseButton throws after the video is already playing.
+                videoView.start();
+                ImageView imageView = activity.playButton;
+                if (imageView != null) {
+                    // 8 is View.GONE and 0 is View.VISIBLE; only one of the two buttons is shown
+                    // at a time.
+                    imageView.setVisibility(8);
+                    ImageView imageView2 = activity.pauseButton;
+                    if (imageView2 != null) {
+                        imageView2.setVisibility(0);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("pauseButton");
+                        throw null;
+                    }
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("playButton");
+                throw null;
+            default:
+                int i2 = ShareActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Playback pauses before the buttons are checked, so an unset button throws with
+                // the video already paused.
+                videoView.pause();
+                ImageView imageView3 = activity.playButton;
+                if (imageView3 != null) {
+                    imageView3.setVisibility(0);
+                    ImageView imageView4 = activity.pauseButton;
+                    if (imageView4 != null) {
+                        imageView4.setVisibility(8);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("pauseButton");
+                        throw null;
+                    }
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("playButton");
+                throw null;
+        }
+    }
+}

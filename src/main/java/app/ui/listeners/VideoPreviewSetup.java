@@ -1,0 +1,235 @@
+package app.ui.listeners;
+
+import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.jalterio.ui.CustomServicesDialogActivity;
+import com.jalterio.ui.MainActivity;
+
+import java.io.File;
+
+import touch.GestureTouchListener;
+
+// Builds and shows the dialog that previews a saved recording.
+public final class VideoPreviewSetup extends F7.h_2 implements L7.p_2 {
+   public final CustomServicesDialogActivity activity;
+
+   public VideoPreviewSetup(CustomServicesDialogActivity activity, D7.d continuation) {
+      super(2, continuation);
+      this.activity = activity;
+   }
+
+   /**
+    * Creates a fresh task bound to the same activity through k, runs its body with the unit value,
+    * and always returns unit.
+    */
+   @Override
+   public final Object g(Object scope, Object continuation) {
+      VideoPreviewSetup task = (VideoPreviewSetup) this.k((D7.d) continuation, scope);
+      A7.k_2 unit = A7.k_2.a;
+      task.n(unit);
+      return unit;
+   }
+
+   /**
+    * Each call gets its own instance, so a continuation is never shared between runs.
+    */
+   @Override
+   public final D7.d k(D7.d continuation, Object value) {
+      return new VideoPreviewSetup(this.activity, continuation);
+   }
+
+   @Override
+   public final Object n(Object result) {
+      CustomServicesDialogActivity activity = this.activity;
+
+      try {
+         // Hides the main screen container with GONE (8) while the preview is open. This is
+         // skipped when the binding field is null.
+         View bannerContainer = (ConstraintLayout) MainActivity.binding.d;
+         if (bannerContainer != null) {
+            bannerContainer.setVisibility(8);
+         }
+
+         E5.b_2.m = true;
+         // A new Dialog replaces any earlier helperDialog on every run. All view lookups below
+         // read from this new one.
+         activity.helperDialog = new Dialog(activity.mContext);
+         View dialogView = LayoutInflater.from(activity.mContext).inflate(2131558472, null);
+         Dialog dialog = activity.helperDialog;
+         if (dialog != null) {
+            // FEATURE_NO_TITLE (1) must be requested before setContentView, or the platform
+            // throws.
+            dialog.requestWindowFeature(1);
+         }
+
+         dialog = activity.helperDialog;
+         if (dialog != null) {
+            dialog.setContentView(dialogView);
+         }
+
+         dialog = activity.helperDialog;
+         ImageView closeBtn;
+         if (dialog != null) {
+            closeBtn = (ImageView) dialog.findViewById(2131361946);
+         } else {
+            closeBtn = null;
+         }
+
+         dialog = activity.helperDialog;
+         ImageView maximizeBtn;
+         if (dialog != null) {
+            maximizeBtn = (ImageView) dialog.findViewById(2131361937);
+         } else {
+            maximizeBtn = null;
+         }
+
+         dialog = activity.helperDialog;
+         View nameView = dialog.findViewById(2131362716);
+         activity.videoName = (TextView) nameView;
+         dialog = activity.helperDialog;
+         activity.adContainer = dialog != null ? (ConstraintLayout) dialog.findViewById(2131362363) : null;
+         dialog = activity.helperDialog;
+         activity.shimmerLayout = dialog != null ? (SkeletonRelativeLayout) dialog.findViewById(2131362546) : null;
+         dialog = activity.helperDialog;
+         activity.nativeAdView = dialog != null ? (TemplateView) dialog.findViewById(2131362057) : null;
+         dialog = activity.helperDialog;
+         VideoView videoView;
+         if (dialog != null) {
+            videoView = (VideoView) dialog.findViewById(2131362717);
+         } else {
+            videoView = null;
+         }
+
+         dialog = activity.helperDialog;
+         ImageView editBtn;
+         if (dialog != null) {
+            editBtn = (ImageView) dialog.findViewById(2131361947);
+         } else {
+            editBtn = null;
+         }
+
+         dialog = activity.helperDialog;
+         ImageView shareBtn;
+         if (dialog != null) {
+            shareBtn = (ImageView) dialog.findViewById(2131361936);
+         } else {
+            shareBtn = null;
+         }
+
+         dialog = activity.helperDialog;
+         ImageView playIcon = dialog != null ? (ImageView) dialog.findViewById(2131362203) : null;
+         dialog = activity.helperDialog;
+         ImageView deleteBtn;
+         if (dialog != null) {
+            deleteBtn = (ImageView) dialog.findViewById(2131361935);
+         } else {
+            deleteBtn = null;
+         }
+
+         File videoFile = new File(activity.videoPath);
+         Uri videoUri = Uri.fromFile(new File(activity.videoPath));
+         Log.e("fileName", "" + activity.videoPath);
+         Log.e("uri", "" + videoUri);
+         if (videoView != null) {
+            videoView.setVideoURI(videoUri);
+         }
+
+         if (videoView != null) {
+            // Seeking to 1 ms and pausing shows a still first frame instead of a blank view until
+            // the user taps.
+            videoView.seekTo(1);
+         }
+
+         if (videoView != null) {
+            videoView.pause();
+         }
+
+         // The play icon may be null here. The listener checks for that before changing its
+         // visibility.
+         GestureDetector gestureDetector = new GestureDetector(activity.mContext, new PlayPauseGestureListener(videoView, playIcon));
+         if (videoView != null) {
+            videoView.setOnTouchListener(new GestureTouchListener(1, gestureDetector));
+         }
+
+         TextView videoName = activity.videoName;
+         videoName.setText(videoFile.getName());
+         if (closeBtn != null) {
+            // The integer picks the action inside DialogActionListener: 0 close, 1 maximize, 2
+            // edit, 3 delete.
+            closeBtn.setOnClickListener(new DialogActionListener(activity, 0));
+         }
+
+         if (maximizeBtn != null) {
+            maximizeBtn.setOnClickListener(new DialogActionListener(activity, 1));
+         }
+
+         if (editBtn != null) {
+            editBtn.setOnClickListener(new DialogActionListener(activity, 2));
+         }
+
+         if (shareBtn != null) {
+            shareBtn.setOnClickListener(new ActivityClickListener(shareBtn, activity, 0));
+         }
+
+         if (deleteBtn != null) {
+            deleteBtn.setOnClickListener(new DialogActionListener(activity, 3));
+         }
+
+         dialog = activity.helperDialog;
+         Window window;
+         if (dialog != null) {
+            window = dialog.getWindow();
+         } else {
+            window = null;
+         }
+
+         window.setBackgroundDrawableResource(2131230940);
+         dialog = activity.helperDialog;
+         Window dialogWindow;
+         if (dialog != null) {
+            dialogWindow = dialog.getWindow();
+         } else {
+            dialogWindow = null;
+         }
+
+         // The animation style is set on the window attributes before show, so the entrance uses
+         // it.
+         dialogWindow.getAttributes().windowAnimations = 2132017454;
+         dialog = activity.helperDialog;
+         if (dialog != null) {
+            // Taps outside do not dismiss the dialog. Back still cancels it, which runs the cancel
+            // listener.
+            dialog.setCanceledOnTouchOutside(false);
+         }
+
+         dialog = activity.helperDialog;
+         if (dialog != null) {
+            dialog.setOnCancelListener(new DialogCancelListener(activity));
+         }
+
+         dialog = activity.helperDialog;
+         if (dialog != null) {
+            // The dialog is shown last, after every listener and window setting is in place.
+            dialog.show();
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+      return A7.k_2.a;
+   }
+}

@@ -1,0 +1,748 @@
+package com.jalterio.services
+
+import preferences.AppPreferences
+import state.RecordingState
+import controller.RecordingController
+import app.bridge.ProxyHelper
+import app.capture.LocalBinder
+import app.capture.TimerTickListener
+import app.capture.ViewDragAnimator
+import app.capture.WidgetAnimator
+import capture.WidgetGestureListener
+import app.capture.WidgetTouchListener
+import app.recorder2.HomeFragment
+import app.recorder2.RecordingFragment
+import app.recordings.ScreenRecordingAdapter
+import android.annotation.SuppressLint
+import android.app.Service
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.SharedPreferences
+import android.content.res.Configuration
+import android.graphics.Point
+import android.os.Build
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import android.os.SystemClock
+import android.util.Log
+import android.util.SparseIntArray
+import android.util.TypedValue
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.AnimationUtils
+import android.widget.Chronometer
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.preference.PreferenceManager
+import com.google.android.gms.internal.ads.lu
+import com.google.android.gms.internal.ads.rn
+import com.jalterio.R
+import com.jalterio.ui.MainActivity
+import com.jalterio.ui.RecordingPermissionsRequestActivity
+import com.jalterio.ui.ScreenshotActivity
+import com.jalterio.ui.TransparentWidgetActivity
+import timer.RecordingTimer
+import y0.a_2
+
+class RecordingWidgetService : Service(), View.OnClickListener {
+    var fullScreenParams: WindowManager.LayoutParams? = null
+    var centerParams: WindowManager.LayoutParams? = null
+    lateinit var sharedPref: ProxyHelper
+
+    var widgetView: View? = null
+    val startAnimator = WidgetAnimator(this)
+    val pulseAnimator = WidgetAnimator(this)
+    val blinkAnimator = WidgetAnimator(this)
+    val fadeAnimator = WidgetAnimator(this)
+    var widgetShown = true
+    var overlayWindowManager: WindowManager? = null
+    var homeButton: ImageView? = null
+    var cameraButton: ImageView? = null
+    var screenshotButton: ImageView? = null
+    var recordContainer: LinearLayout? = null
+    var homeContainer: LinearLayout? = null
+    var cameraContainer: LinearLayout? = null
+    var screenshotContainer: LinearLayout? = null
+    var backdropLayout: LinearLayout? = null
+
+    lateinit var receiver: lu
+    var windowManager: WindowManager? = null
+    var panelWindowManager: WindowManager? = null
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    var popupView: View? = null
+    var gestureDetector: GestureDetector? = null
+    var screenHeight = 0
+    var screenWidth = 0
+    var widgetParams: WindowManager.LayoutParams? = null
+    var hiddenParamsA: WindowManager.LayoutParams? = null
+    var hiddenParamsB: WindowManager.LayoutParams? = null
+    var hiddenParamsC: WindowManager.LayoutParams? = null
+    var overlayParams: WindowManager.LayoutParams? = null
+
+    var savedStartX = 0
+    var savedStartY = 0
+    var touchSlop = 0
+    var lastRawX = 0
+    var lastRawY = 0
+    var widgetOffsetX = 0
+    var widgetOffsetY = 0
+    var dragOffsetX = 0
+
+    var windowType = 0
+    var floatingButton: ImageView? = null
+
+    lateinit var sharedPreference: AppPreferences
+    lateinit var settingsSharedPreferences: SharedPreferences
+
+    var screenshotPending = false
+    var lastClickTime = 0L
+
+    val binder = LocalBinder()
+    val dragAnimator = ViewDragAnimator(this)
+
+    companion object {
+        // Set in onCreate so static callers can reach the running service.
+        var instance: RecordingWidgetService? = null
+        var recordIcon: ImageView? = null
+        var recordingTimer: Chronometer? = null
+
+        // Removes the floating widget and its panel, then stops the service
+        @JvmStatic
+        fun closeWidget(service: RecordingWidgetService) {
+            if (service.windowManager != null) {
+                try {
+                    // The switch is unchecked first, so the fragment shows the widget as off even
+                    // if a removal below throws.
+                    RecordingFragment.recordingWidgetSwitch.isChecked = false
+                    service.windowManager!!.removeViewImmediate(service.widgetView)
+                    service.panelWindowManager!!.removeViewImmediate(service.popupView)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                if (service.widgetShown) {
+                    Log.e("hide", "9")
+                    service.removeOverlayViews()
+                }
+                service.stopSelf()
+            }
+        }
+    }
+
+    init {
+        val rotationMap = SparseIntArray()
+        rotationMap.append(0, 90)
+        rotationMap.append(1, 0)
+        rotationMap.append(2, 270)
+        rotationMap.append(3, 180)
+    }
+
+    fun dpToPx(dp: Int): Int {
+        return TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            dp.toFloat(),
+            resources.displayMetrics
+        ).toInt()
+    }
+
+    /**
+     * Returns without changes while windowManager is null, so it must run after windowManager is
+     * assigned in onCreate. getRealSize includes the system bars, so screenWidth is the full panel
+     * width.
+     */
+    fun updateScreenSize() {
+        val wm = windowManager ?: return
+
+        val display = wm.defaultDisplay
+        val screenSize = Point()
+
+        @Suppress("DEPRECATION")
+        run {
+            display.getRealSize(screenSize)
+        }
+
+        var usableHeight = Point()
+        var metricsDensity = 0f
+        run {
+            wm.defaultDisplay.getRealSize(usableHeight)
+            val metrics = resources.displayMetrics
+
+            @Suppress("DEPRECATION")
+            run {
+                display.getRealMetrics(metrics)
+            }
+            metricsDensity = metrics.density
+        }
+
+        screenWidth = screenSize.x
+        screenHeight = screenSize.y
+        val density = metricsDensity
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        receiver = lu(2)
+        // The a_2.f instance is created once, under the a_2.e lock.
+        val broadcastManager = synchronized(a_2.e) {
+            if (a_2.f == null) {
+                a_2.f = a_2(applicationContext)
+            }
+            a_2.f
+        }
+        // Registers the receiver for the widget's data broadcast
+        val intentFilter = IntentFilter("com.app.screen.ACTION_SEND_DATA")
+        // The rn entry is added both to the list kept for this receiver in b and to the list for
+        // each filter action in c; both maps are guarded by the b lock.
+        synchronized(broadcastManager.b) {
+            val rnVar = rn(intentFilter, 21, receiver)
+            var list = broadcastManager.b.get(receiver) as ArrayList<Any>?
+            if (list == null) {
+                list = ArrayList(1)
+                broadcastManager.b.put(receiver, list)
+            }
+            list.add(rnVar)
+            for (i in 0 until intentFilter.countActions()) {
+                val action = intentFilter.getAction(i)
+                var list2 = broadcastManager.c.get(action) as ArrayList<Any>?
+                if (list2 == null) {
+                    list2 = ArrayList(1)
+                    broadcastManager.c.put(action, list2)
+                }
+                list2.add(rnVar)
+            }
+        }
+        widgetView = LayoutInflater.from(this).inflate(R.layout.recording_widget, null)
+        sharedPreference = AppPreferences(this)
+        sharedPref = ProxyHelper(this)
+        instance = this
+        // 2038 is TYPE_APPLICATION_OVERLAY, the overlay type required from API 26 on; older
+        // releases use TYPE_SYSTEM_ALERT.
+        windowType =
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_SYSTEM_ALERT else 2038
+        AnimationUtils.loadAnimation(application, R.anim.left_to_right)
+        AnimationUtils.loadAnimation(application, R.anim.right_to_left)
+        AnimationUtils.loadAnimation(application, R.anim.left_to_fullleft)
+        AnimationUtils.loadAnimation(application, R.anim.right_to_fullright)
+
+        windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
+        updateScreenSize()
+        // -2 is WRAP_CONTENT, 8 is FLAG_NOT_FOCUSABLE so touches outside still reach other apps,
+        // and -3 is PixelFormat.TRANSLUCENT.
+        widgetParams = WindowManager.LayoutParams(-2, -2, windowType, 8, -3).apply {
+
+            // 32 is SOFT_INPUT_ADJUST_PAN.
+            softInputMode = 32
+            // The widget starts on the left side. The sign of x is later read to decide which edge
+            // it sits on (onConfigurationChanged, slideToEdge).
+            x = -screenWidth / 2
+            y = 0
+        }
+
+        centerParams = WindowManager.LayoutParams(-2, -2, windowType, 8, -3).apply {
+            // 17 is Gravity.CENTER, so x and y are offsets from the screen centre. Example: a
+            // height of 2400 gives y = 1050, 150 px short of half the height below the centre.
+            gravity = 17
+            x = 0
+            y = (screenHeight / 2) - 150
+        }
+
+        popupView = LayoutInflater.from(this).inflate(R.layout.popup_window, null)
+        panelWindowManager = getSystemService(WINDOW_SERVICE) as WindowManager
+        // The panel starts moved 600 px down and hidden; it is attached below but stays invisible
+        // until shown.
+        popupView!!.animate().translationX(0f).translationY(600f)
+            .setInterpolator(AccelerateDecelerateInterpolator()).start()
+        popupView!!.visibility = View.GONE
+        recordingTimer = widgetView!!.findViewById(R.id.recordingTimer)
+        settingsSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
+        val opacityValue = settingsSharedPreferences.getInt("key_opacity", 0)
+        floatingButton = widgetView!!.findViewById(R.id.floatingButton)
+        // An opacity of 0 is treated as unset and leaves the default alpha. Example: 40 becomes
+        // 0.4.
+        if (opacityValue != 0) {
+            floatingButton!!.alpha = opacityValue / 100.0f
+        }
+
+        gestureDetector = GestureDetector(this, WidgetGestureListener(this, 1))
+        overlayWindowManager = getSystemService(WINDOW_SERVICE) as WindowManager
+        recordIcon = ImageView(this)
+        recordIcon!!.setImageResource(R.drawable.ic_overlay_camera)
+        recordIcon!!.maxWidth = 10
+        recordIcon!!.maxHeight = 10
+        recordIcon!!.id = R.id.recordOverlayIconStart
+        // 30 dp each; at density 2.75 dpToPx gives 82 px, because the result is truncated.
+        recordIcon!!.layoutParams =
+            ViewGroup.LayoutParams(
+                dpToPx(30),
+                dpToPx(30)
+            )
+        recordContainer = LinearLayout(this)
+        recordContainer!!.addView(recordIcon)
+        recordIcon!!.setOnClickListener(this)
+        homeButton = ImageView(this)
+        homeButton!!.setImageResource(R.drawable.ic_home)
+        homeButton!!.maxWidth = 10
+        homeButton!!.maxHeight = 10
+        homeButton!!.id = R.id.homeOverlayIcon
+        homeButton!!.layoutParams =
+            ViewGroup.LayoutParams(
+                dpToPx(30),
+                dpToPx(30)
+            )
+        homeContainer = LinearLayout(this)
+        homeContainer!!.addView(homeButton)
+        homeButton!!.setOnClickListener(this)
+        cameraButton = ImageView(this)
+        cameraButton!!.setImageResource(R.drawable.ic_camera)
+        cameraButton!!.maxWidth = 10
+        cameraButton!!.maxHeight = 10
+        cameraButton!!.id = R.id.cameraOverlayIcon
+        cameraButton!!.layoutParams =
+            ViewGroup.LayoutParams(
+                dpToPx(30),
+                dpToPx(30)
+            )
+        cameraContainer = LinearLayout(this)
+        cameraContainer!!.addView(cameraButton)
+        cameraButton!!.setOnClickListener(this)
+        screenshotButton = ImageView(this)
+        screenshotButton!!.setImageResource(R.drawable.ic_screenshot)
+        screenshotButton!!.maxWidth = 10
+        screenshotButton!!.maxHeight = 10
+        screenshotButton!!.id = R.id.screenshotOverlayIcon
+        screenshotButton!!.layoutParams =
+            ViewGroup.LayoutParams(
+                dpToPx(30),
+                dpToPx(30)
+            )
+        screenshotContainer = LinearLayout(this)
+        screenshotContainer!!.addView(screenshotButton)
+        screenshotButton!!.setOnClickListener(this)
+        backdropLayout = LinearLayout(this)
+        backdropLayout!!.setBackgroundColor(ContextCompat.getColor(this, R.color.fab_bottom_sheet_scrim_color))
+        backdropLayout!!.id = R.id.backdropLayout
+        backdropLayout!!.setOnClickListener(this)
+        fullScreenParams = WindowManager.LayoutParams(-1, -1, windowType, 8, -3)
+        // Views are added only after every LayoutParams is built; widgetView and popupView go to
+        // separate managers, which are removed separately in onDestroy and closeWidget.
+        windowManager!!.addView(widgetView, widgetParams)
+        panelWindowManager!!.addView(popupView, centerParams)
+        widgetView!!.setOnTouchListener(WidgetTouchListener(this, 1))
+        RecordingTimer.getInstance().onChronometerTickListener = TimerTickListener()
+    }
+
+    override fun onBind(intent: Intent): IBinder {
+        return binder
+    }
+
+    /**
+     * The first start uses the default result; later starts return 2 (START_NOT_STICKY), so the
+     * system does not recreate the service for them.
+     */
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        return if (startId == 1) {
+            super.onStartCommand(intent, flags, startId)
+        } else {
+            2
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        updateScreenSize()
+        // Keeps the widget on the same edge after a rotation: x becomes ±screenWidth/2 for the new
+        // width. Example: on the left, with the width going from 1080 to 2400, x moves to -1200.
+        dragAnimator.startMove(
+            ((if (widgetParams!!.x < 0) -screenWidth else screenWidth) / 2).toFloat(),
+            widgetParams!!.y.toFloat()
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (windowManager != null) {
+            try {
+                windowManager!!.removeViewImmediate(widgetView)
+                panelWindowManager!!.removeViewImmediate(popupView)
+                stopForeground(true)
+                stopSelf()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * The id of recordIcon and homeButton doubles as their state: the branch taken below depends
+     * on the id the view has at the moment, and branches reassign it (recordOverlayIconStart →
+     * recordOverlayIcon while running → recordOverlayIconPlay while paused). Changing an id
+     * without changing the icon leaves the two out of step.
+     */
+    @SuppressLint("WrongConstant", "SuspiciousIndentation")
+    override fun onClick(v: View) {
+
+            Log.d("yeyeyeyeyey", "onClick:=======000========${v.id} ")
+        try {
+            // Any click on the overlay first closes an open popup menu from the recordings list;
+            // failures there must not block the click itself.
+            if (RecordingState.popupShowing) {
+                RecordingState.popupShowing = false
+                ScreenRecordingAdapter.mPopupMenu.dismiss()
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+
+        val widgetWidth = floatingButton!!.getLayoutParams().width
+        var countDownIntent: Intent
+        when (v.id) {
+            R.id.backdropLayout -> {
+                // All buttons share one lastClickTime, so any click blocks every other button for
+                // 1000 ms, not only repeats of the same one.
+                if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+                    return
+                }
+                lastClickTime = SystemClock.elapsedRealtime()
+                Log.e("hide","6")
+                removeOverlayViews()
+            }
+
+            R.id.cameraOverlayIcon -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+                    return
+                }
+                lastClickTime = SystemClock.elapsedRealtime()
+                // None of these actions run while the recording-saved screen is up; a short toast
+                // (duration 0) is shown instead.
+                if (!RecordingState.savedScreenShown) {
+                    Log.e("hide","2")
+                    removeOverlayViews()
+                    popupView!!.visibility = View.GONE
+                    // A result of 0 means the camera permission is granted; otherwise the
+                    // permission activity asks for it.
+                    if (ContextCompat.checkSelfPermission(
+                            this,
+                            "android.permission.CAMERA"
+                        ) == 0
+                    ) {
+                        startService(Intent(this, CameraService::class.java))
+                    } else {
+                        countDownIntent =
+                            Intent(this, RecordingPermissionsRequestActivity::class.java)
+                        // Starting an activity from a service needs FLAG_ACTIVITY_NEW_TASK
+                        // (268435456).
+                        countDownIntent.flags = 268435456
+                        startActivity(countDownIntent)
+                    }
+                } else {
+                    Toast.makeText(
+                        applicationContext,
+                        "First cross the Recording Saved screen!",
+                        0
+                    ).show()
+                }
+            }
+
+            R.id.homeOverlayIcon -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+                    return
+                }
+                lastClickTime = SystemClock.elapsedRealtime()
+                if (!RecordingState.savedScreenShown) {
+                    Log.e("hide","3")
+                    removeOverlayViews()
+                    sharedPreference.setStartTab(0)
+                    sharedPreference.setOpenedFromWidget(true)
+                    countDownIntent = Intent(this, MainActivity::class.java)
+                    // 1409286144 is FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_CLEAR_TOP and
+                    // FLAG_ACTIVITY_NO_HISTORY combined.
+                    countDownIntent.flags = 1409286144
+                    startActivity(countDownIntent)
+                } else {
+                    Toast.makeText(
+                        applicationContext,
+                        "First cross the Recording Saved screen!",
+                        0
+                    ).show()
+                }
+            }
+
+            R.id.recordOverlayIcon -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+                    return
+                }
+                lastClickTime = SystemClock.elapsedRealtime()
+                recordIcon!!.setImageResource(R.drawable.ic_play)
+                recordIcon!!.id = R.id.recordOverlayIconPlay
+
+                // Stores the negative elapsed time, base minus now. Example: base 10000, paused at
+                // 25000 gives -15000; resuming at 40000 sets base to 25000, so the chronometer
+                // again shows 15 s.
+                RecordingState.pausedElapsed =
+                    RecordingTimer.getInstance().base - SystemClock.elapsedRealtime()
+                RecordingController.pause()
+                Log.d("yeyeyeyeyey", "onClick:===============Pause ")
+
+
+            }
+
+            R.id.recordOverlayIconStart -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+                    return
+                }
+                lastClickTime = SystemClock.elapsedRealtime()
+                try {
+                    if (!RecordingState.savedScreenShown) {
+                        slideToEdge()
+                        countDownIntent = Intent(this, TransparentWidgetActivity::class.java)
+                        countDownIntent.flags = 268435456
+                        startActivity(countDownIntent)
+                    } else {
+                        Toast.makeText(
+                            applicationContext,
+                            "First cross the Recording Saved screen!",
+                            0
+                        ).show()
+                    }
+                } catch (e2: Exception) {
+                    e2.printStackTrace()
+                }
+            }
+
+            R.id.recordOverlayIconPlay -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+                    return
+                }
+                lastClickTime = SystemClock.elapsedRealtime()
+                recordIcon!!.setImageResource(R.drawable.ic_pause)
+                recordIcon!!.id = R.id.recordOverlayIcon
+                Log.e("screen","resume"+ RecordingState.pausedElapsed)
+
+                RecordingController.resume()
+                Log.d("popopopoo", "onClick:===============Resume")
+
+            }
+
+            R.id.overlayGalleryIcon -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+                    return
+                }
+                lastClickTime = SystemClock.elapsedRealtime()
+                if (!RecordingState.savedScreenShown) {
+                    Log.e("hide","4")
+                    removeOverlayViews()
+                    sharedPreference.setStartTab(0)
+                    sharedPreference.setOpenedFromWidget(true)
+                    countDownIntent = Intent(this, MainActivity::class.java)
+                    countDownIntent.flags = 268435456
+                    startActivity(countDownIntent)
+                } else {
+                    Toast.makeText(
+                        applicationContext,
+                        "First cross the Recording Saved screen!",
+                        0
+                    ).show()
+                }
+            }
+
+            R.id.screenshotOverlayIcon -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+                    return
+                }
+                lastClickTime = SystemClock.elapsedRealtime()
+                if (!RecordingState.savedScreenShown) {
+                    // screenshotPending prevents a second ScreenshotActivity launch while one is
+                    // already requested.
+                    if (!screenshotPending) {
+                        screenshotPending = true
+                        removeOverlayViews()
+                        countDownIntent = Intent(this, ScreenshotActivity::class.java)
+                        countDownIntent.flags = 268435456
+                        countDownIntent.putExtra("isDialogShow", false)
+                        startActivity(countDownIntent)
+                    }
+                    return
+                }
+                Toast.makeText(
+                    applicationContext,
+                    "First cross the Recording Saved screen!",
+                    0
+                ).show()
+            }
+
+            R.id.recordOverlayIconStop -> {
+                if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+                    return
+                }
+                lastClickTime = SystemClock.elapsedRealtime()
+                try {
+                    // The countercompleted flag is cleared before stopping, so the next start does
+                    // not see the earlier countdown as finished.
+                    val editor = sharedPref.editor as SharedPreferences.Editor
+                    editor.putBoolean("countercompleted", false)
+                    editor.apply()
+                    RecordingController.stop()
+                    recordIcon!!.setImageResource(R.drawable.ic_overlay_camera)
+                    recordIcon!!.id = R.id.recordOverlayIconStart
+                    homeButton!!.setImageResource(R.drawable.ic_home)
+                    homeButton!!.id = R.id.homeOverlayIcon
+                    // The timer is hidden and the record icon gets the start id back, so the next
+                    // tap begins a new recording.
+                    RecordingTimer.getInstance().visibility = View.GONE
+                    removeOverlayViews()
+                } catch (e: Exception) {
+
+                }
+            }
+        }
+    }
+
+        /**
+         * Shrinks the button and timer to 70% and moves them half the button's width outward,
+         * toward the edge given by the sign of widgetParams.x. Example: width 120 on the left side
+         * moves 60 px left.
+         */
+        fun slideToEdge() {
+            val halfWidth = floatingButton!!.getLayoutParams().width / 2
+            val animationDuration: Long = 100
+            Log.e("hide","7")
+            removeOverlayViews()
+            floatingButton!!.setImageAlpha(130)
+            floatingButton!!.animate().scaleX(0.7f).scaleY(0.7f).setDuration(animationDuration)
+            RecordingTimer.getInstance().animate().scaleX(0.7f).scaleY(0.7f)
+                .setDuration(animationDuration)
+            if (widgetParams!!.x < 0) {
+                floatingButton!!.animate().translationX(-halfWidth.toFloat()).translationY(0f)
+                    .setInterpolator(AccelerateDecelerateInterpolator()).start()
+                RecordingTimer.getInstance().animate().translationX(-halfWidth.toFloat())
+                    .translationY(0f).setInterpolator(AccelerateDecelerateInterpolator()).start()
+            } else {
+                floatingButton!!.animate().translationX(halfWidth.toFloat()).translationY(0f)
+                    .setInterpolator(AccelerateDecelerateInterpolator()).start()
+                RecordingTimer.getInstance().animate().translationX(halfWidth.toFloat())
+                    .translationY(0f).setInterpolator(AccelerateDecelerateInterpolator()).start()
+            }
+        }
+
+    /**
+     * Every removal is in one try, because removeViewImmediate throws for a view that is not
+     * attached. widgetShown and screenshotPending are reset even when it throws.
+     */
+    fun removeOverlayViews() {
+        try {
+            startAnimator.cancelAnimation()
+            pulseAnimator.cancelAnimation()
+            blinkAnimator.cancelAnimation()
+            fadeAnimator.cancelAnimation()
+            overlayWindowManager!!.removeViewImmediate(backdropLayout)
+            overlayWindowManager!!.removeViewImmediate(recordContainer)
+            overlayWindowManager!!.removeViewImmediate(homeContainer)
+            overlayWindowManager!!.removeViewImmediate(cameraContainer)
+            overlayWindowManager!!.removeViewImmediate(screenshotContainer)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        widgetShown = false
+        screenshotPending = false
+    }
+
+    fun resumeRecording() {
+
+        Log.d("popopopoo", "onClick:===============resumedfunction ")
+        try {
+            Log.e("screen","resumed"+ RecordingState.pausedElapsed)
+
+        // With hide-floating-button on, the timer and the top layout are hidden too; otherwise
+        // only the timer stays visible while recording.
+        if (settingsSharedPreferences.getBoolean("key_hide_floating_button", false)) {
+            floatingButton!!.visibility = View.GONE
+            RecordingTimer.getInstance().visibility = View.GONE
+            widgetView!!.findViewById<LinearLayout>(R.id.topWidgetLayout).visibility = View.GONE
+        } else {
+            floatingButton!!.visibility = View.GONE
+            RecordingTimer.getInstance().visibility = View.VISIBLE
+        }
+            recordIcon!!.setImageResource(R.drawable.ic_pause)
+            (RecordingFragment.savedVideosBinding.b as ImageView).visibility = View.GONE
+            (RecordingFragment.savedVideosBinding.a as ImageView).visibility = View.VISIBLE
+            (HomeFragment.homeBinding.resumeButton as ImageView).visibility = View.GONE
+            (HomeFragment.homeBinding.pauseButton as ImageView).visibility = View.VISIBLE
+            recordIcon!!.id = R.id.recordOverlayIcon
+            val editor = sharedPreference.editor as SharedPreferences.Editor
+            // Isrecstaed is true while the timer runs and false while paused.
+            editor.putBoolean("Isrecstaed", true)
+            editor.apply()
+            homeButton!!.setImageResource(R.drawable.record_start)
+            // While recording, the home slot acts as the stop button; resetWidgetState and the
+            // stop branch give it back the home id and icon.
+            homeButton!!.id = R.id.recordOverlayIconStop
+        // Undoes the offset saved on pause, so the time spent paused is not counted. With
+        // pausedElapsed still 0, counting starts from zero.
+        RecordingTimer.getInstance().base =
+            SystemClock.elapsedRealtime() + RecordingState.pausedElapsed
+
+        RecordingTimer.getInstance().start()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun pauseRecording() {
+        try {
+        Log.d("popopopoo", "onClick:===============Pausefunction ")
+        Log.e("screen","pause"+ RecordingState.pausedElapsed)
+        if (settingsSharedPreferences.getBoolean("key_hide_floating_button", false)) {
+            floatingButton!!.visibility = View.GONE
+            RecordingTimer.getInstance().visibility = View.GONE
+            widgetView!!.findViewById<LinearLayout>(R.id.topWidgetLayout).visibility = View.GONE
+        } else {
+            floatingButton!!.visibility = View.GONE
+            RecordingTimer.getInstance().visibility = View.VISIBLE
+        }
+            recordIcon!!.setImageResource(R.drawable.ic_play)
+            (RecordingFragment.savedVideosBinding.a as ImageView).visibility = View.GONE
+            (RecordingFragment.savedVideosBinding.b as ImageView).visibility = View.VISIBLE
+            (HomeFragment.homeBinding.pauseButton as ImageView).visibility = View.GONE
+            (HomeFragment.homeBinding.resumeButton as ImageView).visibility = View.VISIBLE
+            recordIcon!!.id = R.id.recordOverlayIconPlay
+            val editor = sharedPreference.editor as SharedPreferences.Editor
+            editor.putBoolean("Isrecstaed", false)
+            editor.apply()
+            homeButton!!.setImageResource(R.drawable.record_start)
+            homeButton!!.id = R.id.recordOverlayIconStop
+
+            // Recomputes base from the same saved offset before stopping, so the frozen display
+            // and a later resume agree.
+            RecordingTimer.getInstance().base =
+        SystemClock.elapsedRealtime() + RecordingState.pausedElapsed
+            RecordingTimer.getInstance().stop()
+            
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun resetWidgetState() {
+        try {
+            floatingButton!!.visibility = View.VISIBLE
+            RecordingTimer.getInstance().visibility = View.GONE
+            recordIcon!!.setImageResource(R.drawable.ic_overlay_camera)
+            recordIcon!!.id = R.id.recordOverlayIconStart
+            homeButton!!.setImageResource(R.drawable.ic_home)
+            homeButton!!.id = R.id.homeOverlayIcon
+            // Clearing the saved offset makes the next resume start the timer from zero.
+            RecordingState.pausedElapsed = 0
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,627 @@
+package com.jalterio.ui
+
+import B1.SurfaceUtil
+import B5.MenuClickListener
+import C6.AppPreferences
+import E5.AppUpdateManager
+import E5.RecordingState
+import E6.ConsentCallbackWrapper
+import G1.UpdateListener
+import G4.PreferenceHelper
+import M.ContextCompat
+import M2.ResetFlagRunnable
+import M4.HomeBinding
+import P5.RecordingController
+import V3.AdLoaderBuilder
+import V3.AdRequest
+import V3.AdSizeUtil
+import V3.AdView
+import V4.UpdateExecutors
+import W2.IncludedLayoutBinding
+import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.RemoteException
+import android.util.DisplayMetrics
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.O_2
+import b4.AdClientState
+import b4.NativeAdRequest
+import b4.RequestBuilder
+import b4.RequestParcels
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.internal.ads.Eh
+import com.google.android.gms.internal.ads.Rx
+import com.google.android.gms.internal.ads.Si
+import com.google.android.gms.internal.ads.W7_2
+import com.google.android.gms.internal.ads.u8
+import com.google.android.gms.internal.ads.z7_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textview.MaterialTextView
+import com.galdavan.ScreenRecordService
+import com.jalterio.Applications
+import com.jalterio.R
+import com.jalterio.services.HomeForegroundService
+import f4.AdExecutors
+import f4.AdLog
+import f8.UpdateManagerFactory
+import app.recorder2.ActionClickListener
+import app.recorder2.HomeFragment
+import app.recorder2.RecordingFragment
+import k.ResultContract
+import m.CompatDelegate
+import m.HostActivity
+import app.ui.listeners.AppUpdateHandler
+import app.ui.listeners.BillingCallback
+import app.ui.listeners.MainMenuTask
+import app.ui.listeners.NativeAdLoadListener
+import app.ui.listeners.VideoListFragment
+import r0.Fragment
+import r0.FragmentTransaction
+import java.util.Locale
+
+class MainActivity : HostActivity(),
+    View.OnClickListener {
+    private var adsLoading = false
+    private lateinit var adView: AdView
+    private var isFirstLaunch = false
+    private lateinit var sharedPreference: AppPreferences
+    private var promoIndex = 0
+    private var isPromoShown = false
+    private var promoUrl = ""
+
+    private val promoImageIds = arrayOf(
+        R.drawable.photorecovery,
+        R.drawable.qrrecover,
+        R.drawable.eqqualizer,R.drawable.msgrecover
+    )
+    private var isUpdateChecked = false
+
+
+    /**
+     * Registration happens during construction; result launchers must be registered before the
+     * activity reaches STARTED.
+     */
+    private val startForActivity =
+        registerForActivityResult(ResultContract(2)) { }
+
+    /**
+     * Registered in the initializer for the same reason as startForActivity.
+     */
+    init {
+        registerForActivityResult(ResultContract(2), VideoListFragment(this, 1))
+        registerForActivityResult(ResultContract(2), VideoListFragment(this, 2))
+    }
+
+    private var exitTapCount = 0
+    private lateinit var appUpdateManager: AppUpdateManager
+
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+
+
+        val prefs = PreferenceHelper.getPrefs(this)
+        Log.d("dddssdsd", "onCreateView:====="+prefs.getString("key_start_timer", null)+" ")
+        // When not recording, the start image is shown and the recording card hidden, so the home
+        // page never shows a card for a finished recording.
+        if (RecordingState.isRecording) {
+            Handler(Looper.getMainLooper()).postDelayed(ResetFlagRunnable(5), ScreenRecordService.recordStartTime)
+
+        } else {
+            (HomeFragment.homeBinding.startImage as ImageView).visibility = View.VISIBLE
+            (HomeFragment.homeBinding.homeCard as MaterialCardView).visibility = View.GONE
+        }
+        Log.d(
+            "dfsdsfdfsfddfs",
+            "onResumeFragments:============="+ ScreenRecordService.recordStartTime+" "
+        )
+
+    }
+
+
+    fun isNetworkAvailable(): Boolean {
+        val connectivityManager =
+            getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // No active network gives null, which counts as offline.
+        val networkInfo = connectivityManager.activeNetworkInfo
+        return networkInfo != null && networkInfo.isConnectedOrConnecting
+    }
+
+    fun loadBannerAd() {
+        val binding: Si = SurfaceUtil.binding()
+        (binding.h as LinearLayout).visibility = View.VISIBLE
+        (binding.g as LinearLayout).visibility = View.GONE
+        try {
+            val adView1 = AdView(this)
+            val display = windowManager.defaultDisplay
+            val outMetrics = DisplayMetrics()
+            display.getMetrics(outMetrics)
+
+            val widthPixels = outMetrics.widthPixels.toFloat()
+            val density = outMetrics.density
+
+            // A container that has not been laid out yet reports width 0, so the full screen width
+            // is used instead.
+            var adWidthPixels = (binding.f as FrameLayout).width.toFloat()
+
+            if (adWidthPixels == 0f) {
+                adWidthPixels = widthPixels
+            }
+            // Converts pixels to dp for the adaptive size, e.g. 1080 px / density 2.75 = 392 dp.
+            val adWidth = (adWidthPixels / density).toInt()
+            adView1.setAdSize(AdSizeUtil.adSize(this, adWidth))
+            adView1.setAdUnitId(Applications.remoteData!!.mainBanner.id)
+            adView = adView1
+        } catch (_: Exception) {
+        }
+        (binding.f as FrameLayout).addView(adView)
+        val consentCallbackWrapper = ConsentCallbackWrapper(27)
+
+        val adRequest = AdRequest(consentCallbackWrapper)
+
+        adView.setAdListener(NativeAdLoadListener(0))
+        adView.loadAd(adRequest)
+    }
+
+    fun showFragment(fragment: Fragment) {
+        val transaction = FragmentTransaction(supportFragmentManager)
+        // 2 = replace operation
+        transaction.addOperation(R.id.page_container, fragment, null, 2)
+        transaction.commitTransaction(true)
+    }
+
+    fun loadNativeAd() {
+        // When an ad is already showing or there is no network, the native container is hidden
+        // rather than left empty.
+        if (!Applications.adShowing && isNetworkAvailable()) {
+            Log.d("nativeadload", "loadNativeAd: inside")
+            var loadedAd: Any? = null
+            val adLoaderBuilder = AdLoaderBuilder(this,
+                Applications.remoteData!!.mainNative.id
+            )
+            adLoaderBuilder.forNativeAd { ad ->
+                loadedAd = ad
+            }
+            adLoaderBuilder.withAdListener(NativeAdLoadListener(1))
+            try {
+                adLoaderBuilder.delegate.setNativeAdOptions(u8(4, false, -1, false, 1, null, true, 0, 0, false, 0))
+            } catch (e: RemoteException) {
+                AdLog.warn("Failed to specify native ad options", e)
+            }
+            val adLoader = adLoaderBuilder.build()
+
+            val requestBuilder = RequestBuilder()
+            requestBuilder.deviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB")
+            val adRequest = NativeAdRequest(requestBuilder)
+            val context = adLoader.context
+            z7_2.a(context)
+            // Load on a background executor when the flags say so
+            if (W7_2.c.q() as Boolean) {
+                val flag = z7_2.ma
+                if (AdClientState.instance.flags.valueOf(flag) as Boolean) {
+                    AdExecutors.background.execute(Rx(adLoader, 16, adRequest))
+                    return
+                }
+            }
+            try {
+                adLoader.delegate.loadRequest(RequestParcels.create(context, adRequest))
+            } catch (e: RemoteException) {
+                AdLog.error("Failed to load ad.", e)
+            }
+        } else {
+            (SurfaceUtil.binding().d as ConstraintLayout).visibility = View.GONE
+        }
+    }
+
+    override fun onBackPressed() {
+
+        val selectedFragmentId = supportFragmentManager.findFragmentById(R.id.page_container)
+
+        // While the included overlay is visible, back does nothing.
+        if (((SurfaceUtil.binding().i as IncludedLayoutBinding).root as ConstraintLayout).visibility == View.VISIBLE) {
+
+        } else {
+            if (selectedFragmentId is HomeFragment) {
+                (SurfaceUtil.binding().n as BottomNavigationView).selectedItemId = R.id.mainMenu
+                // The first back press on the home page only shows the toast; the second closes
+                // every activity in this task's affinity.
+                if (exitTapCount == 0) {
+                    Toast.makeText(this, "Tap again to exit", Toast.LENGTH_SHORT).show()
+                } else if (exitTapCount == 1) {
+                    exitTapCount = 0
+                    finishAffinity()
+                }
+                exitTapCount++
+            } else {
+                // From any other page, back returns to a new home page and resyncs the bottom
+                // navigation selection rather than leaving the app.
+                val fragment = HomeFragment()
+                (SurfaceUtil.binding().n as BottomNavigationView).selectedItemId = R.id.mainMenu
+                val transaction = FragmentTransaction(supportFragmentManager)
+                transaction.addOperation(R.id.page_container, fragment, null, 2)
+                transaction.commitTransaction(false)
+            }
+        }
+    }
+
+
+    override fun onClick(view: View) {
+        try {
+            when (view.id) {
+                R.id.rateImg -> {
+                    // Created once and then reused for both header buttons.
+                    if (O_2.f == null) {
+                        val adManager = O_2()
+                        O_2.a = null
+                        O_2.b = false
+                        O_2.f = adManager
+                    }
+                    if (O_2.f == null) {
+                        return
+                    }
+
+                    O_2.f?.q(
+                    this,
+                    "MainActivity",
+                    (SurfaceUtil.binding().i as IncludedLayoutBinding).root as ConstraintLayout,
+                    MainMenuTask(this, 5)
+                )
+                }
+                R.id.shareImg -> {
+                    if (O_2.f == null) {
+                        val adManager = O_2()
+                        O_2.a = null
+                        O_2.b = false
+                        O_2.f = adManager
+                    }
+                    if (O_2.f == null) {
+                        return
+                    }
+                    O_2.f?.q(
+                    this,
+                    "MainActivity",
+                    (SurfaceUtil.binding().i as IncludedLayoutBinding).root as ConstraintLayout,
+                    MainMenuTask(this, 0)
+                )
+                }
+            }
+
+        } catch (e: java.lang.Exception) {
+            (SurfaceUtil.binding().c as ImageView).isEnabled = true
+            (SurfaceUtil.binding().b as ImageView).isEnabled = true
+            // Both header buttons are re-enabled here and in onResume, so a failed tap never
+            // leaves them disabled.
+            e.printStackTrace()
+        }
+
+    }
+
+    @SuppressLint("InflateParams")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        try {
+            TemplateView.i = Applications.remoteData!!.mainNative.cta_color
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        //Shared preference for language code
+        sharedPreference =AppPreferences(this)
+
+
+        // Runs before super.onCreate and before the layout is inflated, so resources resolve in
+        // the stored language. With no stored language the system locale stays.
+        sharedPreference.getLanguage()?.let {
+            val locale = Locale(it)
+            Locale.setDefault(locale)
+            val config = Configuration()
+            config.setLocale(locale)
+            resources.updateConfiguration(config, resources.displayMetrics)
+        }
+
+
+
+
+
+
+
+        super.onCreate(savedInstanceState)
+
+        Log.d("isisisisisiisisis", "onreate:=======================create============= ")
+        CompatDelegate.configure()
+
+        val root = layoutInflater.inflate(2131558429, null, false)
+        // Declared to return Nothing so it can sit on the right of each elvis below; a missing
+        // view fails at once with the resource name in the message.
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+        val shareImage = RecordingState.findChildView(root, 2131361943) as ImageView? ?: missingView(2131361943)
+        val rateImage = RecordingState.findChildView(root, 2131361945) as ImageView? ?: missingView(2131361945)
+        val adNativeContainer = RecordingState.findChildView(root, 2131361985) as ConstraintLayout? ?: missingView(2131361985)
+        // Looked up only to fail fast if the layout lacks it; the result is not kept.
+        RecordingState.findChildView(root, 2131362023) as AppCompatButton? ?: missingView(2131362023)
+        val nativeTemplate = RecordingState.findChildView(root, 2131362056) as TemplateView? ?: missingView(2131362056)
+        val bannerContainer = RecordingState.findChildView(root, 2131362162) as FrameLayout? ?: missingView(2131362162)
+        RecordingState.findChildView(root, 2131362165) as MaterialTextView? ?: missingView(2131362165)
+        RecordingState.findChildView(root, 2131362218) as ImageView? ?: missingView(2131362218)
+        RecordingState.findChildView(root, 2131362248) as LinearLayout? ?: missingView(2131362248)
+        val loadingLayout = RecordingState.findChildView(root, 2131362252) as LinearLayout? ?: missingView(2131362252)
+        val contentLayout = RecordingState.findChildView(root, 2131362253) as LinearLayout? ?: missingView(2131362253)
+        val includedView = RecordingState.findChildView(root, 2131362283) ?: missingView(2131362283)
+        val includedLayout = IncludedLayoutBinding.bind(includedView)
+        RecordingState.findChildView(root, 2131362285) as TextView? ?: missingView(2131362285)
+        RecordingState.findChildView(root, 2131362293) as ConstraintLayout? ?: missingView(2131362293)
+        val promoImage = RecordingState.findChildView(root, 2131362294) as ImageView? ?: missingView(2131362294)
+        RecordingState.findChildView(root, 2131362461) as ProgressBar? ?: missingView(2131362461)
+        val bannerAdLayout = RecordingState.findChildView(root, 2131362491) as RelativeLayout? ?: missingView(2131362491)
+        val shimmerLayout = RecordingState.findChildView(root, 2131362539) as ShimmerFrameLayout? ?: missingView(2131362539)
+        val skeletonLayout = RecordingState.findChildView(root, 2131362546) as SkeletonRelativeLayout? ?: missingView(2131362546)
+        val bottomNavigation = RecordingState.findChildView(root, 2131362600) as BottomNavigationView? ?: missingView(2131362600)
+        RecordingState.findChildView(root, 2131362616) as TextView? ?: missingView(2131362616)
+        RecordingState.findChildView(root, 2131362632) as TextView? ?: missingView(2131362632)
+        RecordingState.findChildView(root, 2131362667) as LinearLayout? ?: missingView(2131362667)
+        val dividerView = RecordingState.findChildView(root, 2131362724) ?: missingView(2131362724)
+        val pageContainer = RecordingState.findChildView(root, 2131362735) as FrameLayout? ?: missingView(2131362735)
+
+        binding = Si(
+            root as ConstraintLayout, shareImage, rateImage, adNativeContainer, nativeTemplate,
+            bannerContainer, loadingLayout, contentLayout, includedLayout, promoImage,
+            bannerAdLayout, shimmerLayout, skeletonLayout, bottomNavigation, dividerView, pageContainer
+        )
+
+        setContentView(SurfaceUtil.binding().a as ConstraintLayout)
+        instance = this
+
+
+
+        try {
+            // Any exception here, including the NullPointerException from remoteData!! when remote
+            // data is absent, hides the native ad container instead of crashing onCreate.
+            if (!Applications.remoteData!!.mainNative.hide && !Applications.adShowing && isNetworkAvailable()) {
+                Log.d("nativeadload","onAdFailedToLoad: ccccccccccccccccccccccccccccccccccc")
+
+                loadNativeAd()
+            } else {
+                (SurfaceUtil.binding().d as ConstraintLayout).visibility =
+                    View.GONE
+            }
+        } catch (e: Exception) {
+            (SurfaceUtil.binding().d as ConstraintLayout).visibility =
+                View.GONE
+        }
+        try {
+            // Same rule as the native ad: on any failure the banner area is hidden.
+            if (!Applications.remoteData!!.mainBanner.hide && !Applications.adShowing && isNetworkAvailable()) {
+                loadBannerAd()
+            } else {
+                (SurfaceUtil.binding().k as RelativeLayout).visibility =
+                    View.GONE
+            }
+        } catch (e: Exception) {
+            (SurfaceUtil.binding().k as RelativeLayout).visibility =
+                View.GONE
+        }
+        RecordingController.logEvent(this,"Home_onCreate")
+
+        try {
+            SurfaceUtil.videoPlayerBannerId = Applications.remoteData!!.videoPlayerBanner.id
+            Log.d("TAG11", "onCreate:========="+SurfaceUtil.videoPlayerBannerId+"====="+Applications.remoteData!!.videoPlayerBanner.hide+" ")
+
+
+        }catch (e:Exception){
+            Log.d("TAG11", "onCreate: ")
+        }
+
+        // Both bindings are created here, so onResumeFragments, which runs after onCreate, can
+        // touch HomeFragment.homeBinding.
+        RecordingFragment.binding = Eh.e(this.layoutInflater)
+        HomeFragment.homeBinding = HomeBinding.inflate(layoutInflater)
+        ((SurfaceUtil.binding().i as IncludedLayoutBinding).root as ConstraintLayout).setOnClickListener(ActionClickListener(3))
+        showFragment(HomeFragment())
+
+        (SurfaceUtil.binding().n as BottomNavigationView).setOnItemSelectedListener(
+            VideoListFragment(
+                this,
+                0
+            )
+        )
+
+        (SurfaceUtil.binding().c as ImageView).setOnClickListener(this)
+        (SurfaceUtil.binding().b as ImageView).setOnClickListener(this)
+
+        // Written on every create, not only the first.
+        val firstTime = sharedPreference.editor as SharedPreferences.Editor
+        firstTime.putBoolean("First_come_in_app", true)
+        firstTime.apply()
+
+
+
+
+
+        try {
+            appUpdateManager = UpdateManagerFactory.create(this)
+            val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+            Log.d("forceAppUpdate", "Checking for updates")
+            appUpdateInfoTask.addOnSuccessListener(UpdateExecutors.main, BillingCallback(UpdateListener(7,this)))
+            // Registration is done while holding the manager's lock; a RuntimeException from any
+            // update step only shows a toast.
+            synchronized(appUpdateManager) { appUpdateManager.listenerRegistry.registerListener(installStateListener) }
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+            Toast.makeText(this, "No Update Available!", Toast.LENGTH_SHORT).show()
+        }
+        // Derived from the live service list, so a recording that outlived a previous activity
+        // instance is still seen as running.
+        RecordingState.isRecording = isServiceRunning(
+            this@MainActivity,
+            ScreenRecordService::class.java
+        )
+
+        // The home service starts only when neither service runs and both notification and storage
+        // read permissions are granted.
+        if (!isServiceRunning(this, HomeForegroundService::class.java)) {
+            if (!isServiceRunning(this, ScreenRecordService::class.java)) {
+                if (ContextCompat.checkSelfPermission(
+                        this@MainActivity,
+                        Manifest.permission.POST_NOTIFICATIONS
+                    ) == PackageManager.PERMISSION_GRANTED
+                ) {
+                    if (ContextCompat.checkSelfPermission(
+                            this@MainActivity,
+                            Manifest.permission.READ_EXTERNAL_STORAGE
+                        ) == PackageManager.PERMISSION_GRANTED
+                    ) {
+
+                        ContextCompat.startForegroundService(this, Intent(this@MainActivity, HomeForegroundService::class.java))
+
+                    }
+                }
+            }
+        }
+
+        (SurfaceUtil.binding().j as ImageView).setOnClickListener(
+            MenuClickListener(
+                7,
+                this
+            )
+        )
+        // While an ad is showing, this header button stays hidden.
+        if (Applications.adShowing){
+            (SurfaceUtil.binding().b as ImageView).visibility = View.GONE
+        }
+    }
+
+
+
+
+
+
+    override fun onResume() {
+        super.onResume()
+        try {
+            val shimmerFrameLayout: ShimmerFrameLayout = SurfaceUtil.binding().l as ShimmerFrameLayout
+            // Starts the shimmer only once per flag change, and only when its drawable has an
+            // animator that is not yet running and a callback attached.
+            if (!shimmerFrameLayout.c) {
+                shimmerFrameLayout.c = true
+                if (shimmerFrameLayout.b.animator != null && !shimmerFrameLayout.b.animator.isStarted && shimmerFrameLayout.b.callback != null) {
+                    shimmerFrameLayout.b.animator.start()
+                }
+            }
+            val shimmerDrawable = (SurfaceUtil.binding().l as ShimmerFrameLayout).b
+            if (shimmerDrawable!!.animator != null && !shimmerDrawable.animator.isStarted && shimmerDrawable.callback != null) {
+                shimmerDrawable.animator.start()
+            }
+
+            Handler(Looper.getMainLooper()).postDelayed(ResetFlagRunnable(4), 2500)
+
+            // Rotate the promoted app banner
+            when (promoIndex) {
+                0 -> {
+                    (SurfaceUtil.binding().j as ImageView).setImageResource(promoImageIds[0])
+                    promoUrl = "https://play.google.com/store/apps/details?id=com.example.firstapp"
+                    promoIndex++
+                }
+                1 -> {
+                    (SurfaceUtil.binding().j as ImageView).setImageResource(promoImageIds[1])
+                    promoUrl = "https://play.google.com/store/apps/details?id=com.example.secondapp"
+                    promoIndex++
+                }
+                2 -> {
+                    (SurfaceUtil.binding().j as ImageView).setImageResource(promoImageIds[2])
+                    promoUrl = "https://play.google.com/store/apps/details?id=com.example.thirdapp"
+                    promoIndex++
+                }
+                3 -> {
+                    (SurfaceUtil.binding().j as ImageView).setImageResource(promoImageIds[3])
+                    promoUrl = "https://play.google.com/store/apps/details?id=com.example.fourthapp"
+                    promoIndex = 0 // Reset to the first image
+                }
+            }
+
+
+
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        Log.d("isisisisisiisisis", "onResume:======================="+"REsume"+"============= ")
+
+
+        try {
+            (SurfaceUtil.binding().c as ImageView).isEnabled = true
+            (SurfaceUtil.binding().b as ImageView).isEnabled = true
+            val b = (sharedPreference.prefs as SharedPreferences).getBoolean("isHomeClicked", false)
+
+            // The flag is cleared as soon as it is read, so it applies to only one resume.
+            if (b) {
+                sharedPreference.setHomeClicked(false)
+                (sharedPreference.prefs as SharedPreferences).getInt("tabValue", 0)
+            }
+
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+
+
+
+
+    /**
+     * Initialized with the instance, so it already exists when onCreate registers it with the
+     * update manager.
+     */
+    private val installStateListener = AppUpdateHandler(this)
+
+    companion object {
+        var binding: Si? = null
+        var instance: MainActivity? = null
+        var sAdsDisabled = false
+
+        @JvmStatic
+        fun isServiceRunning(
+            context: Context,
+            serviceClass: Class<*>
+        ): Boolean {
+
+            val manager =
+                context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+
+            // Int.MAX_VALUE puts no cap on the list. Since API 26 the call still returns the
+            // caller's own services, which is all this compares against.
+            for (service in manager.getRunningServices(Int.MAX_VALUE)) {
+                // Matched by fully qualified class name, so any running instance of the class
+                // counts.
+                if (service.service.className == serviceClass.name) {
+                    return true
+                }
+            }
+            return false
+        }
+    }
+
+
+}

@@ -1,0 +1,84 @@
+package com.jalterio.ui;
+
+import helpers.PreferenceHelper;
+
+import permissions.PermissionChecker;
+
+import compat.PermissionCompat;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.jalterio.services.CameraService;
+import com.jalterio.services.PaintViewService;
+
+import base.HostActivity;
+
+/**
+ * Gets camera permission, then starts CameraService and closes itself.
+ */
+public final class RecordingPermissionsRequestActivity extends HostActivity {
+
+    /**
+     * Results with any other request code skip the service start but still finish.
+     */
+    public final int permissionRequestCode = 200;
+
+    @Override
+    public final void onBackPressed() {
+        if (!PreferenceHelper.isServiceRunning(this, PaintViewService.class)) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // 0 means granted; any other value triggers the request.
+        if (PermissionCompat.checkSelfPermission(
+                this,
+                "android.permission.CAMERA") != 0) {
+            PermissionChecker.requestPermissions(
+                    this,
+                    new String[]{"android.permission.CAMERA"},
+                    permissionRequestCode);
+        } else {
+            startService(new Intent(this, CameraService.class));
+            // Finishes here only when permission was already granted; otherwise the result
+            // callback finishes.
+            finish();
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(
+            int requestCode,
+            @NonNull String[] permissions,
+            @NonNull int[] grantResults) {
+
+        super.onRequestPermissionsResult(
+                requestCode,
+                permissions,
+                grantResults);
+
+        // An empty result array, as when the request is cancelled, starts nothing.
+        if (requestCode == permissionRequestCode && grantResults.length > 0) {
+            // -1 is denied and 0 is granted.
+            if (grantResults[0] == -1) {
+                Toast.makeText(
+                        this,
+                        "Sorry!!!, you can't use this without granting permission",
+                        1)
+                        .show();
+            } else if (grantResults[0] == 0) {
+                startService(new Intent(this, CameraService.class));
+            }
+        }
+
+        finish();
+    }
+}

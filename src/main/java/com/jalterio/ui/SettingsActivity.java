@@ -1,0 +1,720 @@
+package com.jalterio.ui;
+
+import prefs.AppPreferences;
+
+import viewutil.RecordingState;
+
+import M4.V_2;
+import consent.ConsentManager;
+import consent.ConsentProvider;
+
+import M7.i_2;
+
+import layouts.ActivityBinding;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.O_2;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.jalterio.Applications;
+
+import result.ResultLauncher;
+
+import contracts.ResultContract;
+
+import base.HostActivity;
+
+import app.ui.listeners.SettingsClickListener;
+import app.ui.listeners.SettingsTask;
+import app.ui.listeners.SettingsSwitchListener;
+import app.ui.listeners.ServiceWatchdog;
+
+import analytics.RecordingController;
+
+import adapter.SwitchDispatcher;
+
+import databinding.SettingsBinding;
+
+/**
+ * Settings screen. It binds its layout view by view, shows the stored preferences, and wires every
+ * row, switch and button to a listener. binding and sharedPreference stay null until onCreate
+ * reaches them. Every later read checks for null and throws, so no method that uses them may run
+ * before onCreate has finished.
+ */
+public final class SettingsActivity extends HostActivity {
+    /**
+     * Assigned once in onCreate, only after every required view was found. Each access below
+     * checks it, calls i_2.h with the name "binding", and then executes throw null.
+     */
+    public SettingsBinding binding;
+    /**
+     * Created in onCreate right after binding. onResume reads it on every call and relies on
+     * onCreate having run first.
+     */
+    public AppPreferences sharedPreference;
+    public Dialog dialog;
+    public long lastBackPressTime;
+
+    /**
+     * Built in a field initializer, so it exists as soon as the activity instance is constructed,
+     * before any lifecycle callback runs. The arguments 2 and 20 are passed through unchanged.
+     */
+    public final ResultLauncher resultLauncher = (ResultLauncher) registerForResult(new ResultContract(2), new SwitchDispatcher(20));
+
+    /**
+     * The callback holds this activity. System back reaches it after onCreate registers it. The
+     * toolbar item in onOptionsItemSelected calls it directly, so both paths end in the same
+     * handling.
+     */
+    public final ServiceWatchdog backPressedCallback = new ServiceWatchdog(this);
+
+    /**
+     * Static entry point for code that holds the activity under the parameter name "this$0". It
+     * reaches the inherited back behaviour through superOnBackPressed and skips the override
+     * below. Calling activity.onBackPressed() here would instead go through the app bar visibility
+     * check again.
+     */
+    public static void callSuperOnBackPressed(SettingsActivity activity) {
+        i_2.e(activity, "this$0");
+        activity.superOnBackPressed();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // 0 is View.VISIBLE. Both INVISIBLE and GONE take this branch.
+        if (((ConstraintLayout) binding.appBar.root).getVisibility() != 0) {
+            // The shared O_2 instance is created lazily and kept in the static field f. a and b
+            // are reset only when it is first created, so later back presses reuse whatever state
+            // they hold.
+            if (O_2.f == null) {
+                O_2 interstitialAdManager = new O_2();
+                O_2.a = null;
+                O_2.b = false;
+                O_2.f = interstitialAdManager;
+            }
+            // Read back from the static field instead of the local. An instance stored earlier by
+            // other code is therefore reused, not replaced.
+            O_2 interstitialAdManager2 = O_2.f;
+            if (interstitialAdManager2 != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) binding.appBar.root;
+                i_2.d(constraintLayout, "getRoot(...)");
+                // "SettingActivity" is a literal, independent of the class name, so renaming this
+                // class does not change it. The app bar root is checked with i_2.d before being
+                // handed over. SettingsTask gets this activity and code 0.
+                interstitialAdManager2.q(this, "SettingActivity", constraintLayout, new SettingsTask(this, 0));
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated with no parent and attachToRoot false. The root is attached later by
+        // setContentView, and only if all lookups succeed.
+        View inflate = getLayoutInflater().inflate(2131558438, null, false);
+        // i always holds the id of the view about to be looked up. When a lookup fails, the nested
+        // ifs fall through to the throw, which names the view through i. A new lookup must update
+        // i first, or the message names the previous view.
+        int i = 2131361939;
+        ImageView imageView = (ImageView) RecordingState.findChildViewById(inflate, 2131361939);
+        if (imageView != null) {
+            i = 2131361943;
+            ImageView imageView2 = (ImageView) RecordingState.findChildViewById(inflate, 2131361943);
+            if (imageView2 != null) {
+                i = 2131361951;
+                LinearLayout linearLayout = (LinearLayout) RecordingState.findChildViewById(inflate, 2131361951);
+                if (linearLayout != null) {
+                    i = 2131361952;
+                    TextView textView = (TextView) RecordingState.findChildViewById(inflate, 2131361952);
+                    if (textView != null) {
+                        i = 2131361953;
+                        TextView textView2 = (TextView) RecordingState.findChildViewById(inflate, 2131361953);
+                        if (textView2 != null) {
+                            i = 2131361954;
+                            TextView textView3 = (TextView) RecordingState.findChildViewById(inflate, 2131361954);
+                            if (textView3 != null) {
+                                i = 2131361955;
+                                TextView textView4 = (TextView) RecordingState.findChildViewById(inflate, 2131361955);
+                                if (textView4 != null) {
+                                    i = 2131361956;
+                                    TextView textView5 = (TextView) RecordingState.findChildViewById(inflate, 2131361956);
+                                    if (textView5 != null) {
+                                        i = 2131361957;
+                                        LinearLayout linearLayout2 = (LinearLayout) RecordingState.findChildViewById(inflate, 2131361957);
+                                        if (linearLayout2 != null) {
+                                            i = 2131361958;
+                                            LinearLayout linearLayout3 = (LinearLayout) RecordingState.findChildViewById(inflate, 2131361958);
+                                            if (linearLayout3 != null) {
+                                                i = 2131361959;
+                                                TextView textView6 = (TextView) RecordingState.findChildViewById(inflate, 2131361959);
+                                                if (textView6 != null) {
+                                                    i = 2131361960;
+                                                    LinearLayout linearLayout4 = (LinearLayout) RecordingState.findChildViewById(inflate, 2131361960);
+                                                    if (linearLayout4 != null) {
+                                                        i = 2131362236;
+                                                        ImageView imageView3 = (ImageView) RecordingState.findChildViewById(inflate, 2131362236);
+                                                        if (imageView3 != null) {
+                                                            i = 2131362283;
+                                                            View appBarView = RecordingState.findChildViewById(inflate, 2131362283);
+                                                            if (appBarView != null) {
+                                                                // The app bar is bound separately from its own root
+                                                                // view, and the resulting binding is passed into
+                                                                // SettingsBinding as one argument.
+                                                                ActivityBinding appBarBinding = ActivityBinding.bind(appBarView);
+                                                                i = 2131362295;
+                                                                TextView textView7 = (TextView) RecordingState.findChildViewById(inflate, 2131362295);
+                                                                if (textView7 != null) {
+                                                                    i = 2131362529;
+                                                                    TextView textView8 = (TextView) RecordingState.findChildViewById(inflate, 2131362529);
+                                                                    if (textView8 != null) {
+                                                                        i = 2131362530;
+                                                                        TextView textView9 = (TextView) RecordingState.findChildViewById(inflate, 2131362530);
+                                                                        if (textView9 != null) {
+                                                                            i = 2131362531;
+                                                                            TextView textView10 = (TextView) RecordingState.findChildViewById(inflate, 2131362531);
+                                                                            if (textView10 != null) {
+                                                                                i = 2131362532;
+                                                                                TextView textView11 = (TextView) RecordingState.findChildViewById(inflate, 2131362532);
+                                                                                if (textView11 != null) {
+                                                                                    i = 2131362593;
+                                                                                    SwitchMaterial switchMaterial = (SwitchMaterial) RecordingState.findChildViewById(inflate, 2131362593);
+                                                                                    if (switchMaterial != null) {
+                                                                                        i = 2131362594;
+                                                                                        SwitchMaterial switchMaterial2 = (SwitchMaterial) RecordingState.findChildViewById(inflate, 2131362594);
+                                                                                        if (switchMaterial2 != null) {
+                                                                                            i = 2131362595;
+                                                                                            SwitchMaterial switchMaterial3 = (SwitchMaterial) RecordingState.findChildViewById(inflate, 2131362595);
+                                                                                            if (switchMaterial3 != null) {
+                                                                                                i = 2131362635;
+                                                                                                // These results are discarded and the views are not
+                                                                                                // part of the binding. They are still required: a
+                                                                                                // missing one throws just like the others. Removing
+                                                                                                // such a view from the layout needs this check
+                                                                                                // removed too.
+                                                                                                if (((TextView) RecordingState.findChildViewById(inflate, 2131362635)) != null) {
+                                                                                                    i = 2131362636;
+                                                                                                    if (((TextView) RecordingState.findChildViewById(inflate, 2131362636)) != null) {
+                                                                                                        i = 2131362640;
+                                                                                                        if (((TextView) RecordingState.findChildViewById(inflate, 2131362640)) != null) {
+                                                                                                            i = 2131362641;
+                                                                                                            if (((TextView) RecordingState.findChildViewById(inflate, 2131362641)) != null) {
+                                                                                                                i = 2131362642;
+                                                                                                                if (((TextView) RecordingState.findChildViewById(inflate, 2131362642)) != null) {
+                                                                                                                    i = 2131362643;
+                                                                                                                    TextView textView12 = (TextView) RecordingState.findChildViewById(inflate, 2131362643);
+                                                                                                                    if (textView12 != null) {
+                                                                                                                        i = 2131362644;
+                                                                                                                        if (((TextView) RecordingState.findChildViewById(inflate, 2131362644)) != null) {
+                                                                                                                            i = 2131362645;
+                                                                                                                            if (((TextView) RecordingState.findChildViewById(inflate, 2131362645)) != null) {
+                                                                                                                                i = 2131362667;
+                                                                                                                                // The toolbar is likewise only checked for presence,
+                                                                                                                                // not kept.
+                                                                                                                                if (((MaterialToolbar) RecordingState.findChildViewById(inflate, 2131362667)) != null) {
+                                                                                                                                    i = 2131362709;
+                                                                                                                                    TextView textView13 = (TextView) RecordingState.findChildViewById(inflate, 2131362709);
+                                                                                                                                    if (textView13 != null) {
+                                                                                                                                        i = 2131362725;
+                                                                                                                                        View divider1 = RecordingState.findChildViewById(inflate, 2131362725);
+                                                                                                                                        if (divider1 != null) {
+                                                                                                                                            i = 2131362726;
+                                                                                                                                            View divider2 = RecordingState.findChildViewById(inflate, 2131362726);
+                                                                                                                                            if (divider2 != null) {
+                                                                                                                                                i = 2131362727;
+                                                                                                                                                View divider3 = RecordingState.findChildViewById(inflate, 2131362727);
+                                                                                                                                                if (divider3 != null) {
+                                                                                                                                                    i = 2131362734;
+                                                                                                                                                    View divider4 = RecordingState.findChildViewById(inflate, 2131362734);
+                                                                                                                                                    if (divider4 != null) {
+                                                                                                                                                        // The arguments are positional, and many share a
+                                                                                                                                                        // type (TextView, LinearLayout, View). Swapping two
+                                                                                                                                                        // of the same type still compiles but wires the
+                                                                                                                                                        // wrong view to a field. The cast requires the
+                                                                                                                                                        // layout root to be a ConstraintLayout, or a
+                                                                                                                                                        // ClassCastException is thrown.
+                                                                                                                                                        this.binding = new SettingsBinding((ConstraintLayout) inflate, imageView, imageView2, linearLayout, textView, textView2, textView3, textView4, textView5, linearLayout2, linearLayout3, textView6, linearLayout4, imageView3, appBarBinding, textView7, textView8, textView9, textView10, textView11, switchMaterial, switchMaterial2, switchMaterial3, textView12, textView13, divider1, divider2, divider3, divider4);
+                                                                                                                                                        // The content is set only after every lookup has
+                                                                                                                                                        // succeeded, so a missing view aborts before
+                                                                                                                                                        // anything is shown.
+                                                                                                                                                        setContentView((ConstraintLayout) inflate);
+                                                                                                                                                        // Runs on every onCreate, including when the
+                                                                                                                                                        // activity is recreated.
+                                                                                                                                                        RecordingController.logEvent(this, "Settings_onCreate");
+                                                                                                                                                        // Must exist before any preference read below, and
+                                                                                                                                                        // before onResume, which reads it on every call.
+                                                                                                                                                        this.sharedPreference = new AppPreferences(this);
+                                                                                                                                                        // Exactly one of extraTextButton and
+                                                                                                                                                        // secondIconButton is VISIBLE (0) and the other GONE
+                                                                                                                                                        // (8), chosen by Applications.adShowing. The flag is
+                                                                                                                                                        // checked only here, not in onResume, so a later
+                                                                                                                                                        // change shows only once the activity is created
+                                                                                                                                                        // again.
+                                                                                                                                                        if (Applications.adShowing) {
+                                                                                                                                                            SettingsBinding settingsBinding = this.binding;
+                                                                                                                                                            // binding was assigned a few lines above, so this
+                                                                                                                                                            // check and the identical ones later in onCreate
+                                                                                                                                                            // cannot fail here.
+                                                                                                                                                            if (settingsBinding == null) {
+                                                                                                                                                                i_2.h("binding");
+                                                                                                                                                                throw null;
+                                                                                                                                                            }
+                                                                                                                                                            settingsBinding.extraTextButton.setVisibility(0);
+                                                                                                                                                            SettingsBinding settingsBinding2 = this.binding;
+                                                                                                                                                            if (settingsBinding2 == null) {
+                                                                                                                                                                i_2.h("binding");
+                                                                                                                                                                throw null;
+                                                                                                                                                            }
+                                                                                                                                                            settingsBinding2.secondIconButton.setVisibility(8);
+                                                                                                                                                        } else {
+                                                                                                                                                            SettingsBinding settingsBinding3 = this.binding;
+                                                                                                                                                            if (settingsBinding3 == null) {
+                                                                                                                                                                i_2.h("binding");
+                                                                                                                                                                throw null;
+                                                                                                                                                            }
+                                                                                                                                                            settingsBinding3.extraTextButton.setVisibility(8);
+                                                                                                                                                            SettingsBinding settingsBinding4 = this.binding;
+                                                                                                                                                            if (settingsBinding4 == null) {
+                                                                                                                                                                i_2.h("binding");
+                                                                                                                                                                throw null;
+                                                                                                                                                            }
+                                                                                                                                                            settingsBinding4.secondIconButton.setVisibility(0);
+                                                                                                                                                        }
+                                                                                                                                                        SettingsBinding settingsBinding5 = this.binding;
+                                                                                                                                                        if (settingsBinding5 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        // VISIBLE in both branches, whatever adShowing is.
+                                                                                                                                                        settingsBinding5.firstIconButton.setVisibility(0);
+                                                                                                                                                        AppPreferences appPreferences = this.sharedPreference;
+                                                                                                                                                        if (appPreferences == null) {
+                                                                                                                                                            i_2.h("sharedPreference");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        // These defaults (true for audio, false for shake)
+                                                                                                                                                        // must match the ones in onResume. Otherwise, with
+                                                                                                                                                        // the keys absent, the log and the switches
+                                                                                                                                                        // disagree.
+                                                                                                                                                        boolean recordAudio = ((SharedPreferences) appPreferences.preferences).getBoolean("key_record_audio", true);
+                                                                                                                                                        AppPreferences appPreferences2 = this.sharedPreference;
+                                                                                                                                                        if (appPreferences2 == null) {
+                                                                                                                                                            i_2.h("sharedPreference");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        boolean shakeToStop = ((SharedPreferences) appPreferences2.preferences).getBoolean("key_shake_to_stop_recording", false);
+                                                                                                                                                        // These two values only go to the debug log. The
+                                                                                                                                                        // switches themselves are set in onResume.
+                                                                                                                                                        StringBuilder sb = new StringBuilder("onCreate:=========");
+                                                                                                                                                        sb.append(recordAudio);
+                                                                                                                                                        sb.append("=========");
+                                                                                                                                                        sb.append(shakeToStop);
+                                                                                                                                                        sb.append(" ");
+                                                                                                                                                        Log.d("ooooo", sb.toString());
+                                                                                                                                                        // The consent information is read once at creation.
+                                                                                                                                                        // The privacy options button is VISIBLE only when
+                                                                                                                                                        // b() returns exactly 3. Any other value hides it,
+                                                                                                                                                        // and it is not re-checked on resume.
+                                                                                                                                                        V_2 consentInformation = (V_2) ((ConsentProvider) ConsentManager.getInstance(this).informationProvider).get();
+                                                                                                                                                        i_2.d(consentInformation, "getConsentInformation(...)");
+                                                                                                                                                        if (consentInformation.b() == 3) {
+                                                                                                                                                            SettingsBinding settingsBinding6 = this.binding;
+                                                                                                                                                            if (settingsBinding6 == null) {
+                                                                                                                                                                i_2.h("binding");
+                                                                                                                                                                throw null;
+                                                                                                                                                            }
+                                                                                                                                                            settingsBinding6.privacyOptionsButton.setVisibility(0);
+                                                                                                                                                        } else {
+                                                                                                                                                            SettingsBinding settingsBinding7 = this.binding;
+                                                                                                                                                            if (settingsBinding7 == null) {
+                                                                                                                                                                i_2.h("binding");
+                                                                                                                                                                throw null;
+                                                                                                                                                            }
+                                                                                                                                                            settingsBinding7.privacyOptionsButton.setVisibility(8);
+                                                                                                                                                        }
+                                                                                                                                                        SettingsBinding settingsBinding8 = this.binding;
+                                                                                                                                                        if (settingsBinding8 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        // Listeners are attached whether or not the button
+                                                                                                                                                        // is currently visible, so a GONE button is already
+                                                                                                                                                        // wired if it is shown later.
+                                                                                                                                                        settingsBinding8.extraTextButton.setOnClickListener(new SettingsClickListener(this, 12));
+                                                                                                                                                        SettingsBinding settingsBinding9 = this.binding;
+                                                                                                                                                        if (settingsBinding9 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        // A fixed literal, not read from the package, so it
+                                                                                                                                                        // only changes when edited here.
+                                                                                                                                                        settingsBinding9.versionText.setText("3.3");
+                                                                                                                                                        AppPreferences appPreferences3 = this.sharedPreference;
+                                                                                                                                                        if (appPreferences3 == null) {
+                                                                                                                                                            i_2.h("sharedPreference");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        // Only an exact match of the stored language with
+                                                                                                                                                        // "ar" mirrors the back button horizontally (scaleX
+                                                                                                                                                        // -1). A longer tag does not match. Otherwise the
+                                                                                                                                                        // button keeps its scale from the freshly inflated
+                                                                                                                                                        // layout.
+                                                                                                                                                        if (i_2.a(appPreferences3.getLanguage(), "ar")) {
+                                                                                                                                                            SettingsBinding settingsBinding10 = this.binding;
+                                                                                                                                                            if (settingsBinding10 == null) {
+                                                                                                                                                                i_2.h("binding");
+                                                                                                                                                                throw null;
+                                                                                                                                                            }
+                                                                                                                                                            settingsBinding10.backButton.setScaleX(-1.0f);
+                                                                                                                                                        }
+                                                                                                                                                        SettingsBinding settingsBinding11 = this.binding;
+                                                                                                                                                        if (settingsBinding11 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        // Every view shares the SettingsClickListener class
+                                                                                                                                                        // and gets its own integer. The values used are 0 to
+                                                                                                                                                        // 9 and 12 to 16, each once. A new view needs a
+                                                                                                                                                        // value not already taken.
+                                                                                                                                                        settingsBinding11.firstIconButton.setOnClickListener(new SettingsClickListener(this, 1));
+                                                                                                                                                        SettingsBinding settingsBinding12 = this.binding;
+                                                                                                                                                        if (settingsBinding12 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        settingsBinding12.secondIconButton.setOnClickListener(new SettingsClickListener(this, 2));
+                                                                                                                                                        SettingsBinding settingsBinding13 = this.binding;
+                                                                                                                                                        if (settingsBinding13 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        settingsBinding13.backButton.setOnClickListener(new SettingsClickListener(this, 3));
+                                                                                                                                                        SettingsBinding settingsBinding14 = this.binding;
+                                                                                                                                                        if (settingsBinding14 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        settingsBinding14.secondTextButton.setOnClickListener(new SettingsClickListener(this, 4));
+                                                                                                                                                        SettingsBinding settingsBinding15 = this.binding;
+                                                                                                                                                        if (settingsBinding15 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        // The field is checked with i_2.d under its own name
+                                                                                                                                                        // before the listener is attached.
+                                                                                                                                                        i_2.d(settingsBinding15.buttonAudioSource, "buttonAudioSource");
+                                                                                                                                                        settingsBinding15.buttonAudioSource.setOnClickListener(new SettingsClickListener(this, 5));
+                                                                                                                                                        SettingsBinding settingsBinding16 = this.binding;
+                                                                                                                                                        if (settingsBinding16 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        settingsBinding16.secondRowButton.setOnClickListener(new SettingsClickListener(this, 6));
+                                                                                                                                                        SettingsBinding settingsBinding17 = this.binding;
+                                                                                                                                                        if (settingsBinding17 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        settingsBinding17.firstRowButton.setOnClickListener(new SettingsClickListener(this, 7));
+                                                                                                                                                        SettingsBinding settingsBinding18 = this.binding;
+                                                                                                                                                        if (settingsBinding18 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        settingsBinding18.thirdRowButton.setOnClickListener(new SettingsClickListener(this, 8));
+                                                                                                                                                        SettingsBinding settingsBinding19 = this.binding;
+                                                                                                                                                        if (settingsBinding19 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        settingsBinding19.firstTextButton.setOnClickListener(new SettingsClickListener(this, 9));
+                                                                                                                                                        SettingsBinding settingsBinding20 = this.binding;
+                                                                                                                                                        if (settingsBinding20 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        settingsBinding20.sixthTextButton.setOnClickListener(new SettingsClickListener(this, 13));
+                                                                                                                                                        SettingsBinding settingsBinding21 = this.binding;
+                                                                                                                                                        if (settingsBinding21 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        // Switch listeners are attached here, before
+                                                                                                                                                        // onResume calls setChecked. CompoundButton notifies
+                                                                                                                                                        // its listener on programmatic setChecked whenever
+                                                                                                                                                        // the state changes. So each resume that loads a
+                                                                                                                                                        // stored value different from the current state runs
+                                                                                                                                                        // SettingsSwitchListener with that value.
+                                                                                                                                                        settingsBinding21.recordAudioSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, 0));
+                                                                                                                                                        SettingsBinding settingsBinding22 = this.binding;
+                                                                                                                                                        if (settingsBinding22 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        settingsBinding22.shakeToStopSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, 1));
+                                                                                                                                                        SettingsBinding settingsBinding23 = this.binding;
+                                                                                                                                                        if (settingsBinding23 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        settingsBinding23.hideRecordResultSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, 2));
+                                                                                                                                                        SettingsBinding settingsBinding24 = this.binding;
+                                                                                                                                                        if (settingsBinding24 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        settingsBinding24.thirdTextButton.setOnClickListener(new SettingsClickListener(this, 14));
+                                                                                                                                                        SettingsBinding settingsBinding25 = this.binding;
+                                                                                                                                                        if (settingsBinding25 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        settingsBinding25.fourthTextButton.setOnClickListener(new SettingsClickListener(this, 15));
+                                                                                                                                                        SettingsBinding settingsBinding26 = this.binding;
+                                                                                                                                                        if (settingsBinding26 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        settingsBinding26.fifthTextButton.setOnClickListener(new SettingsClickListener(this, 16));
+                                                                                                                                                        SettingsBinding settingsBinding27 = this.binding;
+                                                                                                                                                        if (settingsBinding27 == null) {
+                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            throw null;
+                                                                                                                                                        }
+                                                                                                                                                        settingsBinding27.privacyOptionsButton.setOnClickListener(new SettingsClickListener(this, 0));
+                                                                                                                                                        // Registered only on the success path, after all
+                                                                                                                                                        // views are wired. If a view is missing, the
+                                                                                                                                                        // exception leaves the callback unregistered.
+                                                                                                                                                        getBackDispatcher().addCallback(this, this.backPressedCallback);
+                                                                                                                                                        return;
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the id held in i into a
+        // readable resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Builds a debug log line only. Nothing below uses it.
+        StringBuilder sb = new StringBuilder("onResume:===================");
+        AppPreferences appPreferences = this.sharedPreference;
+        if (appPreferences == null) {
+            i_2.h("sharedPreference");
+            throw null;
+        }
+        sb.append(((SharedPreferences) appPreferences.preferences).getString("key_quality", null));
+        sb.append("======");
+        AppPreferences appPreferences2 = this.sharedPreference;
+        if (appPreferences2 == null) {
+            i_2.h("sharedPreference");
+            throw null;
+        }
+        sb.append(((SharedPreferences) appPreferences2.preferences).getString("key_resolution", null));
+        sb.append(" ");
+        Log.d("gfbvhghgfghghgf", sb.toString());
+        SettingsBinding settingsBinding = this.binding;
+        if (settingsBinding == null) {
+            i_2.h("binding");
+            throw null;
+        }
+        AppPreferences appPreferences3 = this.sharedPreference;
+        if (appPreferences3 == null) {
+            i_2.h("sharedPreference");
+            throw null;
+        }
+        // Defaults: record audio true, shake to stop false, hide record result false. The first
+        // two match the reads in onCreate.
+        settingsBinding.recordAudioSwitch.setChecked(((SharedPreferences) appPreferences3.preferences).getBoolean("key_record_audio", true));
+        SettingsBinding settingsBinding2 = this.binding;
+        if (settingsBinding2 == null) {
+            i_2.h("binding");
+            throw null;
+        }
+        AppPreferences appPreferences4 = this.sharedPreference;
+        if (appPreferences4 == null) {
+            i_2.h("sharedPreference");
+            throw null;
+        }
+        settingsBinding2.shakeToStopSwitch.setChecked(((SharedPreferences) appPreferences4.preferences).getBoolean("key_shake_to_stop_recording", false));
+        SettingsBinding settingsBinding3 = this.binding;
+        if (settingsBinding3 == null) {
+            i_2.h("binding");
+            throw null;
+        }
+        AppPreferences appPreferences5 = this.sharedPreference;
+        if (appPreferences5 == null) {
+            i_2.h("sharedPreference");
+            throw null;
+        }
+        settingsBinding3.hideRecordResultSwitch.setChecked(((SharedPreferences) appPreferences5.preferences).getBoolean("key_hide_record_result", false));
+        AppPreferences appPreferences6 = this.sharedPreference;
+        if (appPreferences6 == null) {
+            i_2.h("sharedPreference");
+            throw null;
+        }
+        // Only a null value falls back to the literal label, so a stored empty string shows as
+        // empty text. The fallback labels "MIC", "off", "Default" and "Auto" are only displayed
+        // and never written back, so the key stays absent until something else stores it.
+        if (((SharedPreferences) appPreferences6.preferences).getString("key_audio_source", null) == null) {
+            SettingsBinding settingsBinding4 = this.binding;
+            if (settingsBinding4 == null) {
+                i_2.h("binding");
+                throw null;
+            }
+            settingsBinding4.audioSourceText.setText("MIC");
+        } else {
+            SettingsBinding settingsBinding5 = this.binding;
+            if (settingsBinding5 == null) {
+                i_2.h("binding");
+                throw null;
+            }
+            AppPreferences appPreferences7 = this.sharedPreference;
+            if (appPreferences7 == null) {
+                i_2.h("sharedPreference");
+                throw null;
+            }
+            settingsBinding5.audioSourceText.setText(((SharedPreferences) appPreferences7.preferences).getString("key_audio_source", null));
+        }
+        AppPreferences appPreferences8 = this.sharedPreference;
+        if (appPreferences8 == null) {
+            i_2.h("sharedPreference");
+            throw null;
+        }
+        // Same null-only fallback, with "off" when no timer is stored.
+        if (((SharedPreferences) appPreferences8.preferences).getString("key_start_timer", null) == null) {
+            SettingsBinding settingsBinding6 = this.binding;
+            if (settingsBinding6 == null) {
+                i_2.h("binding");
+                throw null;
+            }
+            settingsBinding6.startTimerText.setText("off");
+        } else {
+            SettingsBinding settingsBinding7 = this.binding;
+            if (settingsBinding7 == null) {
+                i_2.h("binding");
+                throw null;
+            }
+            AppPreferences appPreferences9 = this.sharedPreference;
+            if (appPreferences9 == null) {
+                i_2.h("sharedPreference");
+                throw null;
+            }
+            settingsBinding7.startTimerText.setText(((SharedPreferences) appPreferences9.preferences).getString("key_start_timer", null));
+        }
+        AppPreferences appPreferences10 = this.sharedPreference;
+        if (appPreferences10 == null) {
+            i_2.h("sharedPreference");
+            throw null;
+        }
+        // Same null-only fallback, with "Default" when no resolution is stored.
+        if (((SharedPreferences) appPreferences10.preferences).getString("key_resolution", null) == null) {
+            SettingsBinding settingsBinding8 = this.binding;
+            if (settingsBinding8 == null) {
+                i_2.h("binding");
+                throw null;
+            }
+            settingsBinding8.resolutionText.setText("Default");
+        } else {
+            SettingsBinding settingsBinding9 = this.binding;
+            if (settingsBinding9 == null) {
+                i_2.h("binding");
+                throw null;
+            }
+            AppPreferences appPreferences11 = this.sharedPreference;
+            if (appPreferences11 == null) {
+                i_2.h("sharedPreference");
+                throw null;
+            }
+            settingsBinding9.resolutionText.setText(((SharedPreferences) appPreferences11.preferences).getString("key_resolution", null));
+        }
+        AppPreferences appPreferences12 = this.sharedPreference;
+        if (appPreferences12 == null) {
+            i_2.h("sharedPreference");
+            throw null;
+        }
+        // Same null-only fallback, with "Auto" when no quality is stored.
+        if (((SharedPreferences) appPreferences12.preferences).getString("key_quality", null) == null) {
+            SettingsBinding settingsBinding10 = this.binding;
+            if (settingsBinding10 == null) {
+                i_2.h("binding");
+                throw null;
+            }
+            settingsBinding10.qualityText.setText("Auto");
+        } else {
+            SettingsBinding settingsBinding11 = this.binding;
+            if (settingsBinding11 == null) {
+                i_2.h("binding");
+                throw null;
+            }
+            AppPreferences appPreferences13 = this.sharedPreference;
+            if (appPreferences13 == null) {
+                i_2.h("sharedPreference");
+                throw null;
+            }
+            settingsBinding11.qualityText.setText(((SharedPreferences) appPreferences13.preferences).getString("key_quality", null));
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        i_2.e(menuItem, "item");
+        if (menuItem.getItemId() == 16908332) {
+            this.backPressedCallback.handleOnBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    /**
+     * Lets the static helper reach the inherited onBackPressed, which a static method cannot call
+     * through super.
+     */
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+}

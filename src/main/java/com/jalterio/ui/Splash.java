@@ -1,0 +1,40 @@
+package com.jalterio.ui;
+
+import splash.SplashController;
+
+import splashapi.SplashControllerApi31;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import adapter.SwitchDispatcher;
+
+import base.StartupHelper;
+
+public final class Splash extends Activity {
+    @Override
+    public final void onBackPressed() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // On any exception, SplashActivity is still started and this activity finished, so startup
+        // never stops on this screen.
+        try {
+            StartupHelper.prepare();
+            SplashController splashScreen = (Build.VERSION.SDK_INT >= 31 ? new SplashControllerApi31(this) : new SplashController(this));
+            splashScreen.install();
+            super.onCreate(savedInstanceState);
+            splashScreen.setKeepCondition(new SwitchDispatcher(22));
+            splashScreen.setExitListener(new SwitchDispatcher(23));
+            startActivity(new Intent(this, SplashActivity.class));
+            finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+            startActivity(new Intent(this, SplashActivity.class));
+            finish();
+        }
+    }
+}

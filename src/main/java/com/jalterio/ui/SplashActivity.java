@@ -1,0 +1,310 @@
+package com.jalterio.ui;
+
+import prefs.SharedPreference;
+
+import utils.AppUtils;
+
+import adsconsent.AdsConsentHelper;
+
+import M7.n;
+
+import V3.d;
+import V3.l_2;
+import V3.m_2;
+
+import tasks.ConsentGatheredTask;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import analytics.AnalyticsLogger;
+
+import b4.B0_2;
+import b4.C0_2;
+import b4.O0_2;
+import b4.a0_2;
+import b4.r_2;
+
+import com.google.android.gms.internal.ads.Ba;
+import com.google.android.gms.internal.ads.Rx;
+import com.google.android.gms.internal.ads.W7_2;
+import com.google.android.gms.internal.ads.z7_2;
+import com.jalterio.Applications;
+import com.jalterio.R;
+import com.jalterio.services.PaintViewService;
+
+import consent.ConsentManager;
+
+import ads.AppOpenAdManager;
+
+import f4.b_2;
+
+import g4.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import listeners.ConsentFormListener;
+
+import m.g_2;
+
+import app.ui.listeners.AdFlagUpdater;
+import callbacks.BillingListener;
+import callbacks.InitialTimer;
+import callbacks.InterstitialLoadCallback;
+import callbacks.SplashTimer;
+
+/**
+ * Splash screen: applies the saved language, gathers ad consent when online, starts the Mobile Ads
+ * SDK and an interstitial load, then hands off through a countdown timer.
+ */
+public final class SplashActivity extends g_2 {
+    public boolean adLoadRequested;
+    public boolean isAdsInitializing;
+    public long pausedElapsedMillis;
+    public SharedPreference sharedPreference;
+    public long timeoutMillis;
+    public AdsConsentHelper adsConsentHelper;
+    public boolean wasPaused;
+
+    public static a_2 interstitialAd;
+    public CountDownTimer countDownTimer;
+
+    public SplashActivity() {
+        new Handler(Looper.getMainLooper());
+        // Default splash timeout in milliseconds; initializeMobileAdsSdk resets it to the same
+        // 5000 when it restarts the timer.
+        timeoutMillis = 5000L;
+        countDownTimer = new InitialTimer(this);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The saved locale is applied before super.onCreate and before inflation so the layout
+        // resolves strings in that language.
+        sharedPreference = new SharedPreference(SplashActivity.this);
+        String preLanguage = sharedPreference.getLanguage();
+        if (preLanguage != null) {
+            Locale locale = new Locale(preLanguage);
+            Locale.setDefault(locale);
+            Configuration config = new Configuration();
+            config.setLocale(locale);
+            getResources().updateConfiguration(config, getResources().getDisplayMetrics());
+        }
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
+        // The layout must contain both required child views before it is shown.
+        int missingViewId = 2131362275;
+        if ((LinearLayout) E5.b_2.d(view, 2131362275) != null) {
+            missingViewId = 2131362457;
+            if ((ProgressBar) E5.b_2.d(view, 2131362457) != null) {
+                setContentView((ConstraintLayout) view);
+
+                AnalyticsLogger.logEvent(this, "Splash_onCreate");
+                // Offline there is no consent or ad work; a 3000 ms timer just moves the user on.
+                if (!AppUtils.isNetworkAvailable(SplashActivity.this)) {
+                    countDownTimer = new SplashTimer(3000, this);
+                    countDownTimer.start();
+
+                } else {
+                    final n googleMobileAdsConsentManager = new n();
+                    ConsentManager consentUpdateRequestParameters = new ConsentManager(SplashActivity.this, new ConsentFormListener(24));
+                    consentUpdateRequestParameters.gatherConsent(new ConsentGatheredTask(consentUpdateRequestParameters, googleMobileAdsConsentManager, this, 19));
+                }
+
+                // The counter is reset to 0 every time the splash is created.
+                sharedPreference.setCounter(0);
+                android.support.v4.media.session.b_2.w(this, "screen.recorder.weekly", "screen_recorder_monthly_trial", "screen_recorder_yearly_trial", new BillingListener(), AdFlagUpdater.SET_AD_FLAG);
+                return;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingViewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final void initializeMobileAdsSdk() {
+        // Guard against re-entry; onResume clears it, so a later resume can run this again.
+        if (isAdsInitializing) {
+            return;
+        }
+        // Initialize the Google Mobile Ads SDK.
+        Log.d(TAG, "initializeMobileAdsSdk: =======");
+
+        isAdsInitializing = true;
+
+        // Copy the current request configuration, then tag it as child-directed with a "G" content rating.
+        m_2 currentConfiguration = (m_2) C0_2.e().g;
+        l_2 configurationBuilder = new l_2();
+        configurationBuilder.h(currentConfiguration.a);
+        int underAgeOfConsentTag = currentConfiguration.b;
+        // Only -1, 0 and 1 are accepted; any other value is logged and the builder keeps its own
+        // default.
+        if (underAgeOfConsentTag != -1 && underAgeOfConsentTag != 0 && underAgeOfConsentTag != 1) {
+            f4.g_2.g("Invalid value passed to setTagForUnderAgeOfConsent: " + underAgeOfConsentTag);
+        } else {
+            configurationBuilder.b = underAgeOfConsentTag;
+        }
+        configurationBuilder.g(currentConfiguration.c);
+        // Cleared before copying so the new configuration holds exactly the current test device
+        // ids, never duplicates.
+        ArrayList testDeviceIds = (ArrayList) configurationBuilder.e;
+        testDeviceIds.clear();
+        List currentTestDeviceIds = currentConfiguration.d;
+        if (currentTestDeviceIds != null) {
+            testDeviceIds.addAll(currentTestDeviceIds);
+        }
+        // These two calls overwrite what was copied above for the same settings.
+        configurationBuilder.h(1);
+        configurationBuilder.g("G");
+        int newChildDirectedTag = configurationBuilder.a;
+        int newUnderAgeOfConsentTag = configurationBuilder.b;
+        m_2 requestConfiguration = new m_2(newChildDirectedTag, newUnderAgeOfConsentTag, (String) configurationBuilder.d, (ArrayList) configurationBuilder.e, configurationBuilder.c);
+
+        Applications.appOpenAdManager = new AppOpenAdManager();
+        // The old timer is cancelled and a fresh 5000 ms one started, so the ad load gets a full
+        // five seconds from this point.
+        countDownTimer.cancel();
+        timeoutMillis = 5000;
+        countDownTimer = new SplashTimer(5000, this);
+        countDownTimer.start();
+
+        // Apply the new request configuration.
+        C0_2 adsSettingsManager = C0_2.e();
+        synchronized (adsSettingsManager.e) {
+            m_2 previousConfiguration = (m_2) adsSettingsManager.g;
+            adsSettingsManager.g = requestConfiguration;
+            a0_2 adsService = (a0_2) adsSettingsManager.f;
+            // The running service is only told when one of the two tags actually changed.
+            if (adsService != null && (previousConfiguration.a != newChildDirectedTag || previousConfiguration.b != newUnderAgeOfConsentTag)) {
+                try {
+                    adsService.S3(new O0_2(requestConfiguration));
+                } catch (RemoteException e) {
+                    f4.g_2.e("Unable to set request configuration parcel.", e);
+                }
+            }
+        }
+
+        // Start the SDK initialization once.
+        C0_2 initializationManager = C0_2.e();
+        boolean shouldInitialize;
+        synchronized (initializationManager.d) {
+            // Check and set happen under one lock so only the first caller goes on to initialize.
+            shouldInitialize = !initializationManager.a && !initializationManager.c;
+            if (shouldInitialize) {
+                initializationManager.a = true;
+            }
+        }
+        if (shouldInitialize) {
+            synchronized (initializationManager.e) {
+                try {
+                    initializationManager.a(this);
+                    ((a0_2) initializationManager.f).l1(new B0_2(0, initializationManager));
+                    ((a0_2) initializationManager.f).o1(new Ba());
+                    m_2 storedConfiguration = (m_2) initializationManager.g;
+                    if (storedConfiguration.a != -1 || storedConfiguration.b != -1) {
+                        try {
+                            ((a0_2) initializationManager.f).S3(new O0_2(storedConfiguration));
+                        } catch (RemoteException e) {
+                            f4.g_2.e("Unable to set request configuration parcel.", e);
+                        }
+                    }
+                } catch (RemoteException e) {
+                    f4.g_2.h("MobileAdsSettingManager initialization failed", e);
+                }
+                z7_2.a(this);
+                // Flags pick a background executor; otherwise initialization runs on the calling
+                // thread, which is the main thread here.
+                if ((Boolean) W7_2.a.q() && (Boolean) r_2.d.c.a(z7_2.la)) {
+                    f4.g_2.b("Initializing on bg thread");
+                    b_2.a.execute(new Rx(initializationManager, 23, this));
+                } else if ((Boolean) W7_2.b.q() && (Boolean) r_2.d.c.a(z7_2.la)) {
+                    b_2.b.execute(new O5.a_2(initializationManager, 29, this));
+                } else {
+                    f4.g_2.b("Initializing on calling thread");
+                    initializationManager.n(this);
+                }
+            }
+        }
+
+        if (!(Applications.adShowing)){
+
+
+            // A static ad that is already loaded, or a request already made by this instance,
+            // stops a second load.
+            if (interstitialAd == null && !this.adLoadRequested) {
+                this.adLoadRequested = true;
+
+                try {
+
+                E6.c_2 adRequest = new E6.c_2(27);
+                d adRequest2 = new d(adRequest);
+                a_2.a(this, this.getString(R.string.admob_interstitial_splash), adRequest2, new InterstitialLoadCallback(this));
+                } catch (Exception e) {
+
+                }
+            }
+        }
+    }
+
+    public final String TAG = "SplashActivity";
+    /**
+     * With no ad showing, the premium screen opens tagged "splashflow" and the splash finishes;
+     * otherwise MainActivity starts and the splash stays.
+     */
+    public static final void navigateToNextScreen(SplashActivity activity) {
+        if (!(Applications.adShowing)) {
+            Intent intent = new Intent(activity.getApplicationContext(), PremiumActivity.class);
+            // Required because the start goes through the application context rather than an
+            // activity.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("isfrom", "splashflow");
+            activity.getApplicationContext().startActivity(intent);
+            activity.finish();
+        } else {
+            activity.startActivity(new Intent(activity, MainActivity.class));
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+
+        // Back is swallowed while PaintViewService runs.
+        if (!AppUtils.isServiceRunning(SplashActivity.this, PaintViewService.class)) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        isAdsInitializing = false;
+        if (wasPaused) {
+            wasPaused = false;
+            // onPause only cancels, so the restarted timer runs for whatever pausedElapsedMillis
+            // holds at resume.
+            countDownTimer = new SplashTimer(pausedElapsedMillis, this);
+            countDownTimer.start();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Tells onResume to restart the timer.
+        wasPaused = true;
+        countDownTimer.cancel();
+    }
+}

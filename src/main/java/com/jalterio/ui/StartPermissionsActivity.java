@@ -1,0 +1,197 @@
+package com.jalterio.ui;
+
+import prefs.SharedPreference;
+
+import M.f_2;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import analytics.AnalyticsLogger;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.jalterio.services.PaintViewService;
+
+import databinding.StartPermissionsBinding;
+
+import j.h_2;
+
+import java.util.Locale;
+
+import k.a_2;
+
+import m.g_2;
+import m.l_2;
+
+import callbacks.PermissionClickListener;
+
+import permissions.PermissionHelper;
+
+import utils.AppUtils;
+
+/**
+ * Onboarding screen with overlay, storage and notification switches; a granted permission shows
+ * its switch checked and disabled, a missing one unchecked and enabled.
+ */
+public final class StartPermissionsActivity extends g_2 {
+
+    public StartPermissionsBinding binding;
+    public SharedPreference sharedPreference;
+
+    public h_2 overlayPermissionLauncher;
+    public h_2 storagePermissionLauncher;
+    /**
+     * Built as a field initializer, so it exists before onCreate runs.
+     */
+    public final h_2 notificationPermissionLauncher = (h_2) z(new a_2(2), isGranted -> {
+        if (Boolean.TRUE.equals(isGranted)) {
+            ((SwitchMaterial) binding.notificationSwitch).setChecked(true);
+            ((SwitchMaterial) binding.notificationSwitch).setEnabled(false);
+        } else {
+            ((SwitchMaterial) binding.notificationSwitch).setChecked(false);
+            ((SwitchMaterial) binding.notificationSwitch).setEnabled(true);
+        }
+    });
+
+    public PermissionHelper permissionHelper;
+    public StartPermissionsActivity mContext;
+
+    public static final int REQUEST_CODE = 0;
+
+    /**
+     * From API 33 both image and video access are required; earlier versions check only
+     * READ_EXTERNAL_STORAGE.
+     */
+    public final boolean hasMediaPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return f_2.a(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED &&
+                    f_2.a(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
+        } else {
+            return f_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Locale is set before super.onCreate and before the binding is inflated so the views pick
+        // it up.
+        sharedPreference = new SharedPreference(this);
+        String preLanguage = sharedPreference.getLanguage();
+        if (preLanguage != null) {
+            Locale locale = new Locale(preLanguage);
+            Locale.setDefault(locale);
+            Configuration config = new Configuration();
+            config.setLocale(locale);
+            getResources().updateConfiguration(config, getResources().getDisplayMetrics());
+        }
+        super.onCreate(savedInstanceState);
+        AnalyticsLogger.logEvent(this, "StartPermissions_onCreate");
+        try {
+            l_2.k();
+            binding = StartPermissionsBinding.inflate(getLayoutInflater());
+            setContentView((ConstraintLayout) binding.root);
+            mContext = this;
+            ((SwitchMaterial) binding.overlaySwitch).setOnClickListener(new PermissionClickListener(this, 0));
+            ((ImageView) binding.backButton).setOnClickListener(new PermissionClickListener(this, 1));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Arabic is right-to-left, so the back arrow is mirrored.
+        if ("ar".equals(sharedPreference.getLanguage())) {
+            ((ImageView) binding.backButton).setScaleX(-1);
+        }
+
+        // The notification permission is only requested at runtime from API 33, so the row is
+        // hidden below that.
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ((ConstraintLayout) binding.notificationLayout).setVisibility(View.VISIBLE);
+        } else {
+            ((ConstraintLayout) binding.notificationLayout).setVisibility(View.GONE);
+        }
+        ((SwitchMaterial) binding.storageSwitch).setChecked(hasMediaPermission());
+        storagePermissionLauncher = (h_2) z(new a_2(0), granted -> {
+            if (Boolean.TRUE.equals(granted)) {
+                ((SwitchMaterial) binding.storageSwitch).setChecked(true);
+                ((SwitchMaterial) binding.storageSwitch).setEnabled(false);
+            } else {
+                ((SwitchMaterial) binding.storageSwitch).setChecked(false);
+                ((SwitchMaterial) binding.storageSwitch).setEnabled(true);
+            }
+        });
+        ((SwitchMaterial) binding.storageSwitch).setOnClickListener(new PermissionClickListener(this, 2));
+        overlayPermissionLauncher = (h_2) z(new a_2(1), result -> {
+
+            // Below API 23 overlay drawing is granted at install, so the switch is shown as
+            // granted.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Settings.canDrawOverlays(mContext)) {
+                    ((SwitchMaterial) binding.overlaySwitch).setChecked(true);
+                    ((SwitchMaterial) binding.overlaySwitch).setEnabled(false);
+                } else {
+                    ((SwitchMaterial) binding.overlaySwitch).setChecked(false);
+                    ((SwitchMaterial) binding.overlaySwitch).setEnabled(true);
+                }
+            } else {
+                ((SwitchMaterial) binding.overlaySwitch).setChecked(true);
+                ((SwitchMaterial) binding.overlaySwitch).setEnabled(false);
+            }
+        });
+        ((SwitchMaterial) binding.notificationSwitch).setOnClickListener(new PermissionClickListener(this, 3));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // Every switch is re-read on resume because permissions can change in system settings
+        // while this screen is away.
+        try {
+            if (!Settings.canDrawOverlays(mContext)) {
+                ((SwitchMaterial) binding.overlaySwitch).setChecked(false);
+                ((SwitchMaterial) binding.overlaySwitch).setEnabled(true);
+                Log.e("TAG", "onResume: If Part");
+            } else {
+                Log.e("TAG", "onResume: Else Part");
+                ((SwitchMaterial) binding.overlaySwitch).setChecked(true);
+                ((SwitchMaterial) binding.overlaySwitch).setEnabled(false);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        // Below API 33 this leaves the switch unchecked and enabled, but its row is hidden.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                && f_2.a(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            ((SwitchMaterial) binding.notificationSwitch).setChecked(true);
+            ((SwitchMaterial) binding.notificationSwitch).setEnabled(false);
+        } else {
+            ((SwitchMaterial) binding.notificationSwitch).setChecked(false);
+            ((SwitchMaterial) binding.notificationSwitch).setEnabled(true);
+        }
+        if (hasMediaPermission()) {
+            ((SwitchMaterial) binding.storageSwitch).setChecked(true);
+            ((SwitchMaterial) binding.storageSwitch).setEnabled(false);
+        } else {
+            ((SwitchMaterial) binding.storageSwitch).setChecked(false);
+            ((SwitchMaterial) binding.storageSwitch).setEnabled(true);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+
+        // Back is swallowed while PaintViewService runs.
+        if (!AppUtils.isServiceRunning(StartPermissionsActivity.this, PaintViewService.class)) {
+            super.onBackPressed();
+        }
+    }
+
+}

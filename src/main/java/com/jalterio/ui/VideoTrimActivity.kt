@@ -1,0 +1,245 @@
+package com.jalterio.ui
+
+import analytics.RecordingController
+import base.HostActivity
+import bindings.RecordingState
+import callbacks.TrimCallback
+import com.jalterio.R
+import databinding.ActivityBinding
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.O_2
+import com.app.videotriming.customViews.RangeSeekBarView
+import com.app.videotriming.customViews.TileView
+import com.google.android.gms.internal.ads.z3_2
+import com.google.android.material.appbar.MaterialToolbar
+import app.ui.listeners.MediaCompletionListener
+import app.ui.listeners.SeekBarChangeHandler
+import app.ui.listeners.VideoTrimCallable
+import app.ui.listeners.VideoTrimPreparedListener
+import app.ui.listeners.VideoTrimRef
+import tasks.ProgressRunnable
+import android.app.AlertDialog
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import android.widget.VideoView
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Trims a picked video: a VideoView plays it, a TileView shows its frames and a RangeSeekBarView
+ * selects the span. Save, back button and system back all go through the shared O_2.f instance's q
+ * call first.
+ */
+class VideoTrimActivity : HostActivity(), View.OnClickListener {
+
+    lateinit var binding: z3_2
+
+    var trimStartMs = NO_VALUE
+    var trimEndMs = NO_VALUE
+    /**
+     * Fixed at NO_VALUE - 1, which is -1, so it never equals an unset trimStartMs of 0.
+     */
+    val pendingStartMs = NO_VALUE - 1
+    val pendingEndMs = NO_VALUE - 1
+    var seekPositionMs = NO_VALUE
+    var durationMs = NO_VALUE
+    var isTrimming = false
+    var progressDialog: AlertDialog? = null
+    var videoPath: String? = null
+    var videoName: String? = null
+    var outputPath: String? = null
+    var context: Context? = null
+    val mainHandler = Handler(Looper.getMainLooper())
+    val dismissRunnable = TrimCallback(23, this)
+    val progressRunnable = ProgressRunnable(6, this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Inflated without a parent, so the root's layout params are not applied here; the root
+        // becomes the content view once binding is built.
+        val view = layoutInflater.inflate(2131558442, null, false)
+
+        // Every required child view must be present in the inflated layout
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        // Presence-only check: this view is not kept, but a missing one fails at once with its
+        // resource name.
+        if ((RecordingState.findChildViewById(view, 2131361992) as ConstraintLayout?) == null) {
+            missingView(2131361992)
+        }
+        if ((RecordingState.findChildViewById(view, 2131362189) as MaterialToolbar?) == null) {
+            missingView(2131362189)
+        }
+        val backButton = RecordingState.findChildViewById(view, R.id.back_button) as ImageView?
+            ?: missingView(R.id.back_button)
+        val playButton = RecordingState.findChildViewById(view, R.id.play_button) as ImageView?
+            ?: missingView(R.id.play_button)
+        if ((RecordingState.findChildViewById(view, 2131362281) as ConstraintLayout?) == null) {
+            missingView(2131362281)
+        }
+        val toolbarView = RecordingState.findChildViewById(view, 2131362283) ?: missingView(2131362283)
+        // The toolbar include is wrapped in its own binding; its root's visibility later gates the
+        // back and navigation calls.
+        val toolbarBinding = ActivityBinding.bind(toolbarView)
+        if ((RecordingState.findChildViewById(view, 2131362476) as RelativeLayout?) == null) {
+            missingView(2131362476)
+        }
+        val saveText = RecordingState.findChildViewById(view, R.id.save_text) as TextView?
+            ?: missingView(R.id.save_text)
+        val seekBar = RecordingState.findChildViewById(view, 2131362501) as SeekBar?
+            ?: missingView(2131362501)
+        if ((RecordingState.findChildViewById(view, 2131362624) as TextView?) == null) {
+            missingView(2131362624)
+        }
+        val rangeSeekBar = RecordingState.findChildViewById(view, 2131362656) as RangeSeekBarView?
+            ?: missingView(2131362656)
+        val tileView = RecordingState.findChildViewById(view, 2131362657) as TileView?
+            ?: missingView(2131362657)
+        val currentTimeText = RecordingState.findChildViewById(view, 2131362700) as TextView?
+            ?: missingView(2131362700)
+        val durationText = RecordingState.findChildViewById(view, 2131362701) as TextView?
+            ?: missingView(2131362701)
+        val videoView = RecordingState.findChildViewById(view, 2131362719) as VideoView?
+            ?: missingView(2131362719)
+
+        binding = z3_2(
+            view as ConstraintLayout, backButton, playButton, toolbarBinding, saveText, seekBar,
+            rangeSeekBar, tileView, currentTimeText, durationText, videoView
+        )
+        setContentView(binding.a as ConstraintLayout)
+
+        context = this
+        // Only the horizontal margins follow thumbWidth; top and bottom margins are kept as they
+        // were.
+        val thumbWidth = (binding.g as RangeSeekBarView).thumbWidth
+        val params = (binding.h as TileView).layoutParams as RelativeLayout.LayoutParams
+        params.setMargins(thumbWidth, params.topMargin, thumbWidth, params.bottomMargin)
+        (binding.h as TileView).layoutParams = params
+
+        RecordingController.trace(this, "VideoTrim_onCreate")
+
+        try {
+            // Both extras are required; a missing one throws, which the catch below absorbs, so
+            // nothing after that point is set: no video, no output path, no listeners.
+            intent?.let { intent ->
+                videoPath = intent.getStringExtra("EXTRA_VIDEO_PATH")!!
+                videoName = intent.getStringExtra("VIDEO_NAME")!!
+            }
+            val videoDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString()
+            val dir = File(videoDir + "/ScreenRecorder")
+            if (!dir.exists()) {
+                dir.mkdirs()
+            }
+            // For example, videoName "clip" gives "<Movies>/Trimmed/clip.mp4".
+            outputPath = "$videoDir/Trimmed/" + videoName + ".mp4"
+            (binding.k as VideoView).setVideoURI(Uri.parse(videoPath))
+            (binding.h as TileView).setVideo(Uri.parse(videoPath))
+            (binding.e as TextView).setOnClickListener(this)
+            (binding.b as ImageView).setOnClickListener(this)
+            (binding.k as VideoView).setOnPreparedListener(VideoTrimPreparedListener(this))
+            (binding.k as VideoView).setOnCompletionListener(MediaCompletionListener(this, 1))
+            (binding.g as RangeSeekBarView).listeners.add(VideoTrimRef(this))
+            (binding.c as ImageView).setOnClickListener(this)
+            (binding.f as SeekBar).setOnSeekBarChangeListener(SeekBarChangeHandler(this, 1))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onBackPressed() {
+        // While the toolbar root is VISIBLE, back is ignored entirely.
+        if (((binding.d as ActivityBinding).root as ConstraintLayout).visibility != View.VISIBLE) {
+            // Create the shared instance on first use
+            if (O_2.f == null) {
+                val manager = O_2()
+                O_2.a = null
+                O_2.b = false
+                O_2.f = manager
+            }
+            val intrestialAd = O_2.f
+            // Each caller passes its own VideoTrimCallable index: 0 for system back, 1 for save, 2
+            // for the back button.
+            intrestialAd?.q(this, "TrimeVideoActivity", (binding.d as ActivityBinding).root as ConstraintLayout, VideoTrimCallable(this, 0))
+        }
+    }
+
+    override fun onClick(v: View) {
+        if (v.id == R.id.save_text) {
+            if (O_2.f == null) {
+                val manager = O_2()
+                O_2.a = null
+                O_2.b = false
+                O_2.f = manager
+            }
+            val intrestialAd = O_2.f
+            intrestialAd?.q(this, "VideTrimActivity", (binding.d as ActivityBinding).root as ConstraintLayout, VideoTrimCallable(this, 1))
+        } else if (v.id == R.id.play_button) {
+            if ((binding.k as VideoView).isPlaying) {
+                (binding.k as VideoView).pause()
+                (binding.c as ImageView).setBackgroundResource(R.drawable.btn_play)
+            } else {
+                (binding.k as VideoView).start()
+                (binding.c as ImageView).setBackgroundResource(R.drawable.ic_pause)
+                // Progress polling starts only from position 0; resuming from a pause does not
+                // post the runnable again.
+                if ((binding.f as SeekBar).progress == 0) {
+                    (binding.i as TextView).text = "00:00"
+                    mainHandler.postDelayed(progressRunnable,  100)
+                }
+            }
+        } else if (v.id == R.id.back_button) {
+            if (O_2.f == null) {
+                val manager = O_2()
+                O_2.a = null
+                O_2.b = false
+                O_2.f = manager
+            }
+            val intrestialAd = O_2.f
+            intrestialAd?.q(this, "TrimeVideoActivity", (binding.d as ActivityBinding).root as ConstraintLayout, VideoTrimCallable(this, 2))
+        }
+    }
+
+    private fun superOnBackPressed() {
+        super.onBackPressed()
+    }
+
+    companion object {
+        /**
+         * Zero doubles as the "unset" value for every time and duration field.
+         */
+        const val NO_VALUE = 0
+
+        // Runs the default back navigation, skipping this activity's override
+        @JvmStatic
+        fun callSuperOnBackPressed(activity: VideoTrimActivity) {
+            activity.superOnBackPressed()
+        }
+
+        @JvmStatic
+        fun formatTime(ms: Long): String {
+            val hours = (ms / TimeUnit.HOURS.toMillis(1)).toInt()
+            val minutes = ((ms % TimeUnit.HOURS.toMillis(1)) / TimeUnit.MINUTES.toMillis(1)).toInt()
+            val seconds = ((ms % TimeUnit.MINUTES.toMillis(1)) / TimeUnit.SECONDS.toMillis(
+                1
+            )).toInt()
+            var result = ""
+            if (hours > 0) {
+                result = hours.toString() + ":"
+            }
+            result += if (minutes < 10) "0$minutes" else "" + minutes
+            result += ":"
+            result += if (seconds < 10) "0$seconds" else "" + seconds
+            return result
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.jalterio.utility
+
+import com.jalterio.R
+import compat.ResourceLoader
+import paint.view.PaintSavedState
+import styles.Styleables
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Parcelable
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+
+/**
+ * A row of maxRating star images; tapping a star sets rating to that star's 1-based position.
+ */
+class CustomRatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(
+   context, attrs, 0
+), View.OnClickListener {
+   val emptyDrawable: Drawable?
+   val filledDrawable: Drawable?
+   val maxRating: Int
+   var rating: Int = 0
+
+   init {
+      // Index 1 is the star count (default 5), 0 is the filled drawable and 2 is the empty one;
+      // missing drawables fall back to built-in stars.
+      val a = context.theme.obtainStyledAttributes(attrs, Styleables.customRatingBar, 0, 0)
+      try {
+         this.maxRating = a.getInt(1, 5)
+         var temp = a.getDrawable(0)
+         if (temp == null) {
+            temp = ResourceLoader.getDrawable(this.getResources(), R.drawable.ic_rated_star, null)
+         }
+         this.filledDrawable = temp
+         temp = a.getDrawable(2)
+         if (temp == null) {
+            temp = ResourceLoader.getDrawable(this.getResources(), R.drawable.gray_star, null)
+         }
+
+         this.emptyDrawable = temp
+      } finally {
+         // Recycled in finally so the array is released even if reading an attribute throws.
+         a.recycle()
+      }
+
+      this.setSaveEnabled(true)
+   }
+
+   override fun onFinishInflate() {
+      super.onFinishInflate()
+      this.updateStars()
+   }
+
+   override fun onRestoreInstanceState(state: Parcelable) {
+      // The state must come from onSaveInstanceState below; any other Parcelable type throws here.
+      val ss = state as PaintSavedState
+      super.onRestoreInstanceState(ss.getSuperState())
+      this.rating = ss.savedValue
+      this.updateStars()
+   }
+
+   override fun onSaveInstanceState(): Parcelable {
+      val parcelable = super.onSaveInstanceState()
+      val ss: PaintSavedState = PaintSavedState(parcelable)
+      ss.savedValue = this.rating
+      return ss
+   }
+
+   override fun sendAccessibilityEvent(eventType: Int) {
+      val accessibilityManager: AccessibilityManager =
+         this.getContext().getSystemService("accessibility") as AccessibilityManager
+      // With touch exploration off, no event is sent at all, not even the default one.
+      if (!accessibilityManager.isTouchExplorationEnabled()) {
+         return
+      } else {
+         super.sendAccessibilityEvent(eventType)
+         val event = AccessibilityEvent.obtain(eventType)
+         event.getText().add(this.getContext().getResources()
+            .getString(R.string.rating_bar, rating, maxRating))
+         event.setEnabled(true)
+         (this.getContext().getSystemService("accessibility") as AccessibilityManager).sendAccessibilityEvent(
+            event)
+      }
+   }
+
+   fun updateStars() {
+      val allStars = this.emptyDrawable
+      var i = 0
+      // The first call builds the stars all empty whatever rating holds; only later calls reflect
+      // rating.
+      if (this.getChildCount() == 0) {
+         while (i < this.maxRating) {
+            val view = ImageView(this.getContext())
+            view.setLayoutParams(ViewGroup.LayoutParams(-2, -2))
+            // The 1-based tag is what onClick reads back as the new rating.
+            view.setTag(Integer.valueOf(i + 1))
+            view.setContentDescription(this.getContext()
+               .getString(R.string.star_content_description, i + 1))
+            view.setImageDrawable(allStars)
+            view.setOnClickListener(this)
+            view.setPadding(0, 0, 0, 0)
+            this.addView(view)
+            ++i
+         }
+      } else {
+         while (i < this.maxRating) {
+            // Requires the first maxRating children to be ImageViews.
+            val view = this.getChildAt(i) as ImageView
+            // With rating 3 and maxRating 5, stars 1 to 3 are filled and 4 to 5 empty.
+            if (i + 1 <= rating) {
+               view.setImageDrawable(this.filledDrawable)
+            } else {
+               view.setImageDrawable(allStars)
+            }
+
+            ++i
+         }
+      }
+   }
+
+   override fun onClick(v: View) {
+      this.rating = v.getTag() as Int
+      this.updateStars()
+      this.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT)
+   }
+
+}

@@ -1,0 +1,80 @@
+package reflect;
+
+import M7.i_2;
+
+public abstract class FunctionReference extends CallableReference implements ArityFunction, R7.a_2, A7.a_2 {
+    public final int arity;
+    public final int flags;
+
+    /**
+     * This always returns this, so toString always takes its fallback text.
+     */
+    @Override
+    public final R7.a_2 computeReflected() {
+        Reflection.factory.getClass();
+        return this;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof FunctionReference) {
+            FunctionReference functionReference = (FunctionReference) obj;
+            // Equal only when name, signature, flags, arity, receiver and owning container all
+            // match.
+            return this.name.equals(functionReference.name) && this.signature.equals(functionReference.signature) && this.flags == functionReference.flags && this.arity == functionReference.arity && i_2.a(this.receiver, functionReference.receiver) && i_2.a(getKotlinClass(), functionReference.getKotlinClass());
+        }
+        if (obj instanceof FunctionReference) {
+            R7.a_2 computed = this.reflected;
+            if (computed == null) {
+                computed = computeReflected();
+                this.reflected = computed;
+            }
+            return obj.equals(computed);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses only signature, name and owning container, all of which equals also compares, so
+        // equal references hash alike.
+        return this.signature.hashCode() + B0.a_2.b(getKotlinClass() == null ? 0 : getKotlinClass().hashCode() * 31, 31, this.name);
+    }
+
+    @Override
+    public final String toString() {
+        R7.a_2 computed = this.reflected;
+        if (computed == null) {
+            computed = computeReflected();
+            this.reflected = computed;
+        }
+        if (computed != this) {
+            return computed.toString();
+        }
+        // "<init>" is the JVM name for a constructor, so it is rendered as a constructor.
+        if ("<init>".equals(this.name)) {
+            return "constructor (Kotlin reflection is not available)";
+        }
+        return B0.a_2.s("function ", this.name, " (Kotlin reflection is not available)");
+    }
+
+    @Override
+    public final int getArity() {
+        return this.arity;
+    }
+
+    public FunctionReference(int i, Class cls, String str, String str2, int i2) {
+        this(i, NoReceiver.INSTANCE, cls, str, str2, i2);
+    }
+
+    public FunctionReference(int i, Object obj, Class cls, String str, String str2, int i2) {
+        // Bit 1 of the last argument marks a top-level owner; for example, 3 gives true and 2
+        // gives false. flags is always stored as 0.
+        super(obj, cls, str, str2, (i2 & 1) == 1);
+        this.arity = i;
+        this.flags = 0;
+    }
+}

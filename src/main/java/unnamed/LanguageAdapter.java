@@ -1,0 +1,163 @@
+package unnamed;
+
+import preferences.AppPreferences;
+
+import model.LanguageItem;
+
+import callbacks.LanguageSelectedCallback;
+
+import I0.C_2;
+import I0.b0_2;
+
+import L7.l_2;
+
+import M7.i_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalterio.R;
+import com.jalterio.ui.SelectLanguage;
+
+import java.util.List;
+
+/**
+ * Shows the LanguageItem list; the selection state lives in each item's selected flag, not in the
+ * adapter.
+ */
+public final class LanguageAdapter extends C_2 {
+    public final l_2 listener;
+    public final List languages;
+    public String languageCode;
+    public final Context context;
+    public final AppPreferences localeStore;
+
+    public LanguageAdapter(Context context, List languages, LanguageSelectedCallback listener) {
+        super();
+        i_2.e(context, "context");
+        i_2.e(languages, "languages");
+        this.context = context;
+        this.languages = languages;
+        this.listener = listener;
+        this.localeStore = new AppPreferences(context);
+        // Stays empty until the first holder is created; an empty code matches no case below, so
+        // no flag changes.
+        this.languageCode = "";
+    }
+
+    @Override
+    public final int a() {
+        return this.languages.size();
+    }
+
+    @Override
+    public final long b(int position) {
+        return (long) position;
+    }
+
+    @Override
+    public final int c(int position) {
+        return position;
+    }
+
+    @Override
+    public final b0_2 e(ViewGroup parent) {
+        i_2.e(parent, "parent");
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_language, parent, false);
+        // Re-read from preferences each time a holder is created, so binding uses the stored value
+        // as of the latest creation.
+        this.languageCode = String.valueOf(this.localeStore.getLanguage());
+        i_2.b(itemView);
+        return new LanguageViewHolder(itemView);
+    }
+
+    @Override
+    public final void d(b0_2 viewHolder, int position) {
+        LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
+
+        LanguageItem item = (LanguageItem) this.languages.get(position);
+
+        ImageView icon = holder.icon;
+        int flag = item.flag;
+        icon.setImageResource(flag);
+
+        TextView label = holder.label;
+        String text = item.name;
+        label.setText((CharSequence) text);
+
+        //if language flow not completed
+        if (!SelectLanguage.languageFlowDone) {
+            // Until a click sets languageFlowDone, the stored code selects the row whose name
+            // matches that language, and every other row gets false. For example, "de" selects
+            // only the row named "German". An unknown code leaves the flags unchanged.
+            String code = this.languageCode;
+            // The hash picks the case and equals confirms it; "ar" hashes to 97 * 31 + 114 = 3121.
+            // The names compared are the row display names, including "Spain" and "Malaysia", so
+            // they must match exactly.
+            switch (code.hashCode()) {
+                case 3121:
+                    if (code.equals("ar")) {
+                        item = (LanguageItem) this.languages.get(position);
+                        item.selected = i_2.a((Object) text, (Object) "Arabic");
+                    }
+                    break;
+                case 3201:
+                    if (code.equals("de")) {
+                        item = (LanguageItem) this.languages.get(position);
+                        item.selected = i_2.a((Object) text, (Object) "German");
+                    }
+                    break;
+                case 3241:
+                    if (code.equals("en")) {
+                        item = (LanguageItem) this.languages.get(position);
+                        item.selected = i_2.a((Object) text, (Object) "English");
+                    }
+                    break;
+                case 3246:
+                    if (code.equals("es")) {
+                        item = (LanguageItem) this.languages.get(position);
+                        item.selected = i_2.a((Object) text, (Object) "Spain");
+                    }
+                    break;
+                case 3276:
+                    if (code.equals("fr")) {
+                        item = (LanguageItem) this.languages.get(position);
+                        item.selected = i_2.a((Object) text, (Object) "French");
+                    }
+                    break;
+                case 3383:
+                    if (code.equals("ja")) {
+                        item = (LanguageItem) this.languages.get(position);
+                        item.selected = i_2.a((Object) text, (Object) "Japanese");
+                    }
+                    break;
+                case 3494:
+                    if (code.equals("ms")) {
+                        item = (LanguageItem) this.languages.get(position);
+                        item.selected = i_2.a((Object) text, (Object) "Malaysia");
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        // Once the flow is done, this reflects only the flags set by clicks.
+        holder.radioButton.setChecked(item.selected);
+
+        // The row and its radio button get listeners for the same position; only kind 0 also
+        // writes a debug log.
+        ItemClickListener itemClickListener = new ItemClickListener(this,position,0);
+        holder.a.setOnClickListener(itemClickListener);
+
+        ItemClickListener itemClickListener3 = new ItemClickListener(this,position,1);
+        holder.radioButton.setOnClickListener(itemClickListener3);
+
+    }
+
+
+}
