@@ -1,14 +1,13 @@
 package reflect;
 
-import M7.e_2;
 import M7.r_2;
 
 public abstract class Reflection {
     public static final r_2 factory;
 
-    public static e_2 createReference(Class cls) {
+    public static ClassReference createReference(Class cls) {
         factory.getClass();
-        return new e_2(cls);
+        return new ClassReference(cls);
     }
 
     static {

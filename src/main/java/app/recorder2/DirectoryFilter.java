@@ -4,7 +4,7 @@ import java.io.File;
 
 import reflect.Lambda;
 import functions.Function1;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A predicate on File that is true only for directories. Both kinds behave identically.

@@ -12,7 +12,7 @@ import suspending.ContinuationImpl;
 import functions.Function2;
 import scopes.CoroutineScope;
 import util.FormatUtils;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that switches the saved-videos screen to its empty state.

@@ -29,7 +29,7 @@ import fragment.BaseFragment;
 import model.GalleryImage;
 import prefs.PreferenceHelper;
 import state.RecordingState;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows saved screenshots in a grid. The image list is rebuilt on every resume.

@@ -9,7 +9,7 @@ import com.jalterio.ui.PreviewImageActivity;
 import java.io.File;
 
 import model.GalleryImage;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the tapped screenshot in PreviewImageActivity.

@@ -11,7 +11,7 @@ import com.jalterio.ui.TransparentWidgetActivity;
 
 import state.RecordingState;
 import recording.RecordingController;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action selects the behaviour: 0 opens the recording widget, 1 opens the screenshot screen, and

@@ -14,7 +14,7 @@ import functions.Function2;
 import coroutines.CoroutineScope;
 import base.Unit;
 import results.FormatUtils;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the video adapter from fragment.videoList and shows either the list or the empty-state

@@ -30,7 +30,7 @@ import tasks.ResetFlagRunnable;
 import bindings.HomeBinding;
 import control.RecordingController;
 
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -17,7 +17,7 @@ import functions.Function2;
 import scopes.CoroutineScope;
 import util.FormatUtils;
 import app.recordings.ScreenRecordingAdapter;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows the fragment's loaded videos, or the empty view when there are none.

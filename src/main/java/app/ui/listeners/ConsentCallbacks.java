@@ -22,7 +22,7 @@ import consent.ConsentStore;
 import app.dispatch.FormError;
 import formcallbacks.ConsentSuccessListener;
 import http.ConsentErrorListener;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import wrappers.ConsentCallbackWrapper;
 
 import java.util.Arrays;

@@ -6,7 +6,7 @@ import app.transport.listeners.ResultListener;
 import com.jalterio.ui.SplashActivity;
 import consent.ConsentInformation;
 import app.dispatch.FormError;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

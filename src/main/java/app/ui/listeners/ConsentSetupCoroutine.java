@@ -13,7 +13,7 @@ import functions.Function2;
 import lang.Unit;
 import options.ConsentOptions;
 import reflect.BooleanRef;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scope.CoroutineScope;
 import util.FormatUtils;
 

@@ -6,7 +6,7 @@ import adserrors.LoadAdError;
 import ads.InterstitialAd;
 import com.jalterio.ui.SplashActivity;
 import loading.InterstitialAdLoadCallback;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The loaded ad is kept in a static field shared by every SplashActivity. Both outcomes clear

@@ -9,7 +9,7 @@ import base.HostActivity;
 import com.jalterio.R;
 import com.jalterio.ui.ShareActivity;
 import com.jalterio.ui.VideoTrimActivity;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion handler for two screens. kind 0 treats host as ShareActivity and any other kind

@@ -7,7 +7,7 @@ import android.net.Uri;
 import binding.ActivityBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.jalterio.ui.StartPermissionsActivity;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only kind decides the action; the clicked button index i is ignored. Kind 0 does nothing beyond

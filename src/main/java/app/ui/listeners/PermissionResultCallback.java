@@ -6,7 +6,7 @@ import android.widget.Toast;
 import binding.ActivityBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.jalterio.ui.StartPermissionsActivity;
-import reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import result.ActivityResult;
 import result.ActivityResultCallback;
 
