@@ -1,6 +1,6 @@
 package unnamed;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import model.LanguageItem;
 

@@ -100,7 +100,7 @@ public final class ScreenshotImageListener implements ImageReader.OnImageAvailab
                         // the service stops.
                         Bitmap copy = Bitmap.createBitmap(screenshot);
                         M7.i_2.d(copy, "createBitmap(...)");
-                        RecordingState.capturedBitmap = copy;
+                        RecordingState.screenShot = copy;
                         Context context = screenshotService.serviceContext;
                         if (context == null) {
                             M7.i_2.h("context");

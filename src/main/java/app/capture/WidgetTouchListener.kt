@@ -13,7 +13,7 @@ import com.jalterio.services.RecordingWidgetService
 
 import app.capture.ViewDragAnimator
 
-import recording.RecordingState
+import state.RecordingState
 
 import vibration.VibrationHelper
 

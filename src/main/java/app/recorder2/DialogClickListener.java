@@ -63,7 +63,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // shown in every case before the screen closes.
                 File file = new File(((PreviewImageActivity) target).imagePath);
                 file.delete();
-                RecordingState.refreshNeeded = true;
+                RecordingState.videosChanged = true;
                 Toast.makeText((PreviewImageActivity) target, "Deleted Successfully", Toast.LENGTH_SHORT).show();
                 ((PreviewImageActivity) target).onBackPressed();
                 return;
@@ -72,7 +72,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default: {
                 M7.i_2.e((ScreenShortEdit) target, "this$0");
                 new File(((ScreenShortEdit) target).imagePath).delete();
-                RecordingState.refreshNeeded = true;
+                RecordingState.videosChanged = true;
                 ((ScreenShortEdit) target).onBackPressed();
                 return;
             }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import callbacks.CompletionCallback;
 import fragment.BaseFragment;
 import model.GalleryImage;
-import prefs.PreferenceHelper;
+import helpers.PreferenceHelper;
 import state.RecordingState;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -98,22 +98,22 @@ public final class GalleryFragment extends BaseFragment {
         View inflate = inflater.inflate(R.layout.fragment_gallery, null, false);
         // i always holds the ID currently being checked, so the error at the end can name it.
         int i = R.id.emptyStateContainer;
-        if (((LinearLayout) RecordingState.findRequiredView(inflate, R.id.emptyStateContainer)) != null) {
+        if (((LinearLayout) RecordingState.findChildViewById(inflate, R.id.emptyStateContainer)) != null) {
             i = R.id.emptyStateLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) RecordingState.findRequiredView(inflate, R.id.emptyStateLayout);
+            ConstraintLayout constraintLayout = (ConstraintLayout) RecordingState.findChildViewById(inflate, R.id.emptyStateLayout);
             if (constraintLayout != null) {
                 i = R.id.galleryGridView;
-                GridView gridView = (GridView) RecordingState.findRequiredView(inflate, R.id.galleryGridView);
+                GridView gridView = (GridView) RecordingState.findChildViewById(inflate, R.id.galleryGridView);
                 if (gridView != null) {
                     i = R.id.originLayout;
-                    if (((LinearLayout) RecordingState.findRequiredView(inflate, R.id.originLayout)) != null) {
+                    if (((LinearLayout) RecordingState.findChildViewById(inflate, R.id.originLayout)) != null) {
                         i = R.id.originLayoutTwo;
-                        if (((LinearLayout) RecordingState.findRequiredView(inflate, R.id.originLayoutTwo)) != null) {
+                        if (((LinearLayout) RecordingState.findChildViewById(inflate, R.id.originLayoutTwo)) != null) {
                             i = R.id.serviceEnableDisable;
-                            SwitchMaterial switchMaterial = (SwitchMaterial) RecordingState.findRequiredView(inflate, R.id.serviceEnableDisable);
+                            SwitchMaterial switchMaterial = (SwitchMaterial) RecordingState.findChildViewById(inflate, R.id.serviceEnableDisable);
                             if (switchMaterial != null) {
                                 i = R.id.savedImages;
-                                if (((TextView) RecordingState.findRequiredView(inflate, R.id.savedImages)) != null) {
+                                if (((TextView) RecordingState.findChildViewById(inflate, R.id.savedImages)) != null) {
                                     this.brushBinding = new ed((FrameLayout) inflate, constraintLayout, gridView, switchMaterial, 17);
                                     this.rootLayout = (FrameLayout) inflate;
                                     // requireContext throws when the fragment is not attached, so

@@ -70,7 +70,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         view3.setId(2131362482);
                         // The offset is timer base minus now. With base 10000 and now 25000 it is
                         // -15000 ms.
-                        RecordingState.recordingOffset = RecordingTimer.getInstance().getBase() - SystemClock.elapsedRealtime();
+                        RecordingState.pausedElapsed = RecordingTimer.getInstance().getBase() - SystemClock.elapsedRealtime();
                         MediaProjection mediaProjection2 = ScreenRecordService.mediaProjection;
                         RecordingController.pause();
                         return;

@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.jalterio.services.RecordingWidgetService;
 
-import common.AppPreferences;
+import prefs.AppPreferences;
 
 import databinding.HomeBinding;
 

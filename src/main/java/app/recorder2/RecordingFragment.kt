@@ -30,7 +30,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.jalterio.services.RecordingWidgetService
-import common.AppPreferences
+import prefs.AppPreferences
 import common.ServiceStateReceiver
 import compat.ReceiverCompat
 import interfaces.ItemClickCallback
@@ -138,9 +138,9 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
         // The list is reloaded on every resume.
         loadVideos()
 
-        (binding.g as SwitchMaterial).isChecked = sharedPreference.prefs.getBoolean("IsSercivestaed", false)
+        (binding.g as SwitchMaterial).isChecked = sharedPreference.preferences.getBoolean("IsSercivestaed", false)
 
-        sharedPreference.setState(1)
+        sharedPreference.setCurrentScreen(1)
 
         // Enabled only while no recording is in progress; this is evaluated again on each resume.
         if (RecordingState.isRecording) (binding.j as MaterialButton).isEnabled = false
@@ -208,7 +208,7 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
         videoList = arrayListOf()
         videosName = arrayListOf()
 
-        sharedPreference.setState(0)
+        sharedPreference.setCurrentScreen(0)
 
         // Registered only on API 26+; onDestroy unregisters on every version, and its catch
         // absorbs the failure when nothing was registered.
@@ -218,7 +218,7 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
             )
         }
 
-        if (sharedPreference.prefs.getBoolean("Isrecstaed", false)) {
+        if (sharedPreference.preferences.getBoolean("Isrecstaed", false)) {
             (binding.b as ImageView).visibility = View.GONE
             (binding.a as ImageView).visibility = View.VISIBLE
         } else {

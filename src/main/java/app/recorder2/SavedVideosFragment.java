@@ -30,7 +30,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import common.AppPreferences;
+import prefs.AppPreferences;
 import common.UpdateReceiver;
 
 import databinding.HomeBinding;

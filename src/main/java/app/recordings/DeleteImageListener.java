@@ -41,6 +41,6 @@ public final class DeleteImageListener implements DialogInterface.OnClickListene
         adapter.notifyDataSetChanged();
         Context context = adapter.context;
         Toast.makeText(context, context.getString(R.string.file_deleted_successfully), 0).show();
-        RecordingState.imagesChanged = true;
+        RecordingState.pendingRefresh = true;
     }
 }

@@ -57,7 +57,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 popupMenu.show();
                 // menuShown is set only after show(), in all three branches.
-                RecordingState.menuShown = true;
+                RecordingState.popupShowing = true;
                 return;
             case 1:
                 ScreenRecordingAdapter screenRecordingAdapter = (ScreenRecordingAdapter) this.owner;
@@ -79,7 +79,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Only the recordings branch keeps its popup in a static field. That field always
                 // holds the most recent recordings popup, not popups from the other lists.
                 ScreenRecordingAdapter.popupMenu = popupMenu2;
-                RecordingState.menuShown = true;
+                RecordingState.popupShowing = true;
                 return;
             default:
                 TrimmedVideoAdapter trimmedVideoAdapter = (TrimmedVideoAdapter) this.owner;
@@ -100,7 +100,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     PopupMenuApi29.apply(popupMenu3);
                 }
                 popupMenu3.show();
-                RecordingState.menuShown = true;
+                RecordingState.popupShowing = true;
                 return;
         }
     }

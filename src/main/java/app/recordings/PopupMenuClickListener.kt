@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.O_2
 import app.binding.BindingHolder
 import app.databinding.RootLayoutBinding
-import app.state.RecordingState
+import state.RecordingState
 import com.jalterio.R
 import com.jalterio.ui.MainActivity
 import com.jalterio.ui.ShareActivity
@@ -101,7 +101,7 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                     else -> {
                         // Any other item clears the shared popup flag before dismissing, so the
                         // flag does not stay set after the menu closes.
-                        RecordingState.isPopupShowing = false
+                        RecordingState.popupShowing = false
                         hisImages.dismiss()
                         return true
                     }
@@ -196,7 +196,7 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                         return true
                     }
                     else -> {
-                        RecordingState.isPopupShowing = false
+                        RecordingState.popupShowing = false
                         listFragment.dismiss()
                         return true
                     }
@@ -209,8 +209,8 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                 val trimList = item
                 // These preference writes run on every menu click in this branch, before the item
                 // is dispatched and even when the debounce rejects it.
-                trimmedFra.preferences.putIntValue(2)
-                trimmedFra.preferences.putBooleanValue(true)
+                trimmedFra.preferences.setCurrentScreen(2)
+                trimmedFra.preferences.setHomeClicked(true)
                 val context = trimmedFra.hostContext
                 
                 when (trimList.itemId) {
@@ -288,7 +288,7 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                         return true
                     }
                     else -> {
-                        RecordingState.isPopupShowing = false
+                        RecordingState.popupShowing = false
                         trimFragment.dismiss()
                         return true
                     }

@@ -46,7 +46,7 @@ public final class RenameResultHandler extends F7.h_2 implements L7.p_2 {
         String string = success ? "File renamed to " + newName : "Failed to rename file!";
         if (success) {
             // Only a success sets this. A failure leaves the earlier value in place.
-            RecordingState.renamed = true;
+            RecordingState.videosChanged = true;
         }
         // Duration 1 is Toast.LENGTH_LONG, and gravity 80 is Gravity.BOTTOM.
         Toast toast = Toast.makeText(adapter.context, string, 1);
@@ -60,13 +60,13 @@ public final class RenameResultHandler extends F7.h_2 implements L7.p_2 {
             throw null;
         }
         // State 2 and the refresh flag are written on both success and failure.
-        renamePreferences.setRenameState(2);
+        renamePreferences.setCurrentScreen(2);
         AppPreferences refreshPreferences = adapter.preferences;
         if (refreshPreferences == null) {
             M7.i_2.h("sharedPreference");
             throw null;
         }
-        refreshPreferences.setRefreshNeeded(true);
+        refreshPreferences.setHomeClicked(true);
         dialog.dismiss();
 
         Intent intent = new Intent(adapter.context, MainActivity.class);

@@ -142,7 +142,7 @@ public final class ScreenRecordingAdapter extends C_2 {
         M7.i_2.e(context, "context");
         SharedPreferences videoNameSp = context.getSharedPreferences("ScreenRecordingPreference", 0);
         M7.i_2.d(videoNameSp, "getSharedPreferences(...)");
-        SharedPreferences sp = G4.h_2.g(context);
+        SharedPreferences sp = helpers.PreferenceHelper.getDefaultSharedPreferences(context);
         M7.i_2.d(sp, "getDefaultSharedPreferences(...)");
         M7.i_2.d(videoNameSp.edit(), "edit(...)");
         M7.i_2.d(sp.edit(), "edit(...)");

@@ -65,7 +65,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                             RecordingWidgetService recordingWidgetService = RecordingWidgetService.instance;
                             long base = RecordingTimer.current().getBase();
                             long elapsedRealtime = SystemClock.elapsedRealtime();
-                            RecordingState.pauseOffset = base - elapsedRealtime;
+                            RecordingState.pausedElapsed = base - elapsedRealtime;
                         } catch (Exception ignored) {
                         }
                         try {

@@ -57,7 +57,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                         // closed without saving state.
                         throw null;
                     }
-                    appPreferences.setState(1);
+                    appPreferences.setCurrentScreen(1);
                     owner.finish();
                     return;
                 }

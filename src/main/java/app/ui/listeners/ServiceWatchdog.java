@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import control.RecordingController;
 import helpers.ScreenHelper;
-import utils.PreferenceHelper;
+import helpers.PreferenceHelper;
 
 /**
  * state decides what execute() does with target: 0 treats it as a SettingsActivity, any other

@@ -32,7 +32,7 @@ import http.ConsentErrorListener;
 
 import java.util.concurrent.Executor;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Single click handler for the settings screen and its rating dialog. caseId selects the action,
@@ -238,7 +238,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     M7.i_2.h("sharedPreference");
                     throw null;
                 }
-                String string = ((SharedPreferences) appPreferences.sharedPreferences).getString("key_audio_source", null);
+                String string = ((SharedPreferences) appPreferences.preferences).getString("key_audio_source", null);
                 if (string != null) {
                     // Each hash match is confirmed with equals. A stored value that matches no
                     // entry, or no stored value at all, leaves intRef.a unchanged.
@@ -282,7 +282,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     M7.i_2.h("sharedPreference");
                     throw null;
                 }
-                String string2 = ((SharedPreferences) appPreferences2.sharedPreferences).getString("key_resolution", null);
+                String string2 = ((SharedPreferences) appPreferences2.preferences).getString("key_resolution", null);
                 if (string2 != null) {
                     switch (string2) {
                         case "640x360":
@@ -336,7 +336,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     M7.i_2.h("sharedPreference");
                     throw null;
                 }
-                String string3 = ((SharedPreferences) appPreferences3.sharedPreferences).getString("key_quality", null);
+                String string3 = ((SharedPreferences) appPreferences3.preferences).getString("key_quality", null);
                 if (string3 != null) {
                     switch (string3) {
                         case "Standard Quality":
@@ -390,7 +390,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     M7.i_2.h("sharedPreference");
                     throw null;
                 }
-                String string4 = ((SharedPreferences) appPreferences4.sharedPreferences).getString("key_start_timer", null);
+                String string4 = ((SharedPreferences) appPreferences4.preferences).getString("key_start_timer", null);
                 if (string4 != null) {
                     // The case labels are the strings' hashCode values, each confirmed with
                     // equals. For example, "3s" gives '3'(51) * 31 + 's'(115) = 1696.

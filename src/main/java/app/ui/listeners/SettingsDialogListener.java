@@ -13,7 +13,7 @@ import java.io.Serializable;
 import databinding.SettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Click handler shared by the settings dialogs. kind picks the behaviour and fixes the runtime

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.jalterio.ui.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Checked-change handler for the settings switches; each kind writes the switch state to one

@@ -9,7 +9,7 @@ import com.jalterio.ui.SettingsActivity;
 
 import java.util.concurrent.Callable;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Deferred action handed to O_2.q by SettingsClickListener. caseId picks the action: 0 goes back,
@@ -56,13 +56,13 @@ public final class SettingsTask implements Callable {
                     M7.i_2.h("sharedPreference");
                     throw null;
                 }
-                appPreferences.setIntPreference(0);
+                appPreferences.setCurrentScreen(0);
                 AppPreferences appPreferences2 = this.activity.sharedPreference;
                 if (appPreferences2 == null) {
                     M7.i_2.h("sharedPreference");
                     throw null;
                 }
-                appPreferences2.setBooleanPreference(true);
+                appPreferences2.setHomeClicked(true);
                 this.activity.finish();
                 return null;
         }

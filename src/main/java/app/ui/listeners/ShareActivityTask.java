@@ -5,7 +5,7 @@ import com.jalterio.ui.ShareActivity;
 import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Deferred action run from ShareActivity. kind 0 delegates, kind 1 only finishes, and any other

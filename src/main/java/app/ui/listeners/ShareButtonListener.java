@@ -13,7 +13,7 @@ import com.jalterio.ui.ShareActivity;
 import bindings.LayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Click handler for the ShareActivity buttons. Kinds 0, 1 and the default each send the file to
@@ -144,7 +144,7 @@ public final class ShareButtonListener implements View.OnClickListener {
                 }
                 // Tab 0 is stored before the overlay shows, so it stays selected even if the task
                 // never runs.
-                preference.setSelectedTab(0);
+                preference.setCurrentScreen(0);
                 if (OverlayManager.instance == null) {
                     OverlayManager newManager = new OverlayManager();
                     OverlayManager.current = null;

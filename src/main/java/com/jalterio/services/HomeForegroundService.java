@@ -53,7 +53,7 @@ public final class HomeForegroundService extends Service {
 
         SharedPreferences sharedPreferences = getSharedPreferences("ScreenRecordingPreference", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
-        SharedPreferences preferences = PreferenceHelper.getDefaultPreferences(this);
+        SharedPreferences preferences = PreferenceHelper.getDefaultSharedPreferences(this);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences.edit(), "edit(...)");
         Intrinsics.checkNotNullExpressionValue(preferences.edit(), "edit(...)");
 

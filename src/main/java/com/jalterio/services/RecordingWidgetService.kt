@@ -1,6 +1,6 @@
 package com.jalterio.services
 
-import preferences.AppPreferences
+import prefs.AppPreferences
 import state.RecordingState
 import controller.RecordingController
 import app.bridge.ProxyHelper
@@ -40,7 +40,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.preference.PreferenceManager
+import helpers.PreferenceHelper
 import com.google.android.gms.internal.ads.lu
 import com.google.android.gms.internal.ads.rn
 import com.jalterio.R
@@ -261,7 +261,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
             .setInterpolator(AccelerateDecelerateInterpolator()).start()
         popupView!!.visibility = View.GONE
         recordingTimer = widgetView!!.findViewById(R.id.recordingTimer)
-        settingsSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
+        settingsSharedPreferences = PreferenceHelper.getDefaultSharedPreferences(this)
         val opacityValue = settingsSharedPreferences.getInt("key_opacity", 0)
         floatingButton = widgetView!!.findViewById(R.id.floatingButton)
         // An opacity of 0 is treated as unset and leaves the default alpha. Example: 40 becomes
@@ -423,7 +423,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
                 lastClickTime = SystemClock.elapsedRealtime()
                 // None of these actions run while the recording-saved screen is up; a short toast
                 // (duration 0) is shown instead.
-                if (!RecordingState.savedScreenShown) {
+                if (!RecordingState.isSaveScreenShown) {
                     Log.e("hide","2")
                     removeOverlayViews()
                     popupView!!.visibility = View.GONE
@@ -457,11 +457,11 @@ class RecordingWidgetService : Service(), View.OnClickListener {
                     return
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
-                if (!RecordingState.savedScreenShown) {
+                if (!RecordingState.isSaveScreenShown) {
                     Log.e("hide","3")
                     removeOverlayViews()
-                    sharedPreference.setStartTab(0)
-                    sharedPreference.setOpenedFromWidget(true)
+                    sharedPreference.setCurrentScreen(0)
+                    sharedPreference.setHomeClicked(true)
                     countDownIntent = Intent(this, MainActivity::class.java)
                     // 1409286144 is FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_CLEAR_TOP and
                     // FLAG_ACTIVITY_NO_HISTORY combined.
@@ -501,7 +501,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
                 try {
-                    if (!RecordingState.savedScreenShown) {
+                    if (!RecordingState.isSaveScreenShown) {
                         slideToEdge()
                         countDownIntent = Intent(this, TransparentWidgetActivity::class.java)
                         countDownIntent.flags = 268435456
@@ -537,11 +537,11 @@ class RecordingWidgetService : Service(), View.OnClickListener {
                     return
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
-                if (!RecordingState.savedScreenShown) {
+                if (!RecordingState.isSaveScreenShown) {
                     Log.e("hide","4")
                     removeOverlayViews()
-                    sharedPreference.setStartTab(0)
-                    sharedPreference.setOpenedFromWidget(true)
+                    sharedPreference.setCurrentScreen(0)
+                    sharedPreference.setHomeClicked(true)
                     countDownIntent = Intent(this, MainActivity::class.java)
                     countDownIntent.flags = 268435456
                     startActivity(countDownIntent)
@@ -559,7 +559,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
                     return
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
-                if (!RecordingState.savedScreenShown) {
+                if (!RecordingState.isSaveScreenShown) {
                     // screenshotPending prevents a second ScreenshotActivity launch while one is
                     // already requested.
                     if (!screenshotPending) {

@@ -16,7 +16,7 @@ import android.os.Vibrator
 import android.widget.Toast
 import androidx.annotation.RequiresApi
 import compat.NotificationHelper
-import helpers.AppPreferences
+import prefs.AppPreferences
 import recording.RecordingController
 import kotlin.math.sqrt
 

@@ -211,7 +211,7 @@ class CustomServicesDialogActivity : HostActivity() {
     override fun onDestroy() {
         // Runs whenever this activity is destroyed, including when the screenshot timer finishes
         // it.
-        RecordingState.isActive = false
+        RecordingState.isSaveScreenShown = false
         if (helperDialog != null) {
             helperDialog!!.dismiss()
         }

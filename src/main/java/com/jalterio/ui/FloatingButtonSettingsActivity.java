@@ -2,7 +2,7 @@ package com.jalterio.ui;
 
 import clicks.ClickDispatcher;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import androidx.viewbinding.ViewBindings;
 

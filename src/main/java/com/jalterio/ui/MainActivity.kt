@@ -2,12 +2,12 @@ package com.jalterio.ui
 
 import B1.SurfaceUtil
 import B5.MenuClickListener
-import C6.AppPreferences
+import prefs.AppPreferences
 import E5.AppUpdateManager
-import E5.RecordingState
+import state.RecordingState
 import E6.ConsentCallbackWrapper
 import G1.UpdateListener
-import G4.PreferenceHelper
+import helpers.PreferenceHelper
 import M.ContextCompat
 import M2.ResetFlagRunnable
 import M4.HomeBinding
@@ -122,7 +122,7 @@ class MainActivity : HostActivity(),
         super.onResumeFragments()
 
 
-        val prefs = PreferenceHelper.getPrefs(this)
+        val prefs = PreferenceHelper.getDefaultSharedPreferences(this)
         Log.d("dddssdsd", "onCreateView:====="+prefs.getString("key_start_timer", null)+" ")
         // When not recording, the start image is shown and the recording card hidden, so the home
         // page never shows a card for a finished recording.
@@ -356,33 +356,33 @@ class MainActivity : HostActivity(),
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val shareImage = RecordingState.findChildView(root, 2131361943) as ImageView? ?: missingView(2131361943)
-        val rateImage = RecordingState.findChildView(root, 2131361945) as ImageView? ?: missingView(2131361945)
-        val adNativeContainer = RecordingState.findChildView(root, 2131361985) as ConstraintLayout? ?: missingView(2131361985)
+        val shareImage = RecordingState.findChildViewById(root, 2131361943) as ImageView? ?: missingView(2131361943)
+        val rateImage = RecordingState.findChildViewById(root, 2131361945) as ImageView? ?: missingView(2131361945)
+        val adNativeContainer = RecordingState.findChildViewById(root, 2131361985) as ConstraintLayout? ?: missingView(2131361985)
         // Looked up only to fail fast if the layout lacks it; the result is not kept.
-        RecordingState.findChildView(root, 2131362023) as AppCompatButton? ?: missingView(2131362023)
-        val nativeTemplate = RecordingState.findChildView(root, 2131362056) as TemplateView? ?: missingView(2131362056)
-        val bannerContainer = RecordingState.findChildView(root, 2131362162) as FrameLayout? ?: missingView(2131362162)
-        RecordingState.findChildView(root, 2131362165) as MaterialTextView? ?: missingView(2131362165)
-        RecordingState.findChildView(root, 2131362218) as ImageView? ?: missingView(2131362218)
-        RecordingState.findChildView(root, 2131362248) as LinearLayout? ?: missingView(2131362248)
-        val loadingLayout = RecordingState.findChildView(root, 2131362252) as LinearLayout? ?: missingView(2131362252)
-        val contentLayout = RecordingState.findChildView(root, 2131362253) as LinearLayout? ?: missingView(2131362253)
-        val includedView = RecordingState.findChildView(root, 2131362283) ?: missingView(2131362283)
+        RecordingState.findChildViewById(root, 2131362023) as AppCompatButton? ?: missingView(2131362023)
+        val nativeTemplate = RecordingState.findChildViewById(root, 2131362056) as TemplateView? ?: missingView(2131362056)
+        val bannerContainer = RecordingState.findChildViewById(root, 2131362162) as FrameLayout? ?: missingView(2131362162)
+        RecordingState.findChildViewById(root, 2131362165) as MaterialTextView? ?: missingView(2131362165)
+        RecordingState.findChildViewById(root, 2131362218) as ImageView? ?: missingView(2131362218)
+        RecordingState.findChildViewById(root, 2131362248) as LinearLayout? ?: missingView(2131362248)
+        val loadingLayout = RecordingState.findChildViewById(root, 2131362252) as LinearLayout? ?: missingView(2131362252)
+        val contentLayout = RecordingState.findChildViewById(root, 2131362253) as LinearLayout? ?: missingView(2131362253)
+        val includedView = RecordingState.findChildViewById(root, 2131362283) ?: missingView(2131362283)
         val includedLayout = IncludedLayoutBinding.bind(includedView)
-        RecordingState.findChildView(root, 2131362285) as TextView? ?: missingView(2131362285)
-        RecordingState.findChildView(root, 2131362293) as ConstraintLayout? ?: missingView(2131362293)
-        val promoImage = RecordingState.findChildView(root, 2131362294) as ImageView? ?: missingView(2131362294)
-        RecordingState.findChildView(root, 2131362461) as ProgressBar? ?: missingView(2131362461)
-        val bannerAdLayout = RecordingState.findChildView(root, 2131362491) as RelativeLayout? ?: missingView(2131362491)
-        val shimmerLayout = RecordingState.findChildView(root, 2131362539) as ShimmerFrameLayout? ?: missingView(2131362539)
-        val skeletonLayout = RecordingState.findChildView(root, 2131362546) as SkeletonRelativeLayout? ?: missingView(2131362546)
-        val bottomNavigation = RecordingState.findChildView(root, 2131362600) as BottomNavigationView? ?: missingView(2131362600)
-        RecordingState.findChildView(root, 2131362616) as TextView? ?: missingView(2131362616)
-        RecordingState.findChildView(root, 2131362632) as TextView? ?: missingView(2131362632)
-        RecordingState.findChildView(root, 2131362667) as LinearLayout? ?: missingView(2131362667)
-        val dividerView = RecordingState.findChildView(root, 2131362724) ?: missingView(2131362724)
-        val pageContainer = RecordingState.findChildView(root, 2131362735) as FrameLayout? ?: missingView(2131362735)
+        RecordingState.findChildViewById(root, 2131362285) as TextView? ?: missingView(2131362285)
+        RecordingState.findChildViewById(root, 2131362293) as ConstraintLayout? ?: missingView(2131362293)
+        val promoImage = RecordingState.findChildViewById(root, 2131362294) as ImageView? ?: missingView(2131362294)
+        RecordingState.findChildViewById(root, 2131362461) as ProgressBar? ?: missingView(2131362461)
+        val bannerAdLayout = RecordingState.findChildViewById(root, 2131362491) as RelativeLayout? ?: missingView(2131362491)
+        val shimmerLayout = RecordingState.findChildViewById(root, 2131362539) as ShimmerFrameLayout? ?: missingView(2131362539)
+        val skeletonLayout = RecordingState.findChildViewById(root, 2131362546) as SkeletonRelativeLayout? ?: missingView(2131362546)
+        val bottomNavigation = RecordingState.findChildViewById(root, 2131362600) as BottomNavigationView? ?: missingView(2131362600)
+        RecordingState.findChildViewById(root, 2131362616) as TextView? ?: missingView(2131362616)
+        RecordingState.findChildViewById(root, 2131362632) as TextView? ?: missingView(2131362632)
+        RecordingState.findChildViewById(root, 2131362667) as LinearLayout? ?: missingView(2131362667)
+        val dividerView = RecordingState.findChildViewById(root, 2131362724) ?: missingView(2131362724)
+        val pageContainer = RecordingState.findChildViewById(root, 2131362735) as FrameLayout? ?: missingView(2131362735)
 
         binding = Si(
             root as ConstraintLayout, shareImage, rateImage, adNativeContainer, nativeTemplate,
@@ -572,12 +572,12 @@ class MainActivity : HostActivity(),
         try {
             (SurfaceUtil.binding().c as ImageView).isEnabled = true
             (SurfaceUtil.binding().b as ImageView).isEnabled = true
-            val b = (sharedPreference.prefs as SharedPreferences).getBoolean("isHomeClicked", false)
+            val b = (sharedPreference.preferences as SharedPreferences).getBoolean("isHomeClicked", false)
 
             // The flag is cleared as soon as it is read, so it applies to only one resume.
             if (b) {
                 sharedPreference.setHomeClicked(false)
-                (sharedPreference.prefs as SharedPreferences).getInt("tabValue", 0)
+                (sharedPreference.preferences as SharedPreferences).getInt("tabValue", 0)
             }
 
         } catch (e: java.lang.Exception) {

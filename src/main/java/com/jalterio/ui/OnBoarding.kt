@@ -1,10 +1,10 @@
 package com.jalterio.ui
 
 import B5.ClickHandler
-import C6.AppPreferences
+import prefs.AppPreferences
 import C6.NativeAdCallback
-import E5.RecordingState
-import G4.PreferenceHelper
+import state.RecordingState
+import helpers.PreferenceHelper
 import L1.AdLoadListener
 import M.PermissionCompat
 import M7.ObjectRef
@@ -69,9 +69,9 @@ class OnBoarding : HostActivity() {
         try {
 
             // A native ad is requested only when no other ad is on screen and
-            // PreferenceHelper.shouldShowAd allows it; otherwise the ad container is collapsed
+            // PreferenceHelper.canShowAd allows it; otherwise the ad container is collapsed
             // instead of left empty.
-            if (!Applications.adShowing && PreferenceHelper.shouldShowAd(this)) {
+            if (!Applications.adShowing && PreferenceHelper.canShowAd(this)) {
                 val  nativeAd = ObjectRef<Any?>()
                 // Requires remote config to be loaded; if remoteData is null this throws and the
                 // outer catch only prints the stack trace, leaving the container as it was.

@@ -2,7 +2,7 @@ package com.jalterio.ui;
 
 import billing.SubscriptionPlan;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import config.RemoteConfig;
 

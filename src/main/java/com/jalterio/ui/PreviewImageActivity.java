@@ -1,8 +1,8 @@
 package com.jalterio.ui;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
-import views.RecordingState;
+import state.RecordingState;
 
 import helpers.PreferenceHelper;
 
@@ -147,7 +147,7 @@ public final class PreviewImageActivity extends HostActivity {
         if (!PreferenceHelper.isServiceRunning(activity, PaintViewService.class)) {
             super.onBackPressed();
             // State 3 is saved only when the back press is honored.
-            sharedPreference.saveState(3);
+            sharedPreference.setCurrentScreen(3);
             activity.finish();
         }
     }

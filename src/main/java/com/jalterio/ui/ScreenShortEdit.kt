@@ -1,6 +1,6 @@
 package com.jalterio.ui
 
-import E5.RecordingState
+import state.RecordingState
 import P5.RecordingController
 import Y.ViewCompatApi
 import Y.ViewCompatState

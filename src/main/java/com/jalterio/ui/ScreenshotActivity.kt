@@ -1,8 +1,8 @@
 package com.jalterio.ui
 
-import E5.RecordingState
+import state.RecordingState
 import G0.ResultRunnable
-import G4.PreferenceHelper
+import helpers.PreferenceHelper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -1,6 +1,6 @@
 package com.jalterio.ui
 
-import C6.AppPreferences
+import prefs.AppPreferences
 import W2.ActivityBinding
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.content.Context
@@ -182,7 +182,7 @@ class SelectLanguage : HostActivity() {
         resources.updateConfiguration(config, resources.displayMetrics)
         // Until permission is granted, onboarding starts and this activity is not finished. Only
         // afterwards does the normal back behaviour run.
-        if (!preferences?.isGranted()!!) {
+        if (!preferences?.isOnboardingDone()!!) {
             startActivity(
                 Intent(
                     this@SelectLanguage,
@@ -327,7 +327,7 @@ class SelectLanguage : HostActivity() {
             // A null preferences compares unequal to false, so it takes the else branch. That
             // branch calls onBackPressed, which writes both keys and applies the locale a second
             // time.
-            if (preferences?.isGranted() == false) {
+            if (preferences?.isOnboardingDone() == false) {
                 startActivity(
                     Intent(
                         this@SelectLanguage,

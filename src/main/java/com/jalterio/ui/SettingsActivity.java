@@ -2,7 +2,7 @@ package com.jalterio.ui;
 
 import prefs.AppPreferences;
 
-import viewutil.RecordingState;
+import state.RecordingState;
 
 import M4.V_2;
 import consent.ConsentManager;

@@ -236,7 +236,7 @@ class ShareActivity : HostActivity() {
         try {
             // Ads load only when no ad is showing and the preference check allows it; otherwise
             // the container is hidden.
-            if (!Applications.adShowing && PreferenceHelper.shouldShowAds(this)) {
+            if (!Applications.adShowing && PreferenceHelper.canShowAd(this)) {
                 var nativeAd: Any? = null
                 // Throws when remoteData is null; the outer catch only prints the trace and leaves
                 // the container visibility unchanged.

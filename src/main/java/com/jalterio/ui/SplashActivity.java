@@ -1,8 +1,8 @@
 package com.jalterio.ui;
 
-import prefs.SharedPreference;
+import prefs.AppPreferences;
 
-import utils.AppUtils;
+import helpers.PreferenceHelper;
 
 import adsconsent.AdsConsentHelper;
 
@@ -74,7 +74,7 @@ public final class SplashActivity extends g_2 {
     public boolean adLoadRequested;
     public boolean isAdsInitializing;
     public long pausedElapsedMillis;
-    public SharedPreference sharedPreference;
+    public AppPreferences sharedPreference;
     public long timeoutMillis;
     public AdsConsentHelper adsConsentHelper;
     public boolean wasPaused;
@@ -94,7 +94,7 @@ public final class SplashActivity extends g_2 {
     public final void onCreate(Bundle savedInstanceState) {
         // The saved locale is applied before super.onCreate and before inflation so the layout
         // resolves strings in that language.
-        sharedPreference = new SharedPreference(SplashActivity.this);
+        sharedPreference = new AppPreferences(SplashActivity.this);
         String preLanguage = sharedPreference.getLanguage();
         if (preLanguage != null) {
             Locale locale = new Locale(preLanguage);
@@ -108,14 +108,14 @@ public final class SplashActivity extends g_2 {
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // The layout must contain both required child views before it is shown.
         int missingViewId = 2131362275;
-        if ((LinearLayout) E5.b_2.d(view, 2131362275) != null) {
+        if ((LinearLayout) state.RecordingState.findChildViewById(view, 2131362275) != null) {
             missingViewId = 2131362457;
-            if ((ProgressBar) E5.b_2.d(view, 2131362457) != null) {
+            if ((ProgressBar) state.RecordingState.findChildViewById(view, 2131362457) != null) {
                 setContentView((ConstraintLayout) view);
 
                 AnalyticsLogger.logEvent(this, "Splash_onCreate");
                 // Offline there is no consent or ad work; a 3000 ms timer just moves the user on.
-                if (!AppUtils.isNetworkAvailable(SplashActivity.this)) {
+                if (!PreferenceHelper.isNetworkAvailable(SplashActivity.this)) {
                     countDownTimer = new SplashTimer(3000, this);
                     countDownTimer.start();
 
@@ -282,7 +282,7 @@ public final class SplashActivity extends g_2 {
     public final void onBackPressed() {
 
         // Back is swallowed while PaintViewService runs.
-        if (!AppUtils.isServiceRunning(SplashActivity.this, PaintViewService.class)) {
+        if (!PreferenceHelper.isServiceRunning(SplashActivity.this, PaintViewService.class)) {
             super.onBackPressed();
         }
     }

@@ -1,6 +1,6 @@
 package com.jalterio.ui;
 
-import prefs.SharedPreference;
+import prefs.AppPreferences;
 
 import M.f_2;
 
@@ -23,36 +23,36 @@ import com.jalterio.services.PaintViewService;
 
 import databinding.StartPermissionsBinding;
 
-import j.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.Locale;
 
 import k.a_2;
 
-import m.g_2;
+import base.HostActivity;
 import m.l_2;
 
-import callbacks.PermissionClickListener;
+import app.ui.listeners.StartPermissionsListener;
 
 import permissions.PermissionHelper;
 
-import utils.AppUtils;
+import helpers.PreferenceHelper;
 
 /**
  * Onboarding screen with overlay, storage and notification switches; a granted permission shows
  * its switch checked and disabled, a missing one unchecked and enabled.
  */
-public final class StartPermissionsActivity extends g_2 {
+public final class StartPermissionsActivity extends HostActivity {
 
     public StartPermissionsBinding binding;
-    public SharedPreference sharedPreference;
+    public AppPreferences sharedPreference;
 
-    public h_2 overlayPermissionLauncher;
-    public h_2 storagePermissionLauncher;
+    public ActivityResultLauncher overlayPermissionLauncher;
+    public ActivityResultLauncher storagePermissionLauncher;
     /**
      * Built as a field initializer, so it exists before onCreate runs.
      */
-    public final h_2 notificationPermissionLauncher = (h_2) z(new a_2(2), isGranted -> {
+    public final ActivityResultLauncher notificationPermissionLauncher = (ActivityResultLauncher) registerForActivityResult(new a_2(2), isGranted -> {
         if (Boolean.TRUE.equals(isGranted)) {
             ((SwitchMaterial) binding.notificationSwitch).setChecked(true);
             ((SwitchMaterial) binding.notificationSwitch).setEnabled(false);
@@ -84,7 +84,7 @@ public final class StartPermissionsActivity extends g_2 {
     public final void onCreate(Bundle savedInstanceState) {
         // Locale is set before super.onCreate and before the binding is inflated so the views pick
         // it up.
-        sharedPreference = new SharedPreference(this);
+        sharedPreference = new AppPreferences(this);
         String preLanguage = sharedPreference.getLanguage();
         if (preLanguage != null) {
             Locale locale = new Locale(preLanguage);
@@ -100,8 +100,8 @@ public final class StartPermissionsActivity extends g_2 {
             binding = StartPermissionsBinding.inflate(getLayoutInflater());
             setContentView((ConstraintLayout) binding.root);
             mContext = this;
-            ((SwitchMaterial) binding.overlaySwitch).setOnClickListener(new PermissionClickListener(this, 0));
-            ((ImageView) binding.backButton).setOnClickListener(new PermissionClickListener(this, 1));
+            ((SwitchMaterial) binding.overlaySwitch).setOnClickListener(new StartPermissionsListener(this, 0));
+            ((ImageView) binding.backButton).setOnClickListener(new StartPermissionsListener(this, 1));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,7 +118,7 @@ public final class StartPermissionsActivity extends g_2 {
             ((ConstraintLayout) binding.notificationLayout).setVisibility(View.GONE);
         }
         ((SwitchMaterial) binding.storageSwitch).setChecked(hasMediaPermission());
-        storagePermissionLauncher = (h_2) z(new a_2(0), granted -> {
+        storagePermissionLauncher = (ActivityResultLauncher) registerForActivityResult(new a_2(0), granted -> {
             if (Boolean.TRUE.equals(granted)) {
                 ((SwitchMaterial) binding.storageSwitch).setChecked(true);
                 ((SwitchMaterial) binding.storageSwitch).setEnabled(false);
@@ -127,8 +127,8 @@ public final class StartPermissionsActivity extends g_2 {
                 ((SwitchMaterial) binding.storageSwitch).setEnabled(true);
             }
         });
-        ((SwitchMaterial) binding.storageSwitch).setOnClickListener(new PermissionClickListener(this, 2));
-        overlayPermissionLauncher = (h_2) z(new a_2(1), result -> {
+        ((SwitchMaterial) binding.storageSwitch).setOnClickListener(new StartPermissionsListener(this, 2));
+        overlayPermissionLauncher = (ActivityResultLauncher) registerForActivityResult(new a_2(1), result -> {
 
             // Below API 23 overlay drawing is granted at install, so the switch is shown as
             // granted.
@@ -145,7 +145,7 @@ public final class StartPermissionsActivity extends g_2 {
                 ((SwitchMaterial) binding.overlaySwitch).setEnabled(false);
             }
         });
-        ((SwitchMaterial) binding.notificationSwitch).setOnClickListener(new PermissionClickListener(this, 3));
+        ((SwitchMaterial) binding.notificationSwitch).setOnClickListener(new StartPermissionsListener(this, 3));
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class StartPermissionsActivity extends g_2 {
     public final void onBackPressed() {
 
         // Back is swallowed while PaintViewService runs.
-        if (!AppUtils.isServiceRunning(StartPermissionsActivity.this, PaintViewService.class)) {
+        if (!PreferenceHelper.isServiceRunning(StartPermissionsActivity.this, PaintViewService.class)) {
             super.onBackPressed();
         }
     }

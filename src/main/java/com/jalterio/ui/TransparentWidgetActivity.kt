@@ -21,7 +21,7 @@ import com.jalterio.shakesensor.ShakeService
 import content.ContextPermissions
 import app.recorder2.RecordingFragment
 import permission.PermissionRequester
-import prefs.PreferenceHelper
+import helpers.PreferenceHelper
 import app.recorder.RecordingCallback
 import app.recorder.ScreenRecorder
 import state.RecordingState

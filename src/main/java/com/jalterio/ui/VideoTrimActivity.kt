@@ -2,7 +2,7 @@ package com.jalterio.ui
 
 import analytics.RecordingController
 import base.HostActivity
-import bindings.RecordingState
+import state.RecordingState
 import callbacks.TrimCallback
 import com.jalterio.R
 import databinding.ActivityBinding
