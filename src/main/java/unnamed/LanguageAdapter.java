@@ -2,7 +2,7 @@ package unnamed;
 
 import prefs.AppPreferences;
 
-import model.LanguageItem;
+import l7.LanguageItem;
 
 import callbacks.LanguageSelectedCallback;
 

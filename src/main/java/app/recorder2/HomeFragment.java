@@ -41,7 +41,7 @@ public class HomeFragment extends r0.s_2 {
     public AppPreferences sharedPreference;
     public ConstraintLayout rootLayout;
     public Context context;
-    public r0.m_2 requestPermissionLauncher;
+    public androidx.activity.result.ActivityResultLauncher requestPermissionLauncher;
     public boolean hasOverlayPermission;
     public boolean hasStoragePermission;
     public boolean hasAudioPermission;
@@ -57,11 +57,11 @@ public class HomeFragment extends r0.s_2 {
     public final void C() {
         b0 = true;
         if (RecordingState.isRecording) {
-            ((ImageView) android.support.v4.media.session.b_2.p().primaryIcon).setVisibility(View.GONE);
-            ((MaterialCardView) android.support.v4.media.session.b_2.p().panel).setVisibility(View.VISIBLE);
+            ((ImageView) HomeFragment.homeBinding.primaryIcon).setVisibility(View.GONE);
+            ((MaterialCardView) HomeFragment.homeBinding.panel).setVisibility(View.VISIBLE);
         } else {
-            ((MaterialCardView) android.support.v4.media.session.b_2.p().panel).setVisibility(View.GONE);
-            ((ImageView) android.support.v4.media.session.b_2.p().primaryIcon).setVisibility(View.VISIBLE);
+            ((MaterialCardView) HomeFragment.homeBinding.panel).setVisibility(View.GONE);
+            ((ImageView) HomeFragment.homeBinding.primaryIcon).setVisibility(View.VISIBLE);
         }
         hasOverlayPermission = Settings.canDrawOverlays(L());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -79,15 +79,15 @@ public class HomeFragment extends r0.s_2 {
         // The stored "IsSercivestaed" value applied next decides the final checked state, whatever
         // happens here.
         if (!hasStoragePermission || !hasAudioPermission) {
-            ((SwitchMaterial) android.support.v4.media.session.b_2.p().statusView).setChecked(false);
+            ((SwitchMaterial) HomeFragment.homeBinding.statusView).setChecked(false);
 
         }
-        ((SwitchMaterial) android.support.v4.media.session.b_2.p().statusView).setChecked(((SharedPreferences) getSharedPreference().preferences).getBoolean("IsSercivestaed", false));
+        ((SwitchMaterial) HomeFragment.homeBinding.statusView).setChecked(((SharedPreferences) getSharedPreference().preferences).getBoolean("IsSercivestaed", false));
         // The switch stays locked while RecordingState.isRecording is true.
         getSharedPreference().setCurrentScreen(0);      if (RecordingState.isRecording) {
-            ((SwitchMaterial) android.support.v4.media.session.b_2.p().statusView).setEnabled(false);
+            ((SwitchMaterial) HomeFragment.homeBinding.statusView).setEnabled(false);
         } else {
-            ((SwitchMaterial) android.support.v4.media.session.b_2.p().statusView).setEnabled(true);
+            ((SwitchMaterial) HomeFragment.homeBinding.statusView).setEnabled(true);
         }
     }
 
@@ -124,40 +124,40 @@ public class HomeFragment extends r0.s_2 {
         M7.i_2.e(inflater, "inflater");
         // The binding must exist first, because every later line reaches views through it.
         HomeFragment.homeBinding = HomeBinding.inflate(inflater);
-        this.rootLayout = (ConstraintLayout) android.support.v4.media.session.b_2.p().root;
+        this.rootLayout = (ConstraintLayout) HomeFragment.homeBinding.root;
         this.context = L();
-        SwitchMaterial switchMaterial = (SwitchMaterial) android.support.v4.media.session.b_2.p().statusView;
+        SwitchMaterial switchMaterial = (SwitchMaterial) HomeFragment.homeBinding.statusView;
         M7.i_2.d(switchMaterial, "serviceEnableDisable");
         // The switch is also published through a static on RecordingFragment.
         RecordingFragment.serviceSwitch = switchMaterial;
         this.sharedPreference = new AppPreferences(K());
         getSharedPreference().setCurrentScreen(0);
-        ((SwitchMaterial) android.support.v4.media.session.b_2.p().statusView).setChecked(((SharedPreferences) getSharedPreference().preferences).getBoolean("IsSercivestaed", false));
+        ((SwitchMaterial) HomeFragment.homeBinding.statusView).setChecked(((SharedPreferences) getSharedPreference().preferences).getBoolean("IsSercivestaed", false));
         // PermissionRequestCoroutine uses this launcher and throws while it is still null.
-        this.requestPermissionLauncher = (r0.m_2) J(new k.a_2(0), new PermissionResultCallback(3, this));
+        this.requestPermissionLauncher = J(new k.a_2(0), new PermissionResultCallback(3, this));
 
-        ((ImageView) android.support.v4.media.session.b_2.p().primaryIcon).setOnClickListener(new HomeClickListener(this, 0));
+        ((ImageView) HomeFragment.homeBinding.primaryIcon).setOnClickListener(new HomeClickListener(this, 0));
 
         // The stored "Isrecstaed" flag decides which icon shows. secondaryIcon carries pause
         // (action 2) and tertiaryIcon carries resume (action 3).
         if (((SharedPreferences) getSharedPreference().preferences).getBoolean("Isrecstaed", false)) {
-            ((ImageView) android.support.v4.media.session.b_2.p().tertiaryIcon).setVisibility(View.GONE);
-            ((ImageView) android.support.v4.media.session.b_2.p().secondaryIcon).setVisibility(View.VISIBLE);
+            ((ImageView) HomeFragment.homeBinding.tertiaryIcon).setVisibility(View.GONE);
+            ((ImageView) HomeFragment.homeBinding.secondaryIcon).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) android.support.v4.media.session.b_2.p().tertiaryIcon).setVisibility(View.VISIBLE);
-            ((ImageView) android.support.v4.media.session.b_2.p().secondaryIcon).setVisibility(View.GONE);
+            ((ImageView) HomeFragment.homeBinding.tertiaryIcon).setVisibility(View.VISIBLE);
+            ((ImageView) HomeFragment.homeBinding.secondaryIcon).setVisibility(View.GONE);
         }
-        ((SwitchMaterial) android.support.v4.media.session.b_2.p().statusView).setOnCheckedChangeListener(new ServiceSwitchListener(1, this));
-        ((ImageView) android.support.v4.media.session.b_2.p().actionIcon).setOnClickListener(new HomeClickListener(this, 1));
-        ((ImageView) android.support.v4.media.session.b_2.p().secondaryIcon).setOnClickListener(new HomeClickListener(this, 2));
-        ((ImageView) android.support.v4.media.session.b_2.p().tertiaryIcon).setOnClickListener(new HomeClickListener(this, 3));
+        ((SwitchMaterial) HomeFragment.homeBinding.statusView).setOnCheckedChangeListener(new ServiceSwitchListener(1, this));
+        ((ImageView) HomeFragment.homeBinding.actionIcon).setOnClickListener(new HomeClickListener(this, 1));
+        ((ImageView) HomeFragment.homeBinding.secondaryIcon).setOnClickListener(new HomeClickListener(this, 2));
+        ((ImageView) HomeFragment.homeBinding.tertiaryIcon).setOnClickListener(new HomeClickListener(this, 3));
 
-        ((ImageView) android.support.v4.media.session.b_2.p().controlView).setOnClickListener(new ActionClickListener(1));
+        ((ImageView) HomeFragment.homeBinding.controlView).setOnClickListener(new ActionClickListener(1));
 
 
         Context context2 = this.context;
         M7.i_2.b(context2);
-        ((SwitchMaterial) android.support.v4.media.session.b_2.p().statusView).setChecked(PreferenceHelper.isServiceRunning(context2, RecordingWidgetService.class));
+        ((SwitchMaterial) HomeFragment.homeBinding.statusView).setChecked(PreferenceHelper.isServiceRunning(context2, RecordingWidgetService.class));
         return this.rootLayout;
     }
 }

@@ -20,40 +20,40 @@ class OnboardingAdStateListener(private val activity: OnBoarding) : g_2 {
     override fun a(value: Int) {
         when(value) {
             1 -> {
-                (activity.binding.e as ImageView).setImageResource(R.drawable.shape_bottom_corner_gray_square_onboarding)
+                (activity.binding.imageView as ImageView).setImageResource(R.drawable.shape_bottom_corner_gray_square_onboarding)
                 try {
                     val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
                     // A network that is still connecting counts as connected.
                     val isConnected = (activeNetwork != null) && activeNetwork.isConnectedOrConnecting
 
-                    // d and f are shown and g is hidden only when connected, onboardingNative is
+                    // adContainer and templateView are shown and skeletonLayout is hidden only when connected, onboardingNative is
                     // not hidden and no ad is showing. Any exception, including a null remoteData,
-                    // hides d.
+                    // hides adContainer.
                     if ( (isConnected && !Applications.remoteData!!.onboardingNative.hide) && !Applications.adShowing)
                     {
-                        (activity.binding.d as ConstraintLayout).visibility = View.VISIBLE
-                        (activity.binding.f as TemplateView).visibility = View.VISIBLE
-                        (activity.binding.g as SkeletonRelativeLayout).visibility = View.GONE
+                        (activity.binding.adContainer as ConstraintLayout).visibility = View.VISIBLE
+                        (activity.binding.templateView as TemplateView).visibility = View.VISIBLE
+                        (activity.binding.skeletonLayout as SkeletonRelativeLayout).visibility = View.GONE
                     } else {
-                        (activity.binding.d as ConstraintLayout).visibility = View.GONE
+                        (activity.binding.adContainer as ConstraintLayout).visibility = View.GONE
                     }
                 } catch (e: Exception) {
-                    (activity.binding.d as ConstraintLayout).visibility = View.GONE
+                    (activity.binding.adContainer as ConstraintLayout).visibility = View.GONE
                 }
             }
             0 -> {
-                // Here d becomes INVISIBLE rather than GONE, so it keeps its layout space.
+                // Here adContainer becomes INVISIBLE rather than GONE, so it keeps its layout space.
                 // Exceptions are ignored.
                 try {
-                    (activity.binding.d as ConstraintLayout).visibility = View.INVISIBLE
-                    (activity.binding.f as TemplateView).visibility = View.GONE
-                    (activity.binding.g as SkeletonRelativeLayout).visibility = View.GONE
-                    (activity.binding.e as ImageView).setImageResource(R.drawable.shape_bottom_corner_square_onboarding)
+                    (activity.binding.adContainer as ConstraintLayout).visibility = View.INVISIBLE
+                    (activity.binding.templateView as TemplateView).visibility = View.GONE
+                    (activity.binding.skeletonLayout as SkeletonRelativeLayout).visibility = View.GONE
+                    (activity.binding.imageView as ImageView).setImageResource(R.drawable.shape_bottom_corner_square_onboarding)
                 } catch (e: Exception) {}
             }
             else -> {
-                (activity.binding.e as ImageView).setImageResource(R.drawable.shape_bottom_corner_gray_square_onboarding)
+                (activity.binding.imageView as ImageView).setImageResource(R.drawable.shape_bottom_corner_gray_square_onboarding)
             }
         }
     }

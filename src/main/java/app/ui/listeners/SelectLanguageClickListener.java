@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jalterio.ui.OnBoarding;
 import com.jalterio.ui.SelectLanguage;
 
-import binding.ActivityBinding;
+import databinding.ActivityBinding;
 import prefs.AppPreferences;
 
 import java.util.Locale;
@@ -83,7 +83,7 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                     }
                     androidx.lifecycle.O_2 admob = androidx.lifecycle.O_2.f;
                     if (admob != null) {
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ((ActivityBinding) owner.getLanguageBinding().activityBinding).root;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ((ActivityBinding) owner.getLanguageBinding().h).root;
                         M7.i_2.d(constraintLayout, "getRoot(...)");
                         // Going to the main screen is handed over through MainNavigationCallable
                         // rather than started here.
@@ -131,7 +131,7 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                     }
                     androidx.lifecycle.O_2 admob = androidx.lifecycle.O_2.f;
                     if (admob != null) {
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ((ActivityBinding) owner.getLanguageBinding().activityBinding).root;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ((ActivityBinding) owner.getLanguageBinding().h).root;
                         M7.i_2.d(constraintLayout, "getRoot(...)");
                         admob.q(owner, "LanguageActivity", constraintLayout, new MainNavigationCallable(owner, 0));
                     }

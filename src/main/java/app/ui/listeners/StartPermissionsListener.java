@@ -100,15 +100,15 @@ public final class StartPermissionsListener implements View.OnClickListener {
                                 }
                             }
                             // Both are requested together, even if one is already granted.
-                            activity.requestPermissionLauncher.launch(permissions);
+                            activity.storagePermissionLauncher.launch(permissions);
                             return;
                         }
                     }
                     // Reached only when both are granted; the switch is locked on so it cannot be
                     // turned off again.
                     Toast.makeText(activity, "All media permissions are already granted", 0).show();
-                    ((SwitchMaterial) activity.binding.switchMedia).setChecked(true);
-                    ((SwitchMaterial) activity.binding.switchMedia).setEnabled(false);
+                    ((SwitchMaterial) activity.binding.storageSwitch).setChecked(true);
+                    ((SwitchMaterial) activity.binding.storageSwitch).setEnabled(false);
                     return;
                 }
                 // Unlike the API 33 path, a grant here only shows a toast and leaves the switch
@@ -120,7 +120,7 @@ public final class StartPermissionsListener implements View.OnClickListener {
                 // Without a pending rationale the permission is requested directly; otherwise the
                 // settings dialog below is shown.
                 if (!activity.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
-                    activity.requestPermissionLauncher.launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                    activity.storagePermissionLauncher.launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
                     return;
                 }
                 builder = new androidx.appcompat.app.AlertDialog.Builder(activity).setTitle("Permission Required");
@@ -135,7 +135,7 @@ public final class StartPermissionsListener implements View.OnClickListener {
                 // click does nothing.
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
-                        ((SwitchMaterial) activity.binding.switchNotification).setChecked(true);
+                        ((SwitchMaterial) activity.binding.notificationSwitch).setChecked(true);
                     } else if (activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                         // After an earlier denial, this dialog is shown instead of a direct
                         // request.
@@ -144,7 +144,7 @@ public final class StartPermissionsListener implements View.OnClickListener {
                                 .setPositiveButton("Settings", new PermissionDialogClickListener(activity, 1))
                                 .setNegativeButton("Cancel", new PermissionDialogClickListener(activity, 2)).show();
                     } else {
-                        activity.permissionLauncherNoti.launch("android.permission.POST_NOTIFICATIONS");
+                        activity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     }
                 }
                 return;

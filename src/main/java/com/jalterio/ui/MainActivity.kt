@@ -8,16 +8,16 @@ import state.RecordingState
 import E6.ConsentCallbackWrapper
 import G1.UpdateListener
 import helpers.PreferenceHelper
-import M.ContextCompat
-import M2.ResetFlagRunnable
-import M4.HomeBinding
-import P5.RecordingController
+import androidx.core.content.ContextCompat
+import tasks.ResetFlagRunnable
+import databinding.HomeBinding
+import analytics.AnalyticsLogger as RecordingController
 import V3.AdLoaderBuilder
 import V3.AdRequest
 import V3.AdSizeUtil
 import V3.AdView
 import V4.UpdateExecutors
-import W2.IncludedLayoutBinding
+import databinding.ActivityBinding as IncludedLayoutBinding
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.Manifest
 import android.annotation.SuppressLint
@@ -70,15 +70,15 @@ import f8.UpdateManagerFactory
 import app.recorder2.ActionClickListener
 import app.recorder2.HomeFragment
 import app.recorder2.RecordingFragment
-import k.ResultContract
-import m.CompatDelegate
-import m.HostActivity
+import k.a_2 as ResultContract
+import m.l_2 as CompatDelegate
+import base.HostActivity
 import app.ui.listeners.AppUpdateHandler
 import app.ui.listeners.BillingCallback
 import app.ui.listeners.MainMenuTask
 import app.ui.listeners.NativeAdLoadListener
 import app.ui.listeners.VideoListFragment
-import r0.Fragment
+import androidx.fragment.app.Fragment
 import r0.FragmentTransaction
 import java.util.Locale
 
@@ -90,7 +90,7 @@ class MainActivity : HostActivity(),
     private lateinit var sharedPreference: AppPreferences
     private var promoIndex = 0
     private var isPromoShown = false
-    private var promoUrl = ""
+    var promoUrl = ""
 
     private val promoImageIds = arrayOf(
         R.drawable.photorecovery,
@@ -130,8 +130,8 @@ class MainActivity : HostActivity(),
             Handler(Looper.getMainLooper()).postDelayed(ResetFlagRunnable(5), ScreenRecordService.recordStartTime)
 
         } else {
-            (HomeFragment.homeBinding.startImage as ImageView).visibility = View.VISIBLE
-            (HomeFragment.homeBinding.homeCard as MaterialCardView).visibility = View.GONE
+            (HomeFragment.homeBinding.primaryIcon as ImageView).visibility = View.VISIBLE
+            (HomeFragment.homeBinding.panel as MaterialCardView).visibility = View.GONE
         }
         Log.d(
             "dfsdsfdfsfddfs",
@@ -348,7 +348,7 @@ class MainActivity : HostActivity(),
         super.onCreate(savedInstanceState)
 
         Log.d("isisisisisiisisis", "onreate:=======================create============= ")
-        CompatDelegate.configure()
+        CompatDelegate.k()
 
         val root = layoutInflater.inflate(2131558429, null, false)
         // Declared to return Nothing so it can sit on the right of each elvis below; a missing
@@ -521,18 +521,8 @@ class MainActivity : HostActivity(),
         super.onResume()
         try {
             val shimmerFrameLayout: ShimmerFrameLayout = SurfaceUtil.binding().l as ShimmerFrameLayout
-            // Starts the shimmer only once per flag change, and only when its drawable has an
-            // animator that is not yet running and a callback attached.
-            if (!shimmerFrameLayout.c) {
-                shimmerFrameLayout.c = true
-                if (shimmerFrameLayout.b.animator != null && !shimmerFrameLayout.b.animator.isStarted && shimmerFrameLayout.b.callback != null) {
-                    shimmerFrameLayout.b.animator.start()
-                }
-            }
-            val shimmerDrawable = (SurfaceUtil.binding().l as ShimmerFrameLayout).b
-            if (shimmerDrawable!!.animator != null && !shimmerDrawable.animator.isStarted && shimmerDrawable.callback != null) {
-                shimmerDrawable.animator.start()
-            }
+            // Shows the shimmer and starts its animation when it is not yet running.
+            shimmerFrameLayout.showShimmer(true)
 
             Handler(Looper.getMainLooper()).postDelayed(ResetFlagRunnable(4), 2500)
 
@@ -596,10 +586,16 @@ class MainActivity : HostActivity(),
      */
     private val installStateListener = AppUpdateHandler(this)
 
+    @JvmField var firstItemSelected = false
+    @JvmField var secondItemSelected = false
+    @JvmField var thirdItemSelected = false
+    @JvmField var fourthItemSelected = false
+
     companion object {
-        var binding: Si? = null
-        var instance: MainActivity? = null
-        var sAdsDisabled = false
+        @JvmField var launchFlag = false
+        @JvmField var binding: Si? = null
+        @JvmField var instance: MainActivity? = null
+        @JvmField var sAdsDisabled = false
 
         @JvmStatic
         fun isServiceRunning(

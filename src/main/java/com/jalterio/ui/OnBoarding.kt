@@ -6,13 +6,12 @@ import C6.NativeAdCallback
 import state.RecordingState
 import helpers.PreferenceHelper
 import L1.AdLoadListener
-import M.PermissionCompat
-import M7.ObjectRef
-import P5.RecordingController
+import androidx.core.content.ContextCompat as PermissionCompat
+import kotlin.jvm.internal.Ref.ObjectRef
+import analytics.AnalyticsLogger as RecordingController
 import V3.AdLoaderBuilder
 import V3.NativeAdLoader
-import Y.ViewCompatApi
-import Y.ViewCompatState
+import androidx.core.view.ViewCompat as ViewCompatApi
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.app.AlertDialog
 import android.content.Context
@@ -47,10 +46,10 @@ import com.jalterio.R
 import d0.ResultCallback
 import f4.AdExecutors
 import f4.ErrorLog
-import adapter.InsetsListener
-import j.ActivityLauncher
-import k.PermissionContract
-import m.HostActivity
+import adapter.SwitchDispatcher as InsetsListener
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import k.a_2 as PermissionContract
+import base.HostActivity
 import app.ui.listeners.OnboardingAdStateListener
 import s.OnboardingBinding
 import t2.OnboardingPagerAdapter
@@ -169,7 +168,6 @@ class OnBoarding : HostActivity() {
 
         val mainView = findViewById<View>(R.id.main)
         val insetsListener = InsetsListener(17)
-        val animatorMap = ViewCompatState.animatorMap
         ViewCompatApi.setOnApplyWindowInsetsListener(mainView, insetsListener)
 
         sharedPreference = AppPreferences(this)
@@ -234,12 +232,8 @@ class OnBoarding : HostActivity() {
 
         val pager = binding.idViewPager as ViewPager
         pager.adapter = pagerAdapter
-        // The pager's listener list is created lazily; the listener is appended so existing
-        // entries are kept.
-        if (pager.s0 == null) {
-            pager.s0 = ArrayList()
-        }
-        pager.s0.add(pageChangeListener)
+        // The listener is appended, so existing entries are kept.
+        pager.addOnPageChangeListener(pageChangeListener)
         (binding.nextStep as TextView).setOnClickListener(ClickHandler(8, this))
         RecordingController.logEvent(this,"OB_onCreate")
     }

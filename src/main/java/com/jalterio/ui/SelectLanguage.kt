@@ -1,7 +1,7 @@
 package com.jalterio.ui
 
 import prefs.AppPreferences
-import W2.ActivityBinding
+import databinding.ActivityBinding
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.content.Context
 import android.content.Intent
@@ -296,7 +296,11 @@ class SelectLanguage : HostActivity() {
         RecordingController.logEvent(this,"Language_onCreate")
 
         languageAdapter = LanguageAdapter(this, languages) { language, _ ->
-            // Handle language selection here
+            // The row's name gives the code that is stored and applied (LanguageAdapter maps back).
+            selectedLanguage = when (language.name) {
+                "Spain" -> "es"; "Arabic" -> "ar"; "French" -> "fr"; "German" -> "de"
+                "Malaysia" -> "ms"; "Japanese" -> "ja"; else -> "en"
+            }
         }
 
         languageRecyclerView.layoutManager = LinearLayoutManager(this)

@@ -34,7 +34,7 @@ import m.l_2;
 
 import app.ui.listeners.StartPermissionsListener;
 
-import permissions.PermissionHelper;
+import com.google.android.material.snackbar.Snackbar;
 
 import helpers.PreferenceHelper;
 
@@ -62,7 +62,7 @@ public final class StartPermissionsActivity extends HostActivity {
         }
     });
 
-    public PermissionHelper permissionHelper;
+    public Snackbar mSnackbar;
     public StartPermissionsActivity mContext;
 
     public static final int REQUEST_CODE = 0;

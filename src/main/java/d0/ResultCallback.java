@@ -1,0 +1,18 @@
+package d0;
+
+import androidx.activity.result.ActivityResultCallback;
+
+/** The onboarding notification-permission answer: the screen goes on whatever it is. */
+public final class ResultCallback implements ActivityResultCallback<Object> {
+    public final int kind;
+    public final Object owner;
+
+    public ResultCallback(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+    }
+}

@@ -1,0 +1,12 @@
+package s;
+
+/** View binding of the onboarding screen (layout 2131558430), filled by OnBoarding.onCreate. */
+public final class OnboardingBinding {
+    public Object root;
+    public Object nextStep;
+    public Object idViewPager;
+    public Object adContainer;
+    public Object imageView;
+    public Object templateView;
+    public Object skeletonLayout;
+}

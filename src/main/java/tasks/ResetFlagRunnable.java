@@ -1,0 +1,17 @@
+package tasks;
+
+import com.jalterio.ui.MainActivity;
+
+/** Posted after a start or resume: clears MainActivity.sAdsDisabled, the debounce that a tap sets. */
+public final class ResetFlagRunnable implements Runnable {
+    public final int kind;
+
+    public ResetFlagRunnable(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        MainActivity.sAdsDisabled = false;
+    }
+}
