@@ -1,0 +1,39 @@
+package V3;
+
+import android.content.Context;
+
+import adstub.FailedAdRequest;
+import adstub.FailedInterstitialLoader;
+
+/**
+ * Stand-in for the mobile-ads SDK's AdLoader.Builder (obfuscated name V3.b_2): b(listener) = forNativeAd,
+ * c(adListener) = withAdListener, field b = builder delegate (g3 = setNativeAdOptions), a() = build.
+ * The ad listener is told of a failed load (no fill); the native-ad listener is never called.
+ */
+public class b_2 {
+    public final FailedAdRequest b = new FailedAdRequest();
+    private final Context context;
+
+    public b_2(Context context, String adUnitId) {
+        if (context == null) {
+            throw new NullPointerException("context cannot be null");
+        }
+        this.context = context;
+    }
+
+    /** forNativeAd: no native ad is ever delivered, so the listener is not kept */
+    public b_2 b(k4.b_2 listener) {
+        return this;
+    }
+
+    /** withAdListener */
+    public b_2 c(final a_2 listener) {
+        b.listener = code -> listener.c(new ads.AdLoadError(code));
+        return this;
+    }
+
+    /** build */
+    public NativeAdLoader a() {
+        return new NativeAdLoader(context, new FailedInterstitialLoader(b));
+    }
+}

@@ -1,0 +1,6 @@
+package admob;
+
+/** Stand-in for the mobile-ads SDK's ad controller: holds the view's AdListener (adListener), to which clicks are reported. */
+public class AdController {
+    public V3.a_2 adListener;
+}

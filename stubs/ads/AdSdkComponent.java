@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for the ads component the application builds lazily at start; nothing is read from it. */
+public class AdSdkComponent {
+}

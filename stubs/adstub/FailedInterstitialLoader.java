@@ -1,0 +1,42 @@
+package adstub;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import b4.W0_2;
+
+/**
+ * Stand-in for the mobile-ads SDK's own no-ad ad loader: delegate = its builder delegate (holding the listener);
+ * P1 / loadRequest / loadAd take the request and then, on the main thread, tell the listener the load failed
+ * with code 3 (no fill).
+ */
+public class FailedInterstitialLoader {
+    public final FailedAdRequest delegate;
+
+    public FailedInterstitialLoader(FailedAdRequest delegate) {
+        this.delegate = delegate;
+    }
+
+    /** loadAd */
+    public void P1(W0_2 request) throws RemoteException {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            AdLoadListener listener = delegate.listener;
+            if (listener != null) {
+                try {
+                    listener.onAdFailedToLoad(3);
+                } catch (RemoteException e) {
+                    f4.g_2.h("Could not notify onAdFailedToLoad event.", e);
+                }
+            }
+        });
+    }
+
+    public void loadRequest(W0_2 request) throws RemoteException {
+        P1(request);
+    }
+
+    public void loadAd(W0_2 request) throws RemoteException {
+        P1(request);
+    }
+}

@@ -1,0 +1,27 @@
+package b4;
+
+import com.google.android.gms.internal.ads.N9;
+
+import java.util.List;
+
+/** Stand-in for the mobile-ads SDK's own initialisation listener (obfuscated name b4.B0_2); kind 0: marks the settings manager initialised (a = false, c = true). */
+public final class B0_2 implements N9 {
+    private final int kind;
+    private final C0_2 manager;
+
+    public B0_2(int kind, C0_2 manager) {
+        this.kind = kind;
+        this.manager = manager;
+    }
+
+    @Override
+    public void b2(List statuses) {
+        if (kind != 0) {
+            throw new IllegalStateException("B0_2 kind " + kind + " is not rebuilt");
+        }
+        synchronized (manager.d) {
+            manager.a = false;
+            manager.c = true;
+        }
+    }
+}

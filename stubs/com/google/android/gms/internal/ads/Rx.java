@@ -1,0 +1,44 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import V3.NativeAdLoader;
+import b4.C0_2;
+import b4.W0_2;
+import b4.y0_2;
+
+/**
+ * Stand-in for the mobile-ads SDK's task runnable (obfuscated name Rx) for the kinds the app uses:
+ * 16 = load (first = V3.NativeAdLoader, second = the request), 23 = initialise (first = b4.C0_2, second = the context).
+ */
+public final class Rx implements Runnable {
+    private final Object first;
+    private final int kind;
+    private final Object second;
+
+    public Rx(Object first, int kind, Object second) {
+        this.first = first;
+        this.kind = kind;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 16:
+                NativeAdLoader adLoader = (NativeAdLoader) first;
+                try {
+                    adLoader.b.P1(W0_2.a(adLoader.a, (y0_2) second));
+                } catch (RemoteException e) {
+                    f4.g_2.e("Failed to load ad.", e);
+                }
+                return;
+            case 23:
+                ((C0_2) first).n((Context) second);
+                return;
+            default:
+                throw new IllegalStateException("Rx kind " + kind + " is not rebuilt");
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package f4;
+
+/** Stand-in for the mobile-ads SDK's client logger under a readable name (same thing as f4.g_2). */
+public final class ErrorLog {
+    private ErrorLog() {
+    }
+
+    public static void logWarning(String message, Throwable cause) {
+        g_2.h(message, cause);
+    }
+
+    public static void logError(String message, Throwable cause) {
+        g_2.e(message, cause);
+    }
+}
