@@ -1,0 +1,11 @@
+package analytics;
+
+import android.os.Bundle;
+import android.util.Log;
+
+/** Stand-in for Firebase's AnalyticsConnectorImpl: logEvent(origin, name, params) writes to android.util.Log. */
+public class EventConnectorImpl {
+    public void logEvent(String origin, String name, Bundle params) {
+        Log.d("FirebaseAnalytics", "event (" + origin + "): " + name + " " + params);
+    }
+}

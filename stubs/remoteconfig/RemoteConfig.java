@@ -1,0 +1,65 @@
+package remoteconfig;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import settings.FetchSettings;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Stand-in for FirebaseRemoteConfig. fetchAndActivate() completes at once with nothing new
+ * (false); the app sets no defaults, so every key has Firebase's static default: a string reads
+ * "", a long 0, a boolean false.
+ */
+public class RemoteConfig {
+    private static RemoteConfig instance;
+
+    /** Runs the config's work (the stand-in runs it at once on the calling thread). */
+    public final Executor executor = Runnable::run;
+
+    private FetchSettings settings = new FetchSettings();
+
+    protected RemoteConfig() {
+    }
+
+    public static synchronized RemoteConfig getInstance() {
+        if (instance == null) {
+            instance = new RemoteConfig();
+        }
+        return instance;
+    }
+
+    /** setConfigSettings: keeps the settings (nothing is fetched). */
+    public void setConfigSettings(FetchSettings settings) {
+        this.settings = settings;
+    }
+
+    /** fetchAndActivate: completes at once, nothing new activated. */
+    public Task<Boolean> fetchAndActivate() {
+        Log.d("FirebaseRemoteConfig", "fetchAndActivate (stand-in): no remote values, minimum interval "
+                + settings.fetchIntervalSeconds + " s");
+        return Tasks.forResult(Boolean.FALSE);
+    }
+
+    /** The app sets no defaults and nothing is fetched: every key reads as Firebase's static default, "". */
+    public String getString(String key) {
+        return "";
+    }
+
+    public long getLong(String key) {
+        String value = getString(key);
+        try {
+            return value.isEmpty() ? 0L : Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    public boolean getBoolean(String key) {
+        String value = getString(key).trim().toLowerCase();
+        return value.equals("true") || value.equals("1") || value.equals("yes") || value.equals("on");
+    }
+}
