@@ -1,0 +1,35 @@
+package M4;
+
+import android.app.Activity;
+
+import app.transport.listeners.ConsentInfoCallback;
+
+/**
+ * Stand-in for the consent SDK's requestConsentInfoUpdate work (obfuscated name M4.Y_2): the
+ * update succeeds at once (consent not required) and the success listener is told.
+ */
+public class Y_2 implements Runnable {
+    public final c_2 component;
+    public final Activity activity;
+    public final Y5.d params;
+    public final Object successListener;
+    public final Object failureListener;
+    public final int kind;
+
+    public Y_2(c_2 component, Activity activity, Y5.d params, Object successListener, Object failureListener, int kind) {
+        this.component = component;
+        this.activity = activity;
+        this.params = params;
+        this.successListener = successListener;
+        this.failureListener = failureListener;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        ((V_2) component.g.h_4()).markUpdated(params);
+        if (successListener instanceof ConsentInfoCallback) {
+            ((ConsentInfoCallback) successListener).deliver();
+        }
+    }
+}

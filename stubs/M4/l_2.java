@@ -1,0 +1,18 @@
+package M4;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Stand-in for the consent SDK's form loader (obfuscated name M4.l_2): b = its executor,
+ * c = the form being shown, d = the form available to show (both empty: no form is needed).
+ */
+public class l_2 {
+    public final Executor b;
+    public final AtomicReference<j_2> c = new AtomicReference<>();
+    public final AtomicReference<j_2> d = new AtomicReference<>();
+
+    public l_2(Executor executor) {
+        this.b = executor;
+    }
+}

@@ -1,0 +1,16 @@
+package wrappers;
+
+/**
+ * Stand-in for the consent SDK's instance factory (wrappers.ConsentCallbackWrapper): a provider of
+ * its payload (kind 14 = the context of another wrapper, 15 = a form; 0 = the context itself).
+ */
+public class ConsentCallbackWrapper extends M4.Q_2 {
+    public final int kind;
+    public final Object payload;
+
+    public ConsentCallbackWrapper(int kind, Object payload) {
+        super(payload);
+        this.kind = kind;
+        this.payload = payload;
+    }
+}
