@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 /**
  * Stand-in for FirebaseRemoteConfig. fetchAndActivate() completes at once with nothing new
  * (false); the app sets no defaults, so every key has Firebase's static default: a string reads
- * "", a long 0, a boolean false.
+ * "", a long 0.
  */
 public class RemoteConfig {
     private static RemoteConfig instance;
@@ -56,10 +56,5 @@ public class RemoteConfig {
         } catch (NumberFormatException e) {
             return 0L;
         }
-    }
-
-    public boolean getBoolean(String key) {
-        String value = getString(key).trim().toLowerCase();
-        return value.equals("true") || value.equals("1") || value.equals("yes") || value.equals("on");
     }
 }
