@@ -1,10 +1,10 @@
 package app.transport.listeners;
 
-import A1.f_2;
+import app.dispatch.FormError;
 
 /**
  * Single-method interface, so a lambda can implement it.
  */
 public interface ResultListener {
-    void onResult(f_2 result);
+    void onResult(FormError result);
 }

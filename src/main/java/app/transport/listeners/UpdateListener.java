@@ -1,10 +1,10 @@
 package app.transport.listeners;
 
-import A1.f_2;
+import app.dispatch.FormError;
 
 /**
  * Single-method interface, so a lambda can implement it.
  */
 public interface UpdateListener {
-    void onUpdate(f_2 update);
+    void onUpdate(FormError update);
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.util.Log;
 
 import app.transport.listeners.ResultListener;
-import errors.ConsentError;
+import app.dispatch.FormError;
 
 import com.jalterio.ui.SettingsActivity;
 
@@ -12,10 +12,10 @@ import com.jalterio.ui.SettingsActivity;
  */
 public final class ConsentErrorLogger implements ResultListener {
     @Override
-    public final void onResult(ConsentError it) {
+    public final void onResult(FormError it) {
         int i = SettingsActivity.DEFAULT_FLAG;
         if (it != null) {
-            Log.d("ERROR_CONSENT", "3-" + it.message);
+            Log.d("ERROR_CONSENT", "3-" + it.errorMessage);
         }
 
     }

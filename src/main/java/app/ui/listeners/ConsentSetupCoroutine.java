@@ -7,15 +7,14 @@ import consent.ConsentInformation;
 import consent.ConsentManager;
 import consent.ConsentProvider;
 import consent.ConsentUpdateTask;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationImpl;
 import functions.Function2;
-import lang.Unit;
+import kotlin.Unit;
 import options.ConsentOptions;
 import reflect.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
-import scope.CoroutineScope;
-import util.FormatUtils;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.concurrent.Executor;
 
@@ -45,7 +44,7 @@ public final class ConsentSetupCoroutine extends ContinuationImpl implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure.
-        FormatUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // A false state runs the consent flow. A true state only waits 3000 ms and then navigates.
         if (!this.state.value) {
             SplashActivity splash = this.activity;

@@ -4,9 +4,8 @@ import prefs.AppPreferences;
 
 import helpers.PreferenceHelper;
 
-import adsconsent.AdsConsentHelper;
 
-import M7.n;
+import reflect.BooleanRef;
 
 import V3.d;
 import V3.l_2;
@@ -58,25 +57,27 @@ import java.util.Locale;
 
 import listeners.ConsentFormListener;
 
-import m.g_2;
+import base.HostActivity;
+import consent.ConsentInformation;
 
 import app.ui.listeners.AdFlagUpdater;
 import callbacks.BillingListener;
-import callbacks.InitialTimer;
-import callbacks.InterstitialLoadCallback;
-import callbacks.SplashTimer;
+import app.ui.listeners.FallbackCountdownTimer;
+import app.ui.listeners.InterstitialAdCallback;
+import app.ui.listeners.SplashCountdownTimer;
 
 /**
  * Splash screen: applies the saved language, gathers ad consent when online, starts the Mobile Ads
  * SDK and an interstitial load, then hands off through a countdown timer.
  */
-public final class SplashActivity extends g_2 {
+public final class SplashActivity extends HostActivity {
     public boolean adLoadRequested;
     public boolean isAdsInitializing;
     public long pausedElapsedMillis;
     public AppPreferences sharedPreference;
     public long timeoutMillis;
-    public AdsConsentHelper adsConsentHelper;
+    public ConsentManager adsConsentHelper;
+    public ConsentInformation consentInformation;
     public boolean wasPaused;
 
     public static a_2 interstitialAd;
@@ -87,7 +88,7 @@ public final class SplashActivity extends g_2 {
         // Default splash timeout in milliseconds; initializeMobileAdsSdk resets it to the same
         // 5000 when it restarts the timer.
         timeoutMillis = 5000L;
-        countDownTimer = new InitialTimer(this);
+        countDownTimer = new FallbackCountdownTimer(this);
     }
 
     @Override
@@ -116,11 +117,11 @@ public final class SplashActivity extends g_2 {
                 AnalyticsLogger.logEvent(this, "Splash_onCreate");
                 // Offline there is no consent or ad work; a 3000 ms timer just moves the user on.
                 if (!PreferenceHelper.isNetworkAvailable(SplashActivity.this)) {
-                    countDownTimer = new SplashTimer(3000, this);
+                    countDownTimer = new SplashCountdownTimer(3000, this);
                     countDownTimer.start();
 
                 } else {
-                    final n googleMobileAdsConsentManager = new n();
+                    final BooleanRef googleMobileAdsConsentManager = new BooleanRef();
                     ConsentManager consentUpdateRequestParameters = new ConsentManager(SplashActivity.this, new ConsentFormListener(24));
                     consentUpdateRequestParameters.gatherConsent(new ConsentGatheredTask(consentUpdateRequestParameters, googleMobileAdsConsentManager, this, 19));
                 }
@@ -178,7 +179,7 @@ public final class SplashActivity extends g_2 {
         // five seconds from this point.
         countDownTimer.cancel();
         timeoutMillis = 5000;
-        countDownTimer = new SplashTimer(5000, this);
+        countDownTimer = new SplashCountdownTimer(5000, this);
         countDownTimer.start();
 
         // Apply the new request configuration.
@@ -251,7 +252,7 @@ public final class SplashActivity extends g_2 {
 
                 E6.c_2 adRequest = new E6.c_2(27);
                 d adRequest2 = new d(adRequest);
-                a_2.a(this, this.getString(R.string.admob_interstitial_splash), adRequest2, new InterstitialLoadCallback(this));
+                a_2.a(this, this.getString(R.string.admob_interstitial_splash), adRequest2, new InterstitialAdCallback(this));
                 } catch (Exception e) {
 
                 }
@@ -295,7 +296,7 @@ public final class SplashActivity extends g_2 {
             wasPaused = false;
             // onPause only cancels, so the restarted timer runs for whatever pausedElapsedMillis
             // holds at resume.
-            countDownTimer = new SplashTimer(pausedElapsedMillis, this);
+            countDownTimer = new SplashCountdownTimer(pausedElapsedMillis, this);
             countDownTimer.start();
         }
     }
