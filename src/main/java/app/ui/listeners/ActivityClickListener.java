@@ -49,11 +49,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The button is disabled at once so repeated taps cannot stack dialogs during the
                 // 500 ms before it is re-enabled.
                 imageView.setEnabled(false);
-                Dialog helperDialog = activity.helperDialog;
+                Dialog helperDialog = activity.getHelperDialog();
                 // Fails fast, before the dialog is built, if no helper dialog exists.
                 Objects.requireNonNull(helperDialog);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity.mContext);
-                File file = new File(activity.savedFilePath);
+                File file = new File(activity.getSavedFilePath());
                 builder.setTitle(activity.mContext.getResources().getString(2131952245));
                 builder.setMessage(activity.mContext.getResources().getString(2131952037));
                 builder.setCancelable(false);

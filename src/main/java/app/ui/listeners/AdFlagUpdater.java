@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.jalterio.Applications;
 
 // Mode 0 ignores the value, mode 1 stores it in Applications.adShowing.
-public final class AdFlagUpdater extends M7.j_2 implements L7.l_2 {
+public final class AdFlagUpdater extends kotlin.jvm.internal.Lambda<Object> implements L7.l_2 {
     /**
      * Unboxes the value and discards it. A null argument throws NullPointerException.
      */
@@ -22,11 +22,11 @@ public final class AdFlagUpdater extends M7.j_2 implements L7.l_2 {
             case 0:
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();
-                return A7.k_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Any value passed in is stored as is.
                 Applications.adShowing = (Boolean) obj;
-                return A7.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -20,7 +20,7 @@ public final class PremiumActivityTask implements Callable {
       PremiumActivity premiumActivity = this.activity;
       switch(this.mode) {
       case 0:
-         premiumActivity.maybeShowUpdateDialog();
+         premiumActivity.applyPrice();
          return null;
       default:
          premiumActivity.finish();

@@ -87,7 +87,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 if (offerToken == null) {
                     throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
                 }
-                ArrayList singleParams = B7.e_2.v(new A1.d[]{new A1.d(paramsBuilder)});
+                ArrayList singleParams = kotlin.collections.CollectionsKt.arrayListOf(new A1.d[]{new A1.d(paramsBuilder)});
                 ArrayList arrayList = new ArrayList(singleParams);
                 // There is exactly one params entry, so z is always true on this path.
                 boolean z = !arrayList.isEmpty();

@@ -1,34 +1,20 @@
 package app.ui.listeners;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.jalterio.services.PaintViewService;
 import com.jalterio.ui.SettingsActivity;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import control.RecordingController;
-import helpers.ScreenHelper;
 import helpers.PreferenceHelper;
 
 /**
- * state decides what execute() does with target: 0 treats it as a SettingsActivity, any other
- * value as a RecordingController.
+ * The settings screen's back callback (an OnBackPressedCallback, enabled from the start): system
+ * back and the toolbar's home item close the screen unless the drawing overlay service runs.
  */
-public final class ServiceWatchdog {
+public final class ServiceWatchdog extends OnBackPressedCallback {
 
-    public final CopyOnWriteArrayList listeners;
-    public ScreenHelper helper;
-    public boolean enabled;
     public int state;
     public Object target;
-
-    /**
-     * The chained constructor runs first, so state and target are set after enabled and listeners.
-     */
-    public ServiceWatchdog(RecordingController controller) {
-        this(false);
-        state = 1;
-        target = controller;
-    }
 
     public ServiceWatchdog(SettingsActivity activity) {
         this(true);
@@ -36,18 +22,9 @@ public final class ServiceWatchdog {
         target = activity;
     }
 
-    public final void execute() {
+    @Override
+    public final void handleOnBackPressed() {
         switch (state) {
-            // Pending actions are executed before the back callback is checked.
-            default:
-                RecordingController controller = (RecordingController) target;
-                controller.executePendingActions(true);
-                if (controller.backCallback.enabled) {
-                    controller.popBackStackImmediate();
-                } else {
-                    controller.backDispatcher.onBackPressed();
-                }
-                return;
             case 0:
                 SettingsActivity activity = (SettingsActivity) target;
                 // A failure while checking the service is printed and swallowed, and the activity
@@ -63,7 +40,6 @@ public final class ServiceWatchdog {
     }
 
     public ServiceWatchdog(boolean z) {
-        this.enabled = z;
-        this.listeners = new CopyOnWriteArrayList();
+        super(z);
     }
 }

@@ -32,6 +32,9 @@ import http.ConsentErrorListener;
 
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 import prefs.AppPreferences;
 
 /**
@@ -51,10 +54,10 @@ public final class SettingsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         boolean retryInProgress;
         boolean retryRunning;
-        M7.o startTimer;
-        M7.o quality;
-        M7.o resolution;
-        M7.o audioSource;
+        Ref.IntRef startTimer;
+        Ref.IntRef quality;
+        Ref.IntRef resolution;
+        Ref.IntRef audioSource;
         int timerIndex;
         int qualityIndex;
         int resolutionIndex;
@@ -156,7 +159,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         M7.i_2.h("binding");
                         throw null;
                     }
-                    ConstraintLayout constraintLayout = (ConstraintLayout) settingsBinding.adLayout.rootView;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) settingsBinding.adLayout.root;
                     M7.i_2.d(constraintLayout, "getRoot(...)");
                     owner = settingsActivity;
                     // The task argument decides what happens afterwards. SettingsTask 4 stamps the
@@ -195,7 +198,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         M7.i_2.h("binding");
                         throw null;
                     }
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) settingsBinding2.adLayout.rootView;
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) settingsBinding2.adLayout.root;
                     M7.i_2.d(constraintLayout2, "getRoot(...)");
                     owner = settingsActivity;
                     purHelperInstance2.q(owner, "SettingActivity", constraintLayout2, new SettingsTask(owner, 3));
@@ -220,7 +223,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         M7.i_2.h("binding");
                         throw null;
                     }
-                    ConstraintLayout constraintLayout3 = (ConstraintLayout) settingsBinding3.adLayout.rootView;
+                    ConstraintLayout constraintLayout3 = (ConstraintLayout) settingsBinding3.adLayout.root;
                     M7.i_2.d(constraintLayout3, "getRoot(...)");
                     owner = settingsActivity;
                     purHelperInstance3.q(owner, "SettingActivity", constraintLayout3, new SettingsTask(owner, 1));
@@ -229,7 +232,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 5:
                 M7.i_2.e(settingsActivity, "this$0");
-                M7.o intRef = new M7.o();
+                Ref.IntRef intRef = new Ref.IntRef();
                 // The array order fixes the dialog index: DEFAULT 0, CAMCODER 1, MIC 2. The hash
                 // branches below must map to these positions.
                 String[] strArr = {"DEFAULT", "CAMCODER", "MIC"};
@@ -241,24 +244,24 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String string = ((SharedPreferences) appPreferences.preferences).getString("key_audio_source", null);
                 if (string != null) {
                     // Each hash match is confirmed with equals. A stored value that matches no
-                    // entry, or no stored value at all, leaves intRef.a unchanged.
+                    // entry, or no stored value at all, leaves intRef.element unchanged.
                     int hashCode = string.hashCode();
                     if (hashCode != -2032180703) {
                         if (hashCode != 76327) {
                             if (hashCode == 631114166 && string.equals("CAMCODER")) {
                                 audioSource = intRef;
                                 audioIndex = 1;
-                                audioSource.a = audioIndex;
+                                audioSource.element = audioIndex;
                             }
                         } else if (string.equals("MIC")) {
                             audioSource = intRef;
                             audioIndex = 2;
-                            audioSource.a = audioIndex;
+                            audioSource.element = audioIndex;
                         }
                     } else if (string.equals("DEFAULT")) {
                         audioSource = intRef;
                         audioIndex = 0;
-                        audioSource.a = audioIndex;
+                        audioSource.element = audioIndex;
                     }
                 }
                 // All four pickers share this dialog theme. The last SettingsDialogListener
@@ -266,12 +269,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // the start timer.
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(settingsActivity, 2132017450);
                 builder2.setTitle(settingsActivity.getString(2131952008));
-                builder2.setSingleChoiceItems((CharSequence[]) strArr, intRef.a, new SettingsDialogListener(intRef, settingsActivity, strArr, 1));
+                builder2.setSingleChoiceItems((CharSequence[]) strArr, intRef.element, new SettingsDialogListener(intRef, settingsActivity, strArr, 1));
                 builder2.show();
                 return;
             case 6:
                 M7.i_2.e(settingsActivity, "this$0");
-                M7.o intRef2 = new M7.o();
+                Ref.IntRef intRef2 = new Ref.IntRef();
                 // The indices below follow the order Default, 426x240, 640x360, 854x480, 1280x720,
                 // 1920x1080. The resource array must keep that order, or the wrong item is
                 // preselected.
@@ -288,32 +291,32 @@ public final class SettingsClickListener implements View.OnClickListener {
                         case "640x360":
                             resolution = intRef2;
                             resolutionIndex = 2;
-                            resolution.a = resolutionIndex;
+                            resolution.element = resolutionIndex;
                             break;
                         case "1280x720":
                             resolution = intRef2;
                             resolutionIndex = 4;
-                            resolution.a = resolutionIndex;
+                            resolution.element = resolutionIndex;
                             break;
                         case "Default":
                             resolution = intRef2;
                             resolutionIndex = 0;
-                            resolution.a = resolutionIndex;
+                            resolution.element = resolutionIndex;
                             break;
                         case "854x480":
                             resolution = intRef2;
                             resolutionIndex = 3;
-                            resolution.a = resolutionIndex;
+                            resolution.element = resolutionIndex;
                             break;
                         case "426x240":
                             resolution = intRef2;
                             resolutionIndex = 1;
-                            resolution.a = resolutionIndex;
+                            resolution.element = resolutionIndex;
                             break;
                         case "1920x1080":
                             resolution = intRef2;
                             resolutionIndex = 5;
-                            resolution.a = resolutionIndex;
+                            resolution.element = resolutionIndex;
                             break;
                         default:
                             break;
@@ -321,12 +324,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 AlertDialog.Builder builder3 = new AlertDialog.Builder(settingsActivity, 2132017450);
                 builder3.setTitle(settingsActivity.getString(2131952010));
-                builder3.setSingleChoiceItems((CharSequence[]) stringArray, intRef2.a, new SettingsDialogListener(intRef2, settingsActivity, stringArray, 3));
+                builder3.setSingleChoiceItems((CharSequence[]) stringArray, intRef2.element, new SettingsDialogListener(intRef2, settingsActivity, stringArray, 3));
                 builder3.show();
                 return;
             case 7:
                 M7.i_2.e(settingsActivity, "this$0");
-                M7.o intRef3 = new M7.o();
+                Ref.IntRef intRef3 = new Ref.IntRef();
                 // The indices below follow the order Auto, Excellent, High, Standard, Low, Medium.
                 // The resource array must list the qualities in that order.
                 String[] stringArray2 = settingsActivity.getResources().getStringArray(2130903050);
@@ -342,32 +345,32 @@ public final class SettingsClickListener implements View.OnClickListener {
                         case "Standard Quality":
                             quality = intRef3;
                             qualityIndex = 3;
-                            quality.a = qualityIndex;
+                            quality.element = qualityIndex;
                             break;
                         case "Low Quality":
                             quality = intRef3;
                             qualityIndex = 4;
-                            quality.a = qualityIndex;
+                            quality.element = qualityIndex;
                             break;
                         case "Excellent Quality":
                             quality = intRef3;
                             qualityIndex = 1;
-                            quality.a = qualityIndex;
+                            quality.element = qualityIndex;
                             break;
                         case "Auto":
                             quality = intRef3;
                             qualityIndex = 0;
-                            quality.a = qualityIndex;
+                            quality.element = qualityIndex;
                             break;
                         case "High Quality":
                             quality = intRef3;
                             qualityIndex = 2;
-                            quality.a = qualityIndex;
+                            quality.element = qualityIndex;
                             break;
                         case "Medium Quality":
                             quality = intRef3;
                             qualityIndex = 5;
-                            quality.a = qualityIndex;
+                            quality.element = qualityIndex;
                             break;
                         default:
                             break;
@@ -375,12 +378,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 AlertDialog.Builder builder4 = new AlertDialog.Builder(settingsActivity, 2132017450);
                 builder4.setTitle(settingsActivity.getString(2131952009));
-                builder4.setSingleChoiceItems((CharSequence[]) stringArray2, intRef3.a, new SettingsDialogListener(intRef3, settingsActivity, stringArray2, 2));
+                builder4.setSingleChoiceItems((CharSequence[]) stringArray2, intRef3.element, new SettingsDialogListener(intRef3, settingsActivity, stringArray2, 2));
                 builder4.show();
                 return;
             case 8:
                 M7.i_2.e(settingsActivity, "this$0");
-                M7.o intRef4 = new M7.o();
+                Ref.IntRef intRef4 = new Ref.IntRef();
                 // The indices below follow the order off, 3s, 4s, 5s, 9s, and the resource array
                 // must match it.
                 String[] stringArray3 = settingsActivity.getResources().getStringArray(2130903048);
@@ -399,7 +402,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             if (string4.equals("3s")) {
                                 startTimer = intRef4;
                                 timerIndex = 1;
-                                startTimer.a = timerIndex;
+                                startTimer.element = timerIndex;
                                 break;
                             }
                             break;
@@ -407,7 +410,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             if (string4.equals("4s")) {
                                 startTimer = intRef4;
                                 timerIndex = 2;
-                                startTimer.a = timerIndex;
+                                startTimer.element = timerIndex;
                                 break;
                             }
                             break;
@@ -415,7 +418,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             if (string4.equals("5s")) {
                                 startTimer = intRef4;
                                 timerIndex = 3;
-                                startTimer.a = timerIndex;
+                                startTimer.element = timerIndex;
                                 break;
                             }
                             break;
@@ -423,7 +426,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             if (string4.equals("9s")) {
                                 startTimer = intRef4;
                                 timerIndex = 4;
-                                startTimer.a = timerIndex;
+                                startTimer.element = timerIndex;
                                 break;
                             }
                             break;
@@ -431,7 +434,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             if (string4.equals("off")) {
                                 startTimer = intRef4;
                                 timerIndex = 0;
-                                startTimer.a = timerIndex;
+                                startTimer.element = timerIndex;
                                 break;
                             }
                             break;
@@ -439,7 +442,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 AlertDialog.Builder builder5 = new AlertDialog.Builder(settingsActivity, 2132017450);
                 builder5.setTitle(settingsActivity.getString(2131952011));
-                builder5.setSingleChoiceItems((CharSequence[]) stringArray3, intRef4.a, new SettingsDialogListener(intRef4, settingsActivity, stringArray3, 0));
+                builder5.setSingleChoiceItems((CharSequence[]) stringArray3, intRef4.element, new SettingsDialogListener(intRef4, settingsActivity, stringArray3, 0));
                 builder5.show();
                 return;
             case 9:
@@ -526,7 +529,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         M7.i_2.h("binding");
                         throw null;
                     }
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) settingsBinding4.adLayout.rootView;
+                    ConstraintLayout constraintLayout4 = (ConstraintLayout) settingsBinding4.adLayout.root;
                     M7.i_2.d(constraintLayout4, "getRoot(...)");
                     purHelperInstance4.q(settingsActivity, "SettingActivity", constraintLayout4, new SettingsTask(settingsActivity, 2));
                     return;
@@ -570,7 +573,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra("android.intent.extra.SUBJECT", "All Screen Recording");
-                    shareIntent.putExtra("android.intent.extra.TEXT", T7.d.G("\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=com.example.app"));
+                    shareIntent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent("\nLet me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=com.example.app"));
                     // A chooser lets the user pick the target app. Any failure is only printed.
                     settingsActivity.startActivity(Intent.createChooser(shareIntent, "choose one"));
                     return;

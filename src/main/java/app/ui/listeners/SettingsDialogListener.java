@@ -82,7 +82,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 }
                 // The label is set before the save, so an unset sharedPreference leaves the screen
                 // showing a value that was never stored.
-                binding.timerView.setText(((String[]) value3)[i]);
+                binding.startTimerText.setText(((String[]) value3)[i]);
                 AppPreferences preference = ((SettingsActivity) value2).sharedPreference;
                 if (preference == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
@@ -112,7 +112,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding5.audioSourceView.setText(((String[]) value32)[i]);
+                binding5.audioSourceText.setText(((String[]) value32)[i]);
                 AppPreferences preference3 = ((SettingsActivity) value22).sharedPreference;
                 if (preference3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
@@ -140,7 +140,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.qualityView.setText(((String[]) value33)[i]);
+                binding3.qualityText.setText(((String[]) value33)[i]);
                 AppPreferences appPreferences = ((SettingsActivity) value23).sharedPreference;
                 if (appPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
@@ -170,7 +170,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding2.resolutionView.setText("426x240");
+                            binding2.resolutionText.setText("426x240");
                             break;
                         case "Medium Quality":
                             AppPreferences preference5 = ((SettingsActivity) value23).sharedPreference;
@@ -184,7 +184,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding6.resolutionView.setText("640x360");
+                            binding6.resolutionText.setText("640x360");
                             break;
                         case "Standard Quality":
                             AppPreferences preference6 = ((SettingsActivity) value23).sharedPreference;
@@ -198,7 +198,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding7.resolutionView.setText("854x480");
+                            binding7.resolutionText.setText("854x480");
                             break;
                         case "High Quality":
                             AppPreferences preference7 = ((SettingsActivity) value23).sharedPreference;
@@ -212,7 +212,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding11.resolutionView.setText("1280x720");
+                            binding11.resolutionText.setText("1280x720");
                             break;
                         case "Excellent Quality":
                             AppPreferences preference8 = ((SettingsActivity) value23).sharedPreference;
@@ -226,7 +226,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding12.resolutionView.setText("1920x1080");
+                            binding12.resolutionText.setText("1920x1080");
                             break;
                         // "Auto" is stored as the resolution "Default"; the resolution label on
                         // screen is left as it was.
@@ -256,7 +256,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding8.resolutionView.setText(((String[]) value34)[i]);
+                binding8.resolutionText.setText(((String[]) value34)[i]);
                 AppPreferences preference10 = ((SettingsActivity) value24).sharedPreference;
                 if (preference10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
@@ -282,7 +282,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding13.qualityView.setText("Excellent Quality");
+                            binding13.qualityText.setText("Excellent Quality");
                             break;
                         case "1280x720":
                             AppPreferences preference12 = ((SettingsActivity) value24).sharedPreference;
@@ -296,7 +296,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding14.qualityView.setText("High Quality");
+                            binding14.qualityText.setText("High Quality");
                             break;
                         // "Default" is the value kind 2 writes for "Auto", so the two choices map
                         // to each other.
@@ -312,7 +312,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding10.qualityView.setText("Auto");
+                            binding10.qualityText.setText("Auto");
                             break;
                         case "640x360":
                             AppPreferences preference14 = ((SettingsActivity) value24).sharedPreference;
@@ -326,7 +326,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding15.qualityView.setText("Medium Quality");
+                            binding15.qualityText.setText("Medium Quality");
                             break;
                         case "854x480":
                             AppPreferences preference15 = ((SettingsActivity) value24).sharedPreference;
@@ -340,7 +340,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding16.qualityView.setText("Standard Quality");
+                            binding16.qualityText.setText("Standard Quality");
                             break;
                         case "426x240":
                             AppPreferences preference16 = ((SettingsActivity) value24).sharedPreference;
@@ -354,7 +354,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding17.qualityView.setText("Low Quality");
+                            binding17.qualityText.setText("Low Quality");
                             break;
                     }
                 }
@@ -366,7 +366,6 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 Object value7 = payload;
                 Object value25 = owner;
                 Object value35 = extra;
-                int i6 = CustomServicesDialogActivity.defaultFlag;
                 // These checks run before the delete, so a null argument leaves the file in place
                 // and nothing is closed.
                 Intrinsics.checkNotNullParameter(value7, "$file");

@@ -29,7 +29,7 @@ public final class SettingsTask implements Callable {
     public Object call() {
         switch (this.caseId) {
             case 0:
-                SettingsActivity.invokeSuperBackPressed(this.activity);
+                SettingsActivity.callSuperOnBackPressed(this.activity);
                 return null;
             case 1:
                 M7.i_2.e(this.activity, "this$0");

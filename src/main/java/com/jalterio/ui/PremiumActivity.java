@@ -10,7 +10,7 @@ import helpers.PreferenceHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringReplacer;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -45,14 +45,14 @@ import app.ui.listeners.PremiumActivityTask;
 import app.ui.listeners.PremiumUiTask;
 import app.ui.listeners.PurchaseClickListener;
 
-import tracking.RecordingController;
+import analytics.RecordingController;
 
 /**
  * Subscription screen. The plan on offer and the position of the close button come from remote
  * config.
  */
 public final class PremiumActivity extends HostActivity {
-    public static final int $stable = 0;
+    public static final int defaultInt = 0;
     public PremiumBinding binding;
     public boolean isResumed;
     public AppPreferences sharedPreference;
@@ -151,10 +151,10 @@ public final class PremiumActivity extends HostActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Log.d("dfdsfsfdsdfdfsfd", "putPrice:" + StringReplacer.trim(RemoteConfig.getInstance().getString("iap_type_new")).toString() + " ");
+        Log.d("dfdsfsfdsdfdfsfd", "putPrice:" + StringsKt.trim((CharSequence) RemoteConfig.getInstance().getString("iap_type_new")).toString() + " ");
         // The value is trimmed so that stray spaces in remote config still match the plan names
         // below.
-        String string = StringReplacer.trim(RemoteConfig.getInstance().getString("iap_type_new")).toString();
+        String string = StringsKt.trim((CharSequence) RemoteConfig.getInstance().getString("iap_type_new")).toString();
         Runnable premiumUiTask = null;
         // pick the plan for the remote-config plan type; unknown values fall back to plan j
         switch (string.hashCode()) {
@@ -255,7 +255,7 @@ public final class PremiumActivity extends HostActivity {
         TextView textView;
         int textRes;
         String price = b_2.u(this.productType);
-        if (StringReplacer.contains(price, "FREE", false)) {
+        if (StringsKt.contains((CharSequence) price, (CharSequence) "FREE", false)) {
             PremiumBinding activityBinding = this.binding;
             if (activityBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -29,9 +29,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.jalterio.Applications;
 
-import result.ResultLauncher;
-
-import contracts.ResultContract;
+import androidx.activity.result.ActivityResultLauncher;
 
 import base.HostActivity;
 
@@ -53,6 +51,7 @@ import databinding.SettingsBinding;
  * before onCreate has finished.
  */
 public final class SettingsActivity extends HostActivity {
+    public static final int DEFAULT_FLAG = 0;
     /**
      * Assigned once in onCreate, only after every required view was found. Each access below
      * checks it, calls i_2.h with the name "binding", and then executes throw null.
@@ -70,7 +69,7 @@ public final class SettingsActivity extends HostActivity {
      * Built in a field initializer, so it exists as soon as the activity instance is constructed,
      * before any lifecycle callback runs. The arguments 2 and 20 are passed through unchanged.
      */
-    public final ResultLauncher resultLauncher = (ResultLauncher) registerForResult(new ResultContract(2), new SwitchDispatcher(20));
+    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForActivityResult(new k.a_2(2), new SwitchDispatcher(20));
 
     /**
      * The callback holds this activity. System back reaches it after onCreate registers it. The
@@ -93,7 +92,7 @@ public final class SettingsActivity extends HostActivity {
     @Override
     public final void onBackPressed() {
         // 0 is View.VISIBLE. Both INVISIBLE and GONE take this branch.
-        if (((ConstraintLayout) binding.appBar.root).getVisibility() != 0) {
+        if (((ConstraintLayout) binding.adLayout.root).getVisibility() != 0) {
             // The shared O_2 instance is created lazily and kept in the static field f. a and b
             // are reset only when it is first created, so later back presses reuse whatever state
             // they hold.
@@ -107,7 +106,7 @@ public final class SettingsActivity extends HostActivity {
             // other code is therefore reused, not replaced.
             O_2 interstitialAdManager2 = O_2.f;
             if (interstitialAdManager2 != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) binding.appBar.root;
+                ConstraintLayout constraintLayout = (ConstraintLayout) binding.adLayout.root;
                 i_2.d(constraintLayout, "getRoot(...)");
                 // "SettingActivity" is a literal, independent of the class name, so renaming this
                 // class does not change it. The app bar root is checked with i_2.d before being
@@ -495,7 +494,7 @@ public final class SettingsActivity extends HostActivity {
                                                                                                                                                         // Registered only on the success path, after all
                                                                                                                                                         // views are wired. If a view is missing, the
                                                                                                                                                         // exception leaves the callback unregistered.
-                                                                                                                                                        getBackDispatcher().addCallback(this, this.backPressedCallback);
+                                                                                                                                                        getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
                                                                                                                                                         return;
                                                                                                                                                     }
                                                                                                                                                 }

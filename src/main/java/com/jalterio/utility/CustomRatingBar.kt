@@ -1,9 +1,8 @@
 package com.jalterio.utility
 
 import com.jalterio.R
-import compat.ResourceLoader
+import androidx.core.content.res.ResourcesCompat
 import paint.view.PaintSavedState
-import styles.Styleables
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Parcelable
@@ -29,17 +28,17 @@ class CustomRatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(
    init {
       // Index 1 is the star count (default 5), 0 is the filled drawable and 2 is the empty one;
       // missing drawables fall back to built-in stars.
-      val a = context.theme.obtainStyledAttributes(attrs, Styleables.customRatingBar, 0, 0)
+      val a = context.theme.obtainStyledAttributes(attrs, R.styleable.CustomRatingBar, 0, 0)
       try {
          this.maxRating = a.getInt(1, 5)
          var temp = a.getDrawable(0)
          if (temp == null) {
-            temp = ResourceLoader.getDrawable(this.getResources(), R.drawable.ic_rated_star, null)
+            temp = ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_rated_star, null)
          }
          this.filledDrawable = temp
          temp = a.getDrawable(2)
          if (temp == null) {
-            temp = ResourceLoader.getDrawable(this.getResources(), R.drawable.gray_star, null)
+            temp = ResourcesCompat.getDrawable(this.getResources(), R.drawable.gray_star, null)
          }
 
          this.emptyDrawable = temp

@@ -9,10 +9,10 @@ import com.jalterio.R;
 import com.jalterio.ui.PremiumActivity;
 import com.jalterio.ui.SplashActivity;
 
-import databinding.ActivityBinding;
+import databinding.PremiumBinding;
 
 // Runnables posted by PremiumActivity to refresh the price views and to show the interstitial ad.
-public final class TrimmedListFragment implements Runnable {
+public final class PremiumUiTask implements Runnable {
     /**
      * Selects the branch of run(). Values 0, 1, 4 and any unlisted value run the same price
      * refresh; 2 shows the interstitial ad and 3 sets the trial texts.
@@ -20,7 +20,7 @@ public final class TrimmedListFragment implements Runnable {
     public final int action;
     public final PremiumActivity activity;
 
-    public TrimmedListFragment(PremiumActivity premiumActivity, int i) {
+    public PremiumUiTask(PremiumActivity premiumActivity, int i) {
         this.action = i;
         this.activity = premiumActivity;
     }
@@ -33,16 +33,16 @@ public final class TrimmedListFragment implements Runnable {
             case 0:
                 PremiumActivity premiumActivity = this.activity;
                 int i = PremiumActivity.defaultInt;
-                ActivityBinding activityBinding = premiumActivity.binding;
-                TextView textView = (TextView) activityBinding.priceText;
+                PremiumBinding activityBinding = premiumActivity.binding;
+                TextView textView = (TextView) activityBinding.premiumProtect;
                 // The binding field is checked for null before each use. A null view is skipped,
                 // but updateContinueButtonText() still runs.
                 if (textView != null) {
                     // 0 is View.VISIBLE.
                     textView.setVisibility(0);
                 }
-                ActivityBinding activityBinding2 = premiumActivity.binding;
-                TextView textView2 = (TextView) activityBinding2.priceText;
+                PremiumBinding activityBinding2 = premiumActivity.binding;
+                TextView textView2 = (TextView) activityBinding2.premiumProtect;
                 if (textView2 != null) {
                     textView2.setText(android.support.v4.media.session.b_2.u(premiumActivity.productType));
                 }
@@ -51,13 +51,13 @@ public final class TrimmedListFragment implements Runnable {
             case 1:
                 PremiumActivity premiumActivity2 = this.activity;
                 int i2 = PremiumActivity.defaultInt;
-                ActivityBinding activityBinding3 = premiumActivity2.binding;
-                TextView textView3 = (TextView) activityBinding3.priceText;
+                PremiumBinding activityBinding3 = premiumActivity2.binding;
+                TextView textView3 = (TextView) activityBinding3.premiumProtect;
                 if (textView3 != null) {
                     textView3.setVisibility(0);
                 }
-                ActivityBinding activityBinding4 = premiumActivity2.binding;
-                TextView textView4 = (TextView) activityBinding4.priceText;
+                PremiumBinding activityBinding4 = premiumActivity2.binding;
+                TextView textView4 = (TextView) activityBinding4.premiumProtect;
                 if (textView4 != null) {
                     textView4.setText(android.support.v4.media.session.b_2.u(premiumActivity2.productType));
                 }
@@ -66,8 +66,8 @@ public final class TrimmedListFragment implements Runnable {
             case 2:
                 PremiumActivity premiumActivity3 = this.activity;
                 int i3 = PremiumActivity.defaultInt;
-                ActivityBinding activityBinding5 = premiumActivity3.binding;
-                ((LinearLayout) activityBinding5.loadingLayout).setVisibility(8);
+                PremiumBinding activityBinding5 = premiumActivity3.binding;
+                ((LinearLayout) activityBinding5.premiumAdLoading).setVisibility(8);
                 try {
                     // Show the loaded interstitial ad, otherwise move on directly
                     if (premiumActivity3.isResumed) {
@@ -93,17 +93,17 @@ public final class TrimmedListFragment implements Runnable {
             case 3:
                 PremiumActivity premiumActivity4 = this.activity;
                 int i4 = PremiumActivity.defaultInt;
-                ActivityBinding activityBinding6 = premiumActivity4.binding;
-                MaterialButton button = (MaterialButton) activityBinding6.continueButton;
+                PremiumBinding activityBinding6 = premiumActivity4.binding;
+                MaterialButton button = (MaterialButton) activityBinding6.premiumStart;
                 if (button != null) {
                     // The button label is set even when the price view is null.
                     button.setText(premiumActivity4.getString(R.string.start_7days_trial));
                 }
-                ActivityBinding activityBinding7 = premiumActivity4.binding;
-                TextView textView5 = (TextView) activityBinding7.priceText;
+                PremiumBinding activityBinding7 = premiumActivity4.binding;
+                TextView textView5 = (TextView) activityBinding7.premiumProtect;
                 if (textView5 != null) {
                     // The text is "Just " + the value from b_2.q(0, productType) + "/Week". It is
-                    // only set when priceText exists.
+                    // only set when premiumProtect exists.
                     StringBuilder sb = new StringBuilder();
                     sb.append("Just ");
                     sb.append(android.support.v4.media.session.b_2.q(0, premiumActivity4.productType));
@@ -115,13 +115,13 @@ public final class TrimmedListFragment implements Runnable {
             case 4:
                 PremiumActivity premiumActivity5 = this.activity;
                 int i5 = PremiumActivity.defaultInt;
-                ActivityBinding activityBinding8 = premiumActivity5.binding;
-                TextView textView6 = (TextView) activityBinding8.priceText;
+                PremiumBinding activityBinding8 = premiumActivity5.binding;
+                TextView textView6 = (TextView) activityBinding8.premiumProtect;
                 if (textView6 != null) {
                     textView6.setVisibility(0);
                 }
-                ActivityBinding activityBinding9 = premiumActivity5.binding;
-                TextView textView7 = (TextView) activityBinding9.priceText;
+                PremiumBinding activityBinding9 = premiumActivity5.binding;
+                TextView textView7 = (TextView) activityBinding9.premiumProtect;
                 if (textView7 != null) {
                     textView7.setText(android.support.v4.media.session.b_2.u(premiumActivity5.productType));
                 }
@@ -130,13 +130,13 @@ public final class TrimmedListFragment implements Runnable {
             default:
                 PremiumActivity premiumActivity6 = this.activity;
                 int i6 = PremiumActivity.defaultInt;
-                ActivityBinding activityBinding10 = premiumActivity6.binding;
-                TextView textView8 = (TextView) activityBinding10.priceText;
+                PremiumBinding activityBinding10 = premiumActivity6.binding;
+                TextView textView8 = (TextView) activityBinding10.premiumProtect;
                 if (textView8 != null) {
                     textView8.setVisibility(0);
                 }
-                ActivityBinding activityBinding11 = premiumActivity6.binding;
-                TextView textView9 = (TextView) activityBinding11.priceText;
+                PremiumBinding activityBinding11 = premiumActivity6.binding;
+                TextView textView9 = (TextView) activityBinding11.premiumProtect;
                 if (textView9 != null) {
                     textView9.setText(android.support.v4.media.session.b_2.u(premiumActivity6.productType));
                 }

@@ -1,0 +1,102 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import layouts.ActivityBinding;
+
+/**
+ * View binding of the settings screen (layout activity_settings); SettingsActivity looks the views
+ * up and passes them in this order.
+ */
+public final class SettingsBinding {
+    public final ConstraintLayout root;
+    /** Header home icon. */
+    public final ImageView firstIconButton;
+    /** Header premium icon (shown when not premium). */
+    public final ImageView secondIconButton;
+    public final LinearLayout buttonAudioSource;
+    /** Floating button settings. */
+    public final TextView secondTextButton;
+    /** Language. */
+    public final TextView sixthTextButton;
+    /** More apps. */
+    public final TextView thirdTextButton;
+    /** Privacy policy. */
+    public final TextView fourthTextButton;
+    /** Rate us. */
+    public final TextView firstTextButton;
+    /** Quality row. */
+    public final LinearLayout firstRowButton;
+    /** Resolution row. */
+    public final LinearLayout secondRowButton;
+    /** Share app. */
+    public final TextView fifthTextButton;
+    /** Start timer row. */
+    public final LinearLayout thirdRowButton;
+    public final ImageView backButton;
+    /** The ad-loading overlay. */
+    public final ActivityBinding adLayout;
+    /** Manage subscription (shown when premium). */
+    public final TextView extraTextButton;
+    public final TextView audioSourceText;
+    public final TextView qualityText;
+    public final TextView resolutionText;
+    public final TextView startTimerText;
+    public final SwitchMaterial recordAudioSwitch;
+    public final SwitchMaterial shakeToStopSwitch;
+    public final SwitchMaterial hideRecordResultSwitch;
+    public final TextView privacyOptionsButton;
+    public final TextView versionText;
+    public final View divider1;
+    public final View divider2;
+    public final View divider3;
+    public final View divider4;
+
+    public SettingsBinding(ConstraintLayout root, ImageView firstIconButton, ImageView secondIconButton,
+            LinearLayout buttonAudioSource, TextView secondTextButton, TextView sixthTextButton,
+            TextView thirdTextButton, TextView fourthTextButton, TextView firstTextButton,
+            LinearLayout firstRowButton, LinearLayout secondRowButton, TextView fifthTextButton,
+            LinearLayout thirdRowButton, ImageView backButton, ActivityBinding adLayout,
+            TextView extraTextButton, TextView audioSourceText, TextView qualityText,
+            TextView resolutionText, TextView startTimerText, SwitchMaterial recordAudioSwitch,
+            SwitchMaterial shakeToStopSwitch, SwitchMaterial hideRecordResultSwitch,
+            TextView privacyOptionsButton, TextView versionText, View divider1, View divider2,
+            View divider3, View divider4) {
+        this.root = root;
+        this.firstIconButton = firstIconButton;
+        this.secondIconButton = secondIconButton;
+        this.buttonAudioSource = buttonAudioSource;
+        this.secondTextButton = secondTextButton;
+        this.sixthTextButton = sixthTextButton;
+        this.thirdTextButton = thirdTextButton;
+        this.fourthTextButton = fourthTextButton;
+        this.firstTextButton = firstTextButton;
+        this.firstRowButton = firstRowButton;
+        this.secondRowButton = secondRowButton;
+        this.fifthTextButton = fifthTextButton;
+        this.thirdRowButton = thirdRowButton;
+        this.backButton = backButton;
+        this.adLayout = adLayout;
+        this.extraTextButton = extraTextButton;
+        this.audioSourceText = audioSourceText;
+        this.qualityText = qualityText;
+        this.resolutionText = resolutionText;
+        this.startTimerText = startTimerText;
+        this.recordAudioSwitch = recordAudioSwitch;
+        this.shakeToStopSwitch = shakeToStopSwitch;
+        this.hideRecordResultSwitch = hideRecordResultSwitch;
+        this.privacyOptionsButton = privacyOptionsButton;
+        this.versionText = versionText;
+        this.divider1 = divider1;
+        this.divider2 = divider2;
+        this.divider3 = divider3;
+        this.divider4 = divider4;
+    }
+}
