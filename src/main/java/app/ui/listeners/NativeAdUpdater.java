@@ -13,10 +13,10 @@ import com.jalterio.ui.SelectLanguage;
  */
 public final class NativeAdUpdater implements k4.b_2 {
     public final int caseId;
-    public final M7.p_2 adHolder;
+    public final kotlin.jvm.internal.Ref.ObjectRef adHolder;
     public final SelectLanguage activity;
 
-    public NativeAdUpdater(M7.p_2 adHolder, SelectLanguage activity, int caseId) {
+    public NativeAdUpdater(kotlin.jvm.internal.Ref.ObjectRef adHolder, SelectLanguage activity, int caseId) {
         this.caseId = caseId;
         this.adHolder = adHolder;
         this.activity = activity;
@@ -26,35 +26,35 @@ public final class NativeAdUpdater implements k4.b_2 {
     public void c(yb nativeAd) {
         switch (this.caseId) {
             case 0:
-                M7.p_2 objectRef = this.adHolder;
+                kotlin.jvm.internal.Ref.ObjectRef objectRef = this.adHolder;
                 SelectLanguage activity = this.activity;
                 M7.i_2.e(objectRef, "$nativeAd");
                 M7.i_2.e(activity, "this$0");
                 // Release the previously shown ad before replacing it
-                if (objectRef.a != null) {
-                    ((k4.c_2) objectRef.a).a();
+                if (objectRef.element != null) {
+                    ((k4.c_2) objectRef.element).a();
                 }
                 // The cast assumes the callback always delivers a k4.c_2. The ad is stored in the
                 // shared holder before display, so the next callback on the same holder finds it
                 // and releases it first.
                 k4.c_2 loadedAd = (k4.c_2) nativeAd;
-                objectRef.a = loadedAd;
+                objectRef.element = loadedAd;
                 ((TemplateView) activity.getLanguageBinding().b).setNativeAd(loadedAd);
                 ((TemplateView) activity.getLanguageBinding().b).setVisibility(0);
                 ((SkeletonRelativeLayout) activity.getLanguageBinding().j).setVisibility(8);
                 break;
             default:
-                M7.p_2 objectRef2 = this.adHolder;
+                kotlin.jvm.internal.Ref.ObjectRef objectRef2 = this.adHolder;
                 SelectLanguage activity2 = this.activity;
                 M7.i_2.e(objectRef2, "$nativeAd");
                 M7.i_2.e(activity2, "this$0");
-                if (objectRef2.a != null) {
-                    ((k4.c_2) objectRef2.a).a();
+                if (objectRef2.element != null) {
+                    ((k4.c_2) objectRef2.element).a();
                 }
                 // This repeats the case 0 ordering: release the old ad, store the new one, then
                 // show it and hide the skeleton placeholder.
                 k4.c_2 loadedAd2 = (k4.c_2) nativeAd;
-                objectRef2.a = loadedAd2;
+                objectRef2.element = loadedAd2;
                 ((TemplateView) activity2.getLanguageBinding().g).setNativeAd(loadedAd2);
                 ((TemplateView) activity2.getLanguageBinding().g).setVisibility(0);
                 ((SkeletonRelativeLayout) activity2.getLanguageBinding().k).setVisibility(8);

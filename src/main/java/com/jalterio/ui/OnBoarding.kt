@@ -5,7 +5,7 @@ import prefs.AppPreferences
 import C6.NativeAdCallback
 import state.RecordingState
 import helpers.PreferenceHelper
-import L1.AdLoadListener
+import app.player.binding.AdLoadListener
 import androidx.core.content.ContextCompat as PermissionCompat
 import kotlin.jvm.internal.Ref.ObjectRef
 import analytics.AnalyticsLogger as RecordingController

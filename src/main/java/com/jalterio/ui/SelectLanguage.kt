@@ -38,11 +38,11 @@ import com.jalterio.Applications
 import com.jalterio.R
 import kotlin.jvm.internal.Ref
 import l7.LanguageItem
-import m.HostActivity
+import base.HostActivity
 import app.ui.listeners.NativeAdUpdater
 import app.ui.listeners.AdHideAction
 import unnamed.LanguageAdapter
-import P5.RecordingController
+import analytics.AnalyticsLogger as RecordingController
 import java.util.Locale
 
 class SelectLanguage : HostActivity() {

@@ -1,0 +1,33 @@
+package C6;
+
+import android.view.View;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.internal.ads.yb;
+import com.jalterio.ui.OnBoarding;
+
+import kotlin.jvm.internal.Ref;
+
+/** Onboarding's native ad arrived: the old one is released, the new one kept and shown in place of the skeleton. */
+public final class NativeAdCallback implements k4.b_2 {
+    public final Ref.ObjectRef holder;
+    public final int kind;
+    public final OnBoarding activity;
+
+    public NativeAdCallback(Ref.ObjectRef holder, int kind, OnBoarding activity) {
+        this.holder = holder;
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(yb nativeAd) {
+        if (holder.element != null) {
+            ((k4.c_2) holder.element).a();
+        }
+        holder.element = nativeAd;
+        ((TemplateView) activity.binding.templateView).setNativeAd(nativeAd);
+        ((TemplateView) activity.binding.templateView).setVisibility(View.VISIBLE);
+        ((View) activity.binding.skeletonLayout).setVisibility(View.GONE);
+    }
+}
