@@ -1,14 +1,14 @@
 package player;
 
-import state.PlayerState;
+import playback.PlaybackState;
 
 public abstract class EnumSwitchMap {
-    public static final int[] $SwitchMap$state$PlayerState;
+    public static final int[] $SwitchMap$playback$PlaybackState;
 
     static {
-        // Sized by PlayerState's value count. Ordinals 3 and 4 map to cases 1 and 2, and every
-        // other ordinal stays 0.
-        int[] iArr = new int[PlayerState.values().length];
+        // Sized by PlaybackState's value count. Ordinals 3 (ERROR) and 4 (COMPLETE) map to cases 1
+        // and 2, and every other ordinal stays 0.
+        int[] iArr = new int[PlaybackState.values().length];
         try {
             iArr[3] = 1;
         } catch (NoSuchFieldError e) {
@@ -17,6 +17,6 @@ public abstract class EnumSwitchMap {
             iArr[4] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$state$PlayerState = iArr;
+        $SwitchMap$playback$PlaybackState = iArr;
     }
 }

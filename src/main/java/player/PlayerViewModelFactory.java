@@ -1,15 +1,13 @@
 package player;
 
-import androidx.lifecycle.X_2;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import di.ActivityComponent;
 import di.ModuleComponent;
 import di.PlayerComponent;
 
 import engine.PlayerDependencies;
-
-import model.PlayerParams;
 
 import tracks.TrackSelectorProvider;
 
@@ -21,23 +19,23 @@ import java.util.List;
  * builds a PlaylistViewModel from an ActivityComponent and a List. component and args must match
  * kind, or the casts fail.
  */
-public final class PlayerViewModelFactory implements Z_2 {
+public final class PlayerViewModelFactory implements ViewModelProvider.Factory {
     public final int kind;
 
     public final Object component;
     public final Object args;
 
     @Override
-    public final X_2 b(Class modelClass) {
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         switch (this.kind) {
             case 0:
                 PlayerDependencies playerDependencies = (PlayerDependencies) ((PlayerComponent) this.component).moduleComponent.singletonComponent.playerDependenciesProvider.get();
-                return new PlayerSession((PlayerParams) this.args, playerDependencies);
+                return (T) new PlayerSession((PlayerParams) this.args, playerDependencies);
             default:
                 ModuleComponent moduleComponent = ((ActivityComponent) this.component).moduleComponent;
                 TrackSelectorProvider trackSelectorProvider = (TrackSelectorProvider) moduleComponent.singletonComponent.trackSelectorProvider.get();
                 PlayerDependencies dependencies = (PlayerDependencies) moduleComponent.singletonComponent.playerDependenciesProvider.get();
-                return new PlaylistViewModel((List) this.args, trackSelectorProvider, dependencies);
+                return (T) new PlaylistViewModel((List) this.args, trackSelectorProvider, dependencies);
         }
     }
 

@@ -2,16 +2,16 @@ package app.media.tracks;
 
 import L7.a_2;
 
-import M7.j_2;
+import com.google.android.exoplayer2.Format;
 
-import R2.P_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.util.SparseArray;
 
 import java.io.File;
 
-public final class LazyValueSupplier extends j_2 implements a_2 {
+public final class LazyValueSupplier extends Lambda<Object> implements a_2 {
 
     public final int kind;
     public final Object input;
@@ -43,16 +43,16 @@ public final class LazyValueSupplier extends j_2 implements a_2 {
                 }
                 TrackInfo trackInfo = (TrackInfo) obj;
                 int i = trackInfo.groupIndex;
-                P_2 format = trackInfo.format;
+                Format format = trackInfo.format;
                 if (i == 2) {
                     // Picks the label whose height is closest to the format's height
                     trackName = (String) ((SparseArray) TrackInfo.labelsProvider.getValue()).valueAt(0);
-                    int bestDistance = Math.abs(format.Q - ((SparseArray) TrackInfo.labelsProvider.getValue()).keyAt(0));
+                    int bestDistance = Math.abs(format.height - ((SparseArray) TrackInfo.labelsProvider.getValue()).keyAt(0));
                     int size = ((SparseArray) TrackInfo.labelsProvider.getValue()).size();
                     // Strict less-than keeps the smaller height on ties: height 300 is 60 from
                     // both 240 and 360, giving "240p". Height 2160 gives "1080p".
                     for (int i2 = 1; i2 < size; i2++) {
-                        int distance = Math.abs(format.Q - ((SparseArray) TrackInfo.labelsProvider.getValue()).keyAt(i2));
+                        int distance = Math.abs(format.height - ((SparseArray) TrackInfo.labelsProvider.getValue()).keyAt(i2));
                         if (distance < bestDistance) {
                             trackName = (String) ((SparseArray) TrackInfo.labelsProvider.getValue()).valueAt(i2);
                             bestDistance = distance;
@@ -61,11 +61,11 @@ public final class LazyValueSupplier extends j_2 implements a_2 {
                     M7.i_2.b(trackName);
                 } else if (i == 3) {
               
-                    String primary = format.c;
-                    // Falls back from format.c to format.b, then to an empty name when both are
+                    String primary = format.language;
+                    // Falls back from the language to the label, then to an empty name when both are
                     // null.
                     if (primary == null) {
-                        String fallback = format.b;
+                        String fallback = format.label;
                         if (fallback == null) {
                             trackName = "";
                         } else {

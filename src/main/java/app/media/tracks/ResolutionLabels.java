@@ -2,11 +2,11 @@ package app.media.tracks;
 
 import L7.a_2;
 
-import M7.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.util.SparseArray;
 
-public final class ResolutionLabels extends j_2 implements a_2 {
+public final class ResolutionLabels extends Lambda<Object> implements a_2 {
 
     public static final ResolutionLabels instance = new ResolutionLabels(0);
 

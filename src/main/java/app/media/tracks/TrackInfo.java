@@ -1,25 +1,26 @@
 package app.media.tracks;
 
-import A7.i_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import R2.P_2;
-
-import u3.d0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class TrackInfo {
 
     /**
      * Shared by every TrackInfo; the labels come from ResolutionLabels.
      */
-    public static final i_2 labelsProvider = new i_2(ResolutionLabels.instance);
-    public final P3.i_2 trackGroups;
-    public final d0_2 trackSupport;
-    public final P_2 format;
+    public static final Lazy labelsProvider = LazyKt.lazy(ResolutionLabels.instance);
+    public final DefaultTrackSelector.SelectionOverride trackGroups;
+    public final TrackGroupArray trackSupport;
+    public final Format format;
     public final int rendererIndex;
     public final int groupIndex;
-    public final i_2 trackName;
+    public final Lazy trackName;
 
-    public TrackInfo(P3.i_2 trackGroups, d0_2 trackSupport, P_2 format, int i, int i2, String str) {
+    public TrackInfo(DefaultTrackSelector.SelectionOverride trackGroups, TrackGroupArray trackSupport, Format format, int i, int i2, String str) {
         this.trackGroups = trackGroups;
         this.trackSupport = trackSupport;
         this.format = format;
@@ -28,13 +29,13 @@ public final class TrackInfo {
         // Passes this as owner: the supplier reads format and groupIndex, which are assigned
         // before this point.
         LazyValueSupplier lazyValueSupplier = new LazyValueSupplier(str, 0, this);
-        this.trackName = new i_2(lazyValueSupplier);
+        this.trackName = LazyKt.lazy(lazyValueSupplier);
     }
 
     @Override
     public String toString() {
 
         // Reading trackName here makes the supplier produce the name.
-        return  "trackName: " + ((String) this.trackName.getValue()) + ", height: " + format.Q;
+        return  "trackName: " + ((String) this.trackName.getValue()) + ", height: " + format.height;
     }
 }

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.arezoonazer.player.view.PlayerActivity;
 
-import context.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import base.HostActivity;
+import di.ActivityComponent;
 import di.ActivityComponentImpl;
-import di.PlayerScopedHelper;
-import di.PlayerScopedService;
-import host.ActivityDelegate;
-import host.HostActivity;
-import savedstate.StateRegistry;
+import di.PlayerComponent;
 
 /**
  * kind 0 injects a PlayerActivity's dependencies and needs target to be one, or the cast fails.
  * Any other kind prepares and creates the host's delegate.
  */
-public final class ActivityInitAction implements ContextAvailableListener {
+public final class ActivityInitAction implements OnContextAvailableListener {
    public final int kind;
 
    public final HostActivity target;
@@ -27,7 +27,7 @@ public final class ActivityInitAction implements ContextAvailableListener {
    }
 
    @Override
-   public final void run(Context context) {
+   public final void onContextAvailable(Context context) {
       switch (kind){
          case 0:
             PlayerActivity hostActivity = (PlayerActivity) target;
@@ -36,17 +36,16 @@ public final class ActivityInitAction implements ContextAvailableListener {
                // The flag is set first, so a later context-available callback skips the providers.
                hostActivity.injected = true;
                ActivityComponentImpl component = (ActivityComponentImpl) (PlayerActivityInjector) hostActivity.generatedComponent();
-               hostActivity.scopedService = (PlayerScopedService) component.scopedServiceProvider.get();
-               hostActivity.scopedHelper = (PlayerScopedHelper) component.scopedHelperProvider.get();
+               hostActivity.scopedService = (PlayerComponent) component.scopedServiceProvider.get();
+               hostActivity.scopedHelper = (ActivityComponent) component.scopedHelperProvider.get();
             }
 
             return;
          default:
             HostActivity host = this.target;
-            ActivityDelegate delegate = host.getDelegate();
-            delegate.prepare();
-            ((StateRegistry) host.savedStateController.registry).consumeRestoredState("androidx:appcompat");
-            delegate.create();
+            AppCompatDelegate delegate = host.getDelegate();
+            delegate.installViewFactory();
+            delegate.onCreate(host.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
       }
    }
 }

@@ -13,7 +13,7 @@ import com.jalterio.ui.ShareActivity;
 
 import ads.AdEventListener;
 import ads.AdLoadError;
-import host.HostActivity;
+import base.HostActivity;
 
 /**
  * kind names the host type: 0 PlayerActivity, 1 CustomServicesDialogActivity, 2 OnBoarding, any

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBindings
 
-import com.arezoonazer.player.R
+import com.jalterio.R
 import com.arezoonazer.player.view.PlayerActivity
 import com.arezoonazer.player.widget.MuteButton
 import com.arezoonazer.player.widget.PlayPauseControlButton
@@ -30,7 +30,7 @@ import app.player.databinding.ActivityPlayerBinding
 import app.player.databinding.PlayerLayoutBinding
 import kotlin.jvm.internal.Lambda
 import player.PlayerViewModelFactory
-import com.arezoonazer.player.argument.PlayerParams
+import player.PlayerParams
 
 /**
  * One zero-argument lambda type serves five jobs picked by kind: 0 inflates the activity layout, 1
@@ -182,12 +182,12 @@ class PlayerActivityLambda(
             // extra of another type throws ClassCastException.
             activity.intent.getSerializableExtra("playerParamsExtra") as PlayerParams
         }
-        // videoSubtitles must be a java.util.ArrayList; any other list type fails this cast.
+        // subtitles must be a java.util.ArrayList; any other list type fails this cast.
         3 -> PlayerViewModelFactory(
             1,
-            activity.playerParams.videoSubtitles as ArrayList<*>,
-            activity.subtitleViewModelFactory
+            activity.playerParams.subtitles as ArrayList<*>,
+            activity.scopedHelper
         )
-        else -> PlayerViewModelFactory(0, activity.playerParams, activity.playerViewModelFactory)
+        else -> PlayerViewModelFactory(0, activity.playerParams, activity.scopedService)
     }
 }

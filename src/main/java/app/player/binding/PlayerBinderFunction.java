@@ -10,14 +10,15 @@ import com.arezoonazer.player.widget.MuteButton;
 import java.util.Collection;
 import java.util.List;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
+
 import controls.PlayerControls;
-import core.Unit;
 import coroutines.FailureHandler;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import player.IndexSelectionHandler;
 import player.IndexSelectionModel;
-import reflect.FunctionReference;
 
 /**
  * kind picks the receiver type and action: 0 mute state, 1 quality list, 2 subtitle list, 3–4
@@ -50,7 +51,7 @@ public final class PlayerBinderFunction extends FunctionReference implements Fun
             // An empty list leaves the button untinted and without a listener, so it stays inert.
             // A later non-empty list tints it and replaces any earlier listener.
             if (!((Collection) qualities).isEmpty()) {
-               int color = ContextColors.getColor(button.getContext(), 2131100543);
+               int color = ContextCompat.getColor(button.getContext(), 2131100543);
                // SRC_IN paints the color over the icon's opaque pixels and keeps its transparency.
                button.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
                button.setOnClickListener(new QualityOptionClickListener(activity, qualities, 0));
@@ -62,7 +63,7 @@ public final class PlayerBinderFunction extends FunctionReference implements Fun
             PlayerActivity act = (PlayerActivity) target;
             ImageButton butt = (ImageButton) ((PlayerControls) act.controlsLazy.getValue()).binding.subtitleButton;
             if (!((Collection) subtitles).isEmpty()) {
-               int tint = ContextColors.getColor(butt.getContext(), 2131100543);
+               int tint = ContextCompat.getColor(butt.getContext(), 2131100543);
                butt.setColorFilter(new PorterDuffColorFilter(tint, PorterDuff.Mode.SRC_IN));
                // Kind 1 tells the listener this is the subtitle list.
                butt.setOnClickListener(new QualityOptionClickListener(act, subtitles, 1));

@@ -9,12 +9,13 @@ import com.arezoonazer.player.view.PlayerActivity;
 import com.arezoonazer.player.widget.PlayPauseControlButton;
 
 import controls.PlayerControls;
-import core.Unit;
-import engine.Player;
-import functions.Function1;
+import com.google.android.exoplayer2.Player;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import layout.ControlsLayoutBinding;
 import playback.PlaybackState;
-import reflect.Lambda;
 
 /**
  * kind 0 binds the player to the view and 1 reacts to a playback state change. 2 and any other
