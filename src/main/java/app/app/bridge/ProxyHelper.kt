@@ -31,7 +31,7 @@ import com.google.android.gms.internal.ads.nu
 import com.jalterio.ui.MainActivity
 import common.CommonUtils
 import compat.CompatImpl
-import databinding.LayoutBinding
+import databinding.ActivityBinding
 import datastore.PreferenceStore
 import events.EventReceiver
 import flow.DataCollector
@@ -53,21 +53,21 @@ import jsonlog.JsonLog
 import jsonlog.JsonWritable
 import kotlin.coroutines.coroutineContext
 import kotlin.reflect.KClass
-import menu.MenuCallback
-import menu.MenuModel
-import menu.MenuSelectionCallback
-import menu.SubMenuModel
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuSelectionCallback
+import androidx.appcompat.view.menu.SubMenuBuilder as SubMenuModel
 import navigation.NavigationMenuCallback
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.json.JSONObject
-import result.ActivityResult
+import androidx.activity.result.ActivityResult
 import result.ResultCallback
 import result.ResultRegistryOwner
-import screens.MainActivityAction
+import app.ui.listeners.MainMenuTask as MainActivityAction
 import screens.NavItemListener
-import state.AppState
+import B1.SurfaceUtil
 import storage.FileStore
 import tasks.CompletionListener
 import tasks.Task
@@ -75,14 +75,13 @@ import tasks.TaskContinuation
 import textwatch.EditTextWatcher
 import textwatch.EditableFactoryImpl
 import timing.LoadTracker
-import util.Preconditions
+import androidx.core.util.Preconditions
 import viewmodel.AppViewModelFactory
 import webkit.ProviderFactory
 import widget.ActionMenuController
-import widget.PopupCallback
 
 class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu, EventReceiver, TaskContinuation, ef,
-    JsonWritable, PreferenceStore, ResultCallback, MenuCallback, PopupCallback, MenuSelectionCallback, CompletionListener {
+    JsonWritable, PreferenceStore, ResultCallback, MenuCallback, MenuSelectionCallback, CompletionListener {
     @JvmField
     val delegate: Any
 
@@ -164,7 +163,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu
     override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
         // Closing a submenu closes the whole menu tree from its root before the callback is told.
         if (menu is SubMenuModel) {
-            menu.parentMenu.getRootMenu().close(false)
+            menu.getRootMenu().close(false)
         }
         val callback = (this.delegate as ActionMenuController).callback
         callback?.onCloseMenu(menu, allMenusAreClosing)
@@ -316,7 +315,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu
                     }
                     val manager = O_2.f
                     if (manager != null) {
-                        val root = (AppState.get().binding as LayoutBinding).root as ConstraintLayout
+                        val root = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
                         manager.q(activity, "MainActivity", root, MainActivityAction(activity, 1))
                     }
                 }
@@ -333,7 +332,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu
                     }
                     val manager = O_2.f
                     if (manager != null) {
-                        val root = (AppState.get().binding as LayoutBinding).root as ConstraintLayout
+                        val root = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
                         manager.q(activity, "MainActivity", root, MainActivityAction(activity, 3))
                     }
                 }
@@ -350,7 +349,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu
                     }
                     val manager = O_2.f
                     if (manager != null) {
-                        val root = (AppState.get().binding as LayoutBinding).root as ConstraintLayout
+                        val root = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
                         manager.q(activity, "MainActivity", root, MainActivityAction(activity, 4))
                     }
                 }
@@ -367,7 +366,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu
                     }
                     val manager = O_2.f
                     if (manager != null) {
-                        val root = (AppState.get().binding as LayoutBinding).root as ConstraintLayout
+                        val root = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
                         manager.q(activity, "MainActivity", root, MainActivityAction(activity, 2))
                     }
                 }
@@ -429,7 +428,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu
         if (subMenu === controller.menu) {
             return false
         }
-        controller.openSubMenuId = (subMenu as SubMenuModel).item.id
+        controller.openSubMenuId = (subMenu as SubMenuModel).item.itemId
         val callback = controller.callback
         return callback?.onOpenSubMenu(subMenu) ?: false
     }

@@ -1,0 +1,5 @@
+package org.chromium.support_lib_boundary;
+
+/** Stand-in for androidx.webkit's boundary interface WebViewProviderBoundaryInterface (androidx.webkit is not served here); no member is called. */
+public interface WebViewProviderBoundaryInterface {
+}
