@@ -1,8 +1,5 @@
 package app.recorder2;
 
-import V7.F_2;
-import V7.l0_2;
-
 import app.recordings.TrimmedVideoAdapter;
 
 import android.app.Activity;
@@ -22,8 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.EmptyStateListener;
-import callbacks.ItemClickListener;
+import listeners.ItemClickCallback;
+import listeners.UpdateUiCallback;
 
 import com.arezoonazer.player.view.PlayerActivity;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -33,27 +30,38 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import prefs.AppPreferences;
 import common.UpdateReceiver;
 
-import databinding.HomeBinding;
+import databinding.SavedVideosBinding;
 
 import player.PlayerParams;
-import player.VideoSource;
+import player.SubtitleParams;
 
 import state.RecordingState;
 
-import util.ReceiverCompat;
+import androidx.core.content.ContextCompat;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.io.File;
 import java.util.ArrayList;
 
 /**
  * Lists the saved video files, shows an empty panel when there are none and opens a file in the
- * player when it is tapped. videoList, selectedVideos and the binding exist only after x() has
+ * player when it is tapped. videoList, videosName and the binding exist only after x() has
  * run.
  */
-public final class SavedVideosFragment extends r0.s_2 implements EmptyStateListener, ItemClickListener, V7.v {
+public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallback, ItemClickCallback, CoroutineScope {
     public static AppPreferences sharedPreference;
 
-    public HomeBinding savedVideosBinding;
+    public SavedVideosBinding savedVideosBinding;
 
     public TrimmedVideoAdapter videoAdapter;
 
@@ -63,24 +71,24 @@ public final class SavedVideosFragment extends r0.s_2 implements EmptyStateListe
 
     public boolean initialized;
 
-    public ArrayList videoList;
+    public ArrayList<File> videoList;
 
-    public ArrayList selectedVideos;
+    public ArrayList<String> videosName;
 
-    public final a8.e_2 scope;
+    public final CoroutineScope scope;
 
     public final UpdateReceiver updateReceiver;
 
     public SavedVideosFragment() {
         // scope made of a fresh job plus the main dispatcher
-        D7.i_2 job = new l0_2(null);
-        c8.e_2 dispatcher = F_2.a;
-        D7.a_2 mainDispatcher = a8.o.a;
+        CoroutineContext job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineContext mainDispatcher = Dispatchers.getMain();
         M7.i_2.e(mainDispatcher, "context");
-        // When mainDispatcher is D7.j_2.a, the job alone becomes the scope context. Otherwise the
-        // job and the dispatcher are merged into one context.
-        D7.i_2 combined = mainDispatcher != D7.j_2.a ? (D7.i_2) mainDispatcher.e(job, D7.b_2.d) : job;
-        scope = new a8.e_2(combined);
+        // When mainDispatcher is EmptyCoroutineContext, the job alone becomes the scope context.
+        // Otherwise the job and the dispatcher are merged into one context.
+        CoroutineContext combined = mainDispatcher != EmptyCoroutineContext.INSTANCE ? mainDispatcher.plus(job) : job;
+        scope = CoroutineScopeKt.CoroutineScope(combined);
         // Built once per fragment. x() registers it and y() unregisters it.
         updateReceiver = new UpdateReceiver(12, this);
     }
@@ -116,10 +124,11 @@ public final class SavedVideosFragment extends r0.s_2 implements EmptyStateListe
                 throw null;
             }
             videoList.clear();
-            ((SpinKitView) getSavedVideosBinding().statusView).setVisibility(View.VISIBLE);
-            // The load runs in a scope newly built from F_2.b, not in this fragment's own scope
-            // field.
-            V7.x_2.j(V7.x_2.a(F_2.b), new LoadVideosCoroutine(this, null));
+            ((SpinKitView) getSavedVideosBinding().loadingView).setVisibility(View.VISIBLE);
+            // The load runs in a scope newly built from Dispatchers.IO, not in this fragment's own
+            // scope field.
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> TrimmedVideosLoaderKt.trimmedVideosLoader(this, continuation));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -128,8 +137,8 @@ public final class SavedVideosFragment extends r0.s_2 implements EmptyStateListe
     /**
      * Throws if x() has not yet created the binding.
      */
-    public final HomeBinding getSavedVideosBinding() {
-        HomeBinding binding = savedVideosBinding;
+    public final SavedVideosBinding getSavedVideosBinding() {
+        SavedVideosBinding binding = savedVideosBinding;
         if (binding == null) {
             M7.i_2.h("savedVideosBinding");
             throw null;
@@ -141,10 +150,10 @@ public final class SavedVideosFragment extends r0.s_2 implements EmptyStateListe
      * Hides both the spinner and the list so that only the empty panel remains.
      */
     @Override
-    public final void showEmptyState() {
-        ((SpinKitView) getSavedVideosBinding().statusView).setVisibility(View.GONE);
+    public final void updateUi() {
+        ((SpinKitView) getSavedVideosBinding().loadingView).setVisibility(View.GONE);
         ((RecyclerView) getSavedVideosBinding().recyclerView).setVisibility(View.GONE);
-        ((ConstraintLayout) getSavedVideosBinding().panel).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) getSavedVideosBinding().emptyStateLayout).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -162,7 +171,7 @@ public final class SavedVideosFragment extends r0.s_2 implements EmptyStateListe
         String path = ((File) videoList.get(index)).getPath();
         M7.i_2.d(path, "getPath(...)");
         ArrayList sources = new ArrayList<>();
-        sources.add(new VideoSource(path));
+        sources.add(new SubtitleParams(path));
         PlayerParams params = new PlayerParams(path, sources);
         Intent intent = new Intent(activity, PlayerActivity.class);
         intent.putExtra("playerParamsExtra", params);
@@ -173,7 +182,7 @@ public final class SavedVideosFragment extends r0.s_2 implements EmptyStateListe
      * Hands out the context of the scope built in the constructor.
      */
     @Override
-    public final D7.i_2 g() {
+    public final CoroutineContext getCoroutineContext() {
         return scope.a;
     }
 
@@ -221,38 +230,38 @@ public final class SavedVideosFragment extends r0.s_2 implements EmptyStateListe
                                                             // The layout root must itself be a ConstraintLayout,
                                                             // or this cast fails.
                                                             ConstraintLayout root = (ConstraintLayout) view;
-                                                            savedVideosBinding = new HomeBinding(root, emptyLayout, primaryIcon, secondaryIcon,
+                                                            savedVideosBinding = new SavedVideosBinding(root, emptyLayout, primaryIcon, secondaryIcon,
                                                                     tertiaryIcon, serviceSwitch, loadingView, actionIcon, recyclerView);
                                                             rootLayout = (ConstraintLayout) getSavedVideosBinding().root;
                                                             context = l();
                                                             M7.i_2.d((SwitchMaterial) getSavedVideosBinding().controlView, "serviceEnableDisable");
-                                                            m.g_2 activity = K();
+                                                            Activity activity = K();
                                                             (sharedPreference = new AppPreferences(activity)).setCurrentScreen(0);
                                                             videoList = new ArrayList<>();
-                                                            selectedVideos = new ArrayList<>();
+                                                            videosName = new ArrayList<>();
                                                             // The receiver is registered only on API 26 and
                                                             // above. y() still unregisters on every level, which
                                                             // is why its catch is needed.
                                                             if (Build.VERSION.SDK_INT >= 26) {
-                                                                m.g_2 receiverActivity = K();
+                                                                Activity receiverActivity = K();
                                                                 IntentFilter filter = new IntentFilter("updateUi");
-                                                                ReceiverCompat.registerReceiver(receiverActivity, updateReceiver, filter);
+                                                                ContextCompat.registerReceiver(receiverActivity, updateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
                                                             }
-                                                            HomeBinding headerBinding = getSavedVideosBinding();
-                                                            SavedVideosClickListener primaryListener = new SavedVideosClickListener(this, 0);
+                                                            SavedVideosBinding headerBinding = getSavedVideosBinding();
+                                                            MenuClickListener primaryListener = new MenuClickListener(this, 0);
                                                             ((ImageView) headerBinding.primaryIcon).setOnClickListener(primaryListener);
-                                                            HomeBinding listBinding = getSavedVideosBinding();
+                                                            SavedVideosBinding listBinding = getSavedVideosBinding();
                                                             l();
                                                             // Orientation 1 is vertical.
-                                                            LinearLayoutManager manager = new LinearLayoutManager(1);
+                                                            LinearLayoutManager manager = new LinearLayoutManager(l(), 1, false);
                                                             ((RecyclerView) listBinding.recyclerView).setLayoutManager(manager);
-                                                            HomeBinding actionBinding = getSavedVideosBinding();
-                                                            SavedVideosClickListener actionListener = new SavedVideosClickListener(this, 1);
+                                                            SavedVideosBinding actionBinding = getSavedVideosBinding();
+                                                            MenuClickListener actionListener = new MenuClickListener(this, 1);
                                                             ((ImageView) actionBinding.actionIcon).setOnClickListener(actionListener);
-                                                            HomeBinding secondaryBinding = getSavedVideosBinding();
-                                                            SavedVideosClickListener secondaryListener = new SavedVideosClickListener(this, 2);
+                                                            SavedVideosBinding secondaryBinding = getSavedVideosBinding();
+                                                            MenuClickListener secondaryListener = new MenuClickListener(this, 2);
                                                             ((ImageView) secondaryBinding.secondaryIcon).setOnClickListener(secondaryListener);
-                                                            HomeBinding tertiaryBinding = getSavedVideosBinding();
+                                                            SavedVideosBinding tertiaryBinding = getSavedVideosBinding();
                                                             ActionClickListener tertiaryListener = new ActionClickListener(0);
                                                             ((ImageView) tertiaryBinding.tertiaryIcon).setOnClickListener(tertiaryListener);
                                                             return rootLayout;

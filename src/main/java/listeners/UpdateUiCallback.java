@@ -1,0 +1,6 @@
+package listeners;
+
+/** A list screen that switches to its empty state once its last row is deleted. */
+public interface UpdateUiCallback {
+    void updateUi();
+}
