@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
-import java.text.DecimalFormat;
 import java.util.concurrent.TimeUnit;
 
 /** Duration and size texts of the video rows. */
@@ -42,13 +41,13 @@ public final class FormatUtils {
         return text;
     }
 
-    /** A file size in bytes as e.g. "512 B", "1.5 KB", "12.3 MB". */
+    /** A file size in bytes as e.g. "512.0 B", "1.5 KB", "12.3 MB" (the gallery rows use the same form). */
     public static String formatSize(long size) {
         if (size <= 0) {
             return "0 B";
         }
         String[] units = {"B", "KB", "MB", "GB", "TB"};
-        int group = Math.min((int) (Math.log10(size) / Math.log10(1024)), units.length - 1);
-        return new DecimalFormat("#,##0.#").format(size / Math.pow(1024, group)) + " " + units[group];
+        int group = (int) (Math.log10(size) / Math.log10(1024));
+        return String.format("%.1f %s", size / Math.pow(1024, group), units[group]);
     }
 }

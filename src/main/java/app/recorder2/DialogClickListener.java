@@ -45,7 +45,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 M7.i_2.e(recordingFragment, "this$0");
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent2.setData(Uri.fromParts("package", "com.videoeditor.videorecorder.screenrecorder.videocallrecorder", (String) null));
-                recordingFragment.Q(intent2);
+                recordingFragment.startActivity(intent2);
                 break;
             }
             case 2: {

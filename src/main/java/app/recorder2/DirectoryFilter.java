@@ -3,13 +3,13 @@ package app.recorder2;
 import java.io.File;
 
 import reflect.Lambda;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A predicate on File that is true only for directories. Both kinds behave identically.
  */
-public final class DirectoryFilter extends Lambda implements Function1 {
+public final class DirectoryFilter extends Lambda implements Function1<File, Boolean> {
     public static final DirectoryFilter DIRECTORY_FILTER = new DirectoryFilter(1, 0);
     public static final DirectoryFilter DIRECTORY_FILTER_ALT = new DirectoryFilter(1, 1);
     public final int kind;
@@ -20,8 +20,7 @@ public final class DirectoryFilter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        File file = (File) o;
+    public final Boolean invoke(File file) {
         switch (this.kind) {
             case 0:
                 // A null file fails the parameter check instead of returning false.

@@ -6,37 +6,37 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.internal.ads.Eh;
 
-import lang.Unit;
-import coroutines.Continuation;
-import suspending.ContinuationImpl;
-import functions.Function2;
-import scopes.CoroutineScope;
-import util.FormatUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that switches the saved-videos screen to its empty state.
  */
-public final class EmptyStateLambda extends ContinuationImpl implements Function2 {
-    @Override // functions.Function2
+public final class EmptyStateLambda extends SuspendLambda implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for the given continuation and runs it at once with Unit as the
         // resumed result.
-        return ((EmptyStateLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((EmptyStateLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // suspending.ContinuationImpl
-    public final Continuation create(Continuation continuation, Object obj) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored; the arity is always 2.
         return new EmptyStateLambda(2, continuation);
     }
 
-    @Override // suspending.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure. After that, the spinner and list
         // are hidden (GONE) and the empty view is shown. If RecordingFragment.binding is not yet
         // set, it throws before changing any view.
-        FormatUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Eh savedVideosBinding = RecordingFragment.binding;
         if (savedVideosBinding != null) {
             ((SpinKitView) savedVideosBinding.h).setVisibility(8);

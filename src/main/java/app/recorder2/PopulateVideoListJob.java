@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import app.recordings.TrimmedVideoAdapter;
-import lambdas.ContinuationImpl;
-import continuations.Continuation;
-import functions.Function2;
-import coroutines.CoroutineScope;
-import base.Unit;
-import results.FormatUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the video adapter from fragment.videoList and shows either the list or the empty-state
  * layout. The spinner is hidden in both cases.
  */
-public final class PopulateVideoListJob extends ContinuationImpl implements Function2 {
+public final class PopulateVideoListJob extends SuspendLambda implements Function2 {
 
     public final SavedVideosFragment fragment;
 
@@ -32,17 +32,17 @@ public final class PopulateVideoListJob extends ContinuationImpl implements Func
     @Override
     public final Object invoke(Object o, Object o1) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        return ((PopulateVideoListJob) create((Continuation) o1, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((PopulateVideoListJob) create(coroutineScope, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PopulateVideoListJob(this.fragment, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FormatUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // videoList must be assigned before this runs. A null value throws an
         // uninitialized-property error.
         if (this.fragment.videoList == null) {

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.recordings.DialogButtonListener
+import app.recordings.DialogDismissListener
 import app.recordings.ScreenRecordingAdapter
 import com.arezoonazer.player.view.PlayerActivity
 import com.github.ybq.android.spinkit.SpinKitView
@@ -31,10 +31,9 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.jalterio.services.RecordingWidgetService
 import prefs.AppPreferences
-import common.ServiceStateReceiver
-import compat.ReceiverCompat
-import interfaces.ItemClickCallback
-import interfaces.UpdateUiCallback
+import common.UpdateReceiver
+import listeners.ItemClickCallback
+import listeners.UpdateUiCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -79,7 +78,8 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
      * This field shadows the Fragment's own context property, so context!! inside this class reads
      * the value cached in onCreateView.
      */
-    private var context: Context? = null
+    @JvmField
+    var context: Context? = null
 
     lateinit var sharedPreference: AppPreferences
     lateinit var recordingAdapter: ScreenRecordingAdapter
@@ -92,12 +92,17 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
 
     lateinit var rootLayout: ConstraintLayout
 
+    @JvmField
     var hasOverlayPermission = false
+    @JvmField
     var hasStoragePermission = false
+    @JvmField
     var hasNotificationPermission = false
+    @JvmField
     var hasAudioPermission = false
     
-    val serviceStateReceiver = ServiceStateReceiver(13, this)
+    val serviceStateReceiver = UpdateReceiver(13, this)
+    @JvmField
     var lastClickTime: Long = 0L
     lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
 
@@ -189,7 +194,7 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
             AlertDialog.Builder(requireContext()).setTitle("Permissions Required")
                 .setMessage("The app needs these permissions to function properly. You can enable them in the app settings.")
                 .setPositiveButton("Go to Settings", DialogClickListener(1, this))
-                .setNegativeButton("Cancel", DialogButtonListener(3))
+                .setNegativeButton("Cancel", DialogDismissListener(3))
                 .show()
         } catch (ignore: Exception) {
         }
@@ -213,8 +218,8 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
         // Registered only on API 26+; onDestroy unregisters on every version, and its catch
         // absorbs the failure when nothing was registered.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ReceiverCompat.registerReceiver(
-                requireActivity(), serviceStateReceiver, IntentFilter("updateUi")
+            ContextCompat.registerReceiver(
+                requireActivity(), serviceStateReceiver, IntentFilter("updateUi"), ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
 

@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import lambdas.ContinuationImpl;
-import continuations.Continuation;
-import functions.Function2;
-import coroutines.CoroutineScope;
-import base.Unit;
-import results.FormatUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Hides the loading spinner and the video list and shows the empty-state layout. It does not look
  * at the list contents.
  */
-public final class ShowEmptyStateJob extends ContinuationImpl implements Function2 {
+public final class ShowEmptyStateJob extends SuspendLambda implements Function2 {
 
     public final SavedVideosFragment fragment;
 
@@ -30,11 +30,11 @@ public final class ShowEmptyStateJob extends ContinuationImpl implements Functio
     @Override
     public final Object invoke(Object o, Object o1) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        return ((ShowEmptyStateJob) create((Continuation) o1, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowEmptyStateJob) create(coroutineScope, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowEmptyStateJob(this.fragment, continuation);
     }
 
@@ -42,7 +42,7 @@ public final class ShowEmptyStateJob extends ContinuationImpl implements Functio
     public final Object invokeSuspend(Object obj) {
         // throwOnFailure rethrows if the coroutine resumed with a failure, so the views change
         // only on success.
-        FormatUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((SpinKitView) fragment.getSavedVideosBinding().loadingView).setVisibility(View.GONE);
         ((RecyclerView) fragment.getSavedVideosBinding().recyclerView).setVisibility(View.GONE);
         ((ConstraintLayout) fragment.getSavedVideosBinding().emptyStateLayout).setVisibility(View.VISIBLE);

@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import lambdas.ContinuationImpl;
-import continuations.Continuation;
-import functions.Function2;
-import coroutines.CoroutineScope;
-import base.Unit;
-import results.FormatUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Makes the same view changes as ShowEmptyStateJob: spinner and list hidden, empty state shown. It
  * performs no retry itself.
  */
-public final class ShowEmptyStateRetryJob extends ContinuationImpl implements Function2 {
+public final class ShowEmptyStateRetryJob extends SuspendLambda implements Function2 {
 
     public final SavedVideosFragment fragment;
 
@@ -30,18 +30,18 @@ public final class ShowEmptyStateRetryJob extends ContinuationImpl implements Fu
     @Override
     public final Object invoke(Object o, Object o1) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        return ((ShowEmptyStateRetryJob) create((Continuation) o1, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowEmptyStateRetryJob) create(coroutineScope, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowEmptyStateRetryJob(this.fragment, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed resume before any view is touched.
-        FormatUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ((SpinKitView) fragment.getSavedVideosBinding().loadingView).setVisibility(View.GONE);
         ((RecyclerView) fragment.getSavedVideosBinding().recyclerView).setVisibility(View.GONE);
         ((ConstraintLayout) fragment.getSavedVideosBinding().emptyStateLayout).setVisibility(View.VISIBLE);

@@ -10,19 +10,19 @@ import com.google.android.gms.internal.ads.Eh;
 
 import java.util.ArrayList;
 
-import lang.Unit;
-import coroutines.Continuation;
-import suspending.ContinuationImpl;
-import functions.Function2;
-import scopes.CoroutineScope;
-import util.FormatUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.recordings.ScreenRecordingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows the fragment's loaded videos, or the empty view when there are none.
  */
-public final class VideoListLoadLambda extends ContinuationImpl implements Function2 {
+public final class VideoListLoadLambda extends SuspendLambda implements Function2 {
     public final RecordingFragment activity;
 
     public VideoListLoadLambda(RecordingFragment recordingFragment, Continuation continuation) {
@@ -30,20 +30,20 @@ public final class VideoListLoadLambda extends ContinuationImpl implements Funct
         this.activity = recordingFragment;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoListLoadLambda) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((VideoListLoadLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // suspending.ContinuationImpl
-    public final Continuation create(Continuation continuation, Object obj) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
         // The new instance keeps the same fragment reference.
         return new VideoListLoadLambda(this.activity, continuation);
     }
 
-    @Override // suspending.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object result) {
-        FormatUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         RecordingFragment recordingFragment = this.activity;
         ArrayList arrayList = recordingFragment.videoList;
         // videoList must already be assigned, or this throws. An empty list is allowed and leads

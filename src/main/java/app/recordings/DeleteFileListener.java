@@ -15,7 +15,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import state.RecordingState;
-import text.StringConcat;
 
 /**
  * Handles the confirm button for deleting a video. Kind 0 casts adapter to ScreenRecordingAdapter,
@@ -46,17 +45,19 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
                 String authority = context.getApplicationContext().getPackageName() + ".provider";
                 i_2.b(files);
                 int recordingPosition = this.position;
-                Uri recordingUri = FileProvider.d(context, authority, (File) files.get(recordingPosition));
+                Uri recordingUri = FileProvider.getUriForFile(context, authority, (File) files.get(recordingPosition));
                 i_2.d(recordingUri, "getUriForFile(...)");
                 // Removal is tried twice: through the content resolver, then on the File itself.
                 // Neither result is checked, and the list entry is removed regardless.
                 context.getContentResolver().delete(recordingUri, null, null);
                 ((File) files.get(recordingPosition)).delete();
                 files.remove(recordingPosition);
-                // When the list becomes empty, only onEmpty runs. Otherwise a_4 is given the
+                // The names list is kept in step, since shareVideo and rename read it by position.
+                screenRecordingAdapter.fileNames.remove(recordingPosition);
+                // When the list becomes empty, only updateUi runs. Otherwise a_4 is given the
                 // removed position and then the new size.
                 if (files.size() == 0) {
-                    screenRecordingAdapter.updateUi.onEmpty();
+                    screenRecordingAdapter.updateUi.updateUi();
                 } else {
                     screenRecordingAdapter.a_4.d(recordingPosition);
                     screenRecordingAdapter.a_4.c(recordingPosition, files.size());
@@ -68,17 +69,18 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
                 TrimmedVideoAdapter trimmedVideoAdapter = (TrimmedVideoAdapter) this.adapter;
                 i_2.e(trimmedVideoAdapter, "this$0");
                 Context trimmedContext = trimmedVideoAdapter.context;
-                String trimmedAuthority = StringConcat.concat2(trimmedContext.getApplicationContext().getPackageName(), ".provider");
+                String trimmedAuthority = trimmedContext.getApplicationContext().getPackageName() + ".provider";
                 ArrayList trimmedFiles = trimmedVideoAdapter.files;
                 i_2.b(trimmedFiles);
                 int trimmedPosition = this.position;
-                Uri trimmedUri = FileProvider.d(trimmedContext, trimmedAuthority, (File) trimmedFiles.get(trimmedPosition));
+                Uri trimmedUri = FileProvider.getUriForFile(trimmedContext, trimmedAuthority, (File) trimmedFiles.get(trimmedPosition));
                 i_2.d(trimmedUri, "getUriForFile(...)");
                 trimmedContext.getContentResolver().delete(trimmedUri, null, null);
                 ((File) trimmedFiles.get(trimmedPosition)).delete();
                 trimmedFiles.remove(trimmedPosition);
+                trimmedVideoAdapter.fileNames.remove(trimmedPosition);
                 if (trimmedFiles.size() == 0) {
-                    trimmedVideoAdapter.updateUi.onEmpty();
+                    trimmedVideoAdapter.updateUi.updateUi();
                 } else {
                     trimmedVideoAdapter.a_4.d(trimmedPosition);
                     trimmedVideoAdapter.a_4.c(trimmedPosition, trimmedFiles.size());

@@ -3,13 +3,10 @@ package app.recordings;
 import android.content.DialogInterface;
 
 import com.jalterio.ui.CustomServicesDialogActivity;
-import com.jalterio.ui.OnBoarding;
-import com.jalterio.ui.PreviewImageActivity;
-import com.jalterio.ui.ScreenShortEdit;
 
 /**
- * Only kinds 2 and 3 dismiss the dialog. Kind 1 does nothing. Every other kind only reads a static
- * value and returns.
+ * Only kinds 2 and 3 dismiss the dialog; every other kind does nothing (the negative button closes
+ * the dialog by itself).
  */
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -25,7 +22,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                int adapterFlag = ImagesListAdapter.defaultFlag;
                 return;
             case 1:
                 break;
@@ -39,13 +35,10 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 int servicesFlag = CustomServicesDialogActivity.defaultFlag;
                 return;
             case 5:
-                int onBoardingFlag = OnBoarding.defaultFlag;
                 return;
             case 6:
-                int previewFlag = PreviewImageActivity.defaultFlag;
                 return;
             default:
-                ScreenShortEdit instance = ScreenShortEdit.instance;
                 return;
         }
     }

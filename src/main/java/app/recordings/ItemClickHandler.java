@@ -37,7 +37,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             default:
                 if (SystemClock.elapsedRealtime() - adapter.lastClickTime >= 1000) {
                     adapter.lastClickTime = SystemClock.elapsedRealtime();
-                    adapter.itemClickListener.onItemClick(position);
+                    adapter.itemClickListener.playVideo(position);
                     return;
                 }
                 return;

@@ -44,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
                 clickedAdapter.lastClickTime = SystemClock.elapsedRealtime();
-                clickedAdapter.itemClickListener.onItemClick(clickedPosition);
+                clickedAdapter.itemClickListener.playVideo(clickedPosition);
                 return;
         }
     }

@@ -78,7 +78,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 popupMenu2.show();
                 // Only the recordings branch keeps its popup in a static field. That field always
                 // holds the most recent recordings popup, not popups from the other lists.
-                ScreenRecordingAdapter.popupMenu = popupMenu2;
+                ScreenRecordingAdapter.mPopupMenu = popupMenu2;
                 RecordingState.popupShowing = true;
                 return;
             default:

@@ -14,8 +14,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.lifecycle.O_2
-import app.binding.BindingHolder
-import app.databinding.RootLayoutBinding
+import B1.SurfaceUtil
+import databinding.ActivityBinding
 import state.RecordingState
 import com.jalterio.R
 import com.jalterio.ui.MainActivity
@@ -25,8 +25,8 @@ import java.io.File
 class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: PopupMenu, val mode: Int) : PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        // mode picks the owner type: 0 needs an ImagesListAdapter, 1 a VideoListFragment, any
-        // other value a TrimmedListFragment, or the cast throws ClassCastException.
+        // mode picks the owner type: 0 needs an ImagesListAdapter, 1 a ScreenRecordingAdapter, any
+        // other value a TrimmedVideoAdapter, or the cast throws ClassCastException.
         when (mode) {
             0 -> {
                 // Logic from ImagesListAdapter
@@ -73,11 +73,11 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                             val activityName = MainActivity.instance ?: throw UninitializedPropertyAccessException("activity")
                             // The root binding must be a RootLayoutBinding whose root is a
                             // ConstraintLayout; otherwise the casts throw.
-                            val admain = (BindingHolder.get().binding as RootLayoutBinding).root as ConstraintLayout
-                            // The string tag and the last AdCompletionCallback argument (0 here, 1
+                            val admain = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
+                            // The string tag and the last TaskCallable argument (0 here, 1
                             // and 2 in the fragment branches) tell the callers apart, so keep each
                             // pair together.
-                            admanager.q(activityName,"ImageListAdapter",admain,AdCompletionCallback(imghis,h,0))
+                            admanager.q(activityName,"ImageListAdapter",admain,TaskCallable(imghis,h,0))
                             return true
                         }
                         return true
@@ -108,11 +108,11 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                 }
             }
             1 -> {
-                // Logic from VideoListFragment
-                val listFra = owner as VideoListFragment
+                // Logic from ScreenRecordingAdapter
+                val listFra = owner as ScreenRecordingAdapter
                 val listFragment = popupMenu
                 val mylistener = item
-                val context = listFra.hostContext
+                val context = listFra.context
                 
                 when (mylistener.itemId) {
                     R.id.delete -> {
@@ -125,7 +125,7 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                             dialog.setTitle(context.getString(R.string.delete_title))
                             dialog.setMessage(context.getString(R.string.delete_message))
                             // The last argument selects the owner type for DeleteFileListener: 0
-                            // for this fragment, 1 for the trimmed list.
+                            // for this adapter, 1 for the trimmed list.
                             dialog.setPositiveButton(context.getString(R.string.dialog_ok), DeleteFileListener(listFra, position, 0))
                             dialog.setNegativeButton(context.getString(R.string.cancel), DialogDismissListener(1))
                             dialog.create().show()
@@ -159,8 +159,8 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                             val btnCancel = dialog.findViewById<Button>(R.id.ren_btn_cancel)
                             val btnRename = dialog.findViewById<Button>(R.id.ren_btn_ok)
                             btnCancel.setOnClickListener(DismissDialogListener(dialog, 0))
-                            // Mode 0 ties the rename to a VideoListFragment; the trimmed branch
-                            // passes 1 with a TrimmedListFragment.
+                            // Mode 0 ties the rename to a ScreenRecordingAdapter; the trimmed branch
+                            // passes 1 with a TrimmedVideoAdapter.
                             btnRename.setOnClickListener(RenameClickListener(editText, extension, listFra, file, dialog, 0))
                             dialog.window!!.setBackgroundDrawableResource(R.drawable.half_round)
                             dialog.window!!.attributes.windowAnimations = R.style.TransitionDialogTheme
@@ -183,8 +183,8 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                         val admanager = O_2.f
                         if (admanager != null) {
                             val activityName = MainActivity.instance ?: throw UninitializedPropertyAccessException("activity")
-                            val admain = (BindingHolder.get().binding as RootLayoutBinding).root as ConstraintLayout
-                            admanager.q(activityName,"SaveVideoAdapter",admain,AdCompletionCallback(listFra,position,1))
+                            val admain = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
+                            admanager.q(activityName,"SaveVideoAdapter",admain,TaskCallable(listFra,position,1))
                             return true
                         }
                         return true
@@ -203,15 +203,15 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                 }
             }
             else -> {
-                // Logic from TrimmedListFragment
-                val trimmedFra = owner as TrimmedListFragment
+                // Logic from TrimmedVideoAdapter
+                val trimmedFra = owner as TrimmedVideoAdapter
                 val trimFragment = popupMenu
                 val trimList = item
                 // These preference writes run on every menu click in this branch, before the item
                 // is dispatched and even when the debounce rejects it.
                 trimmedFra.preferences.setCurrentScreen(2)
                 trimmedFra.preferences.setHomeClicked(true)
-                val context = trimmedFra.hostContext
+                val context = trimmedFra.context
                 
                 when (trimList.itemId) {
                     R.id.delete -> {
@@ -275,8 +275,8 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                         val admanager = O_2.f
                         if (admanager != null) {
                             val activityName = MainActivity.instance ?: throw UninitializedPropertyAccessException("activity")
-                            val admain = (BindingHolder.get().binding as RootLayoutBinding).root as ConstraintLayout
-                            admanager.q(activityName,"VideoTrimmedAdapter",admain,AdCompletionCallback(trimmedFra,position,2))
+                            val admain = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
+                            admanager.q(activityName,"VideoTrimmedAdapter",admain,TaskCallable(trimmedFra,position,2))
                             return true
                         }
                         return true

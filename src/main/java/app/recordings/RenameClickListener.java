@@ -4,11 +4,6 @@ import I0.C_2;
 
 import M7.i_2;
 
-import T7.j_2;
-
-import V7.F_2;
-import V7.x_2;
-
 import android.app.Dialog;
 import android.os.Environment;
 import android.view.View;
@@ -23,7 +18,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import text.StringConcat;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Save handler for rename dialogs. Kind 0 renames a recording and kind 1 a trimmed video, both by
@@ -69,14 +69,14 @@ public final class RenameClickListener implements View.OnClickListener {
                 // The full name is the input, a dot and the extension. For example, "clip" with
                 // "mp4" gives "clip.mp4", and an empty input gives ".mp4".
                 String recordingName = nameInput.getText() + "." + extension;
-                if (j_2.Q(recordingName).toString().length() == 0 || i_2.a(recordingName, ".mp4")) {
+                if (StringsKt.trim((CharSequence) recordingName).toString().length() == 0 || i_2.a(recordingName, ".mp4")) {
                     nameInput.setError("Text field should not be empty!");
                     return;
                 }
                 // All eleven entries are checked without stopping early. The error is shown once,
                 // after the loop.
                 for (String forbidden : new String[]{"|", "\\", "?", "*", "<", "\"", ":", ">", "+", "[]", "/"}) {
-                    if (j_2.H(recordingName, forbidden, false)) {
+                    if (StringsKt.contains(recordingName, forbidden, false)) {
                         i = 1;
                     }
                 }
@@ -94,8 +94,9 @@ public final class RenameClickListener implements View.OnClickListener {
                     }
                 }
                 // The rename starts only after all three checks pass. The dialog is handed to
-                // RenameVideoCoroutine rather than dismissed here.
-                x_2.j(x_2.a(F_2.b), new RenameVideoCoroutine(recordingFile, recordingName, screenRecordingAdapter, renameDialog, null));
+                // renameVideo rather than dismissed here.
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> RenameVideoCoroutineKt.renameVideo(recordingFile, recordingName, screenRecordingAdapter, renameDialog, continuation));
                 return;
             case 1:
                 i_2.e(nameInput, "$rename");
@@ -107,14 +108,14 @@ public final class RenameClickListener implements View.OnClickListener {
                 Dialog trimRenameDialog = this.dialog;
                 i_2.e(trimRenameDialog, "$dialog");
                 String trimmedName = nameInput.getText() + "." + extension;
-                if (j_2.Q(trimmedName).toString().length() == 0 || i_2.a(trimmedName, ".mp4")) {
+                if (StringsKt.trim((CharSequence) trimmedName).toString().length() == 0 || i_2.a(trimmedName, ".mp4")) {
                     nameInput.setError("Text field should not be empty!");
                     return;
                 }
                 String[] forbiddenChars = {"|", "\\", "?", "*", "<", "\"", ":", ">", "+", "[]", "/"};
                 // 11 is the length of forbiddenChars. The loop returns on the first match.
                 for (int index = 0; index < 11; index++) {
-                    if (j_2.H(trimmedName, forbiddenChars[index], false)) {
+                    if (StringsKt.contains(trimmedName, forbiddenChars[index], false)) {
                         nameInput.setError("|\\?*<\":>+[]/' is not allowed in file name");
                         return;
                     }
@@ -123,7 +124,8 @@ public final class RenameClickListener implements View.OnClickListener {
                 // With no existing names there is nothing to clash with, so the rename starts at
                 // once. The instanceof test always holds for an ArrayList.
                 if ((trimmedFileNames instanceof Collection) && trimmedFileNames.isEmpty()) {
-                    x_2.j(x_2.a(F_2.b), new RenameTrimmedCoroutine(trimmedFile, trimmedName, trimmedVideoAdapter, trimRenameDialog, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> RenameTrimmedCoroutineKt.renameTrimmed(trimmedFile, trimmedName, trimmedVideoAdapter, trimRenameDialog, continuation));
                     return;
                 }
                 Iterator trimmedIterator = trimmedFileNames.iterator();
@@ -133,7 +135,8 @@ public final class RenameClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                x_2.j(x_2.a(F_2.b), new RenameTrimmedCoroutine(trimmedFile, trimmedName, trimmedVideoAdapter, trimRenameDialog, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> RenameTrimmedCoroutineKt.renameTrimmed(trimmedFile, trimmedName, trimmedVideoAdapter, trimRenameDialog, continuation));
                 return;
             default:
                 int defaultFlag = CustomServicesDialogActivity.defaultFlag;
@@ -153,7 +156,7 @@ public final class RenameClickListener implements View.OnClickListener {
                     return;
                 }
                 for (String forbidden : new String[]{"|", "\\", "?", "*", "<", "\"", ":", ">", "+", "[]", "/"}) {
-                    if (j_2.H(renamedName, forbidden, false)) {
+                    if (StringsKt.contains(renamedName, forbidden, false)) {
                         i = 1;
                     }
                 }
@@ -175,7 +178,7 @@ public final class RenameClickListener implements View.OnClickListener {
                     textView.setText(renamedName);
                     // savedFilePath is set under Movies/ScreenRecorder, e.g.
                     // ".../Movies/ScreenRecorder/clip.mp4", whatever the file's actual parent is.
-                    customServicesDialogActivity.savedFilePath = StringConcat.concat3(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString(), "/ScreenRecorder/", renamedName);
+                    customServicesDialogActivity.savedFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString() + "/ScreenRecorder/" + renamedName;
                     CustomServicesDialogActivity mContext = customServicesDialogActivity.mContext;
                     if (mContext == null) {
                         i_2.h("mContext");

@@ -19,7 +19,7 @@ public final class RenameCompletionCoroutine extends F7.h_2 implements L7.p_2 {
     public final String newName;
     public final Dialog dialog;
 
-    public RenameCompletionCoroutine(boolean success, ScreenRecordingAdapter screenRecordingAdapter, String newName, Dialog dialog, D7.d continuation) {
+    public RenameCompletionCoroutine(boolean success, ScreenRecordingAdapter screenRecordingAdapter, String newName, Dialog dialog, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.success = success;
         this.owner = screenRecordingAdapter;
@@ -29,18 +29,18 @@ public final class RenameCompletionCoroutine extends F7.h_2 implements L7.p_2 {
 
     @Override
     public final Object g(Object obj, Object continuation) {
-        ((RenameCompletionCoroutine) k((D7.d) continuation, (V7.v) obj)).n(A7.k_2.a);
-        return A7.k_2.a;
+        ((RenameCompletionCoroutine) k((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) obj)).n(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final D7.d k(D7.d continuation, Object obj) {
+    public final kotlin.coroutines.Continuation k(kotlin.coroutines.Continuation continuation, Object obj) {
         return new RenameCompletionCoroutine(this.success, this.owner, this.newName, this.dialog, continuation);
     }
 
     @Override
     public final Object n(Object obj) {
-        a.a_2.v(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Context context;
         String message;
         if (!this.success) {
@@ -62,6 +62,6 @@ public final class RenameCompletionCoroutine extends F7.h_2 implements L7.p_2 {
         // context is not an Activity.
         intent.setFlags(268435456);
         this.owner.context.startActivity(intent);
-        return A7.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,8 +8,6 @@ import android.widget.Toast;
 
 import com.jalterio.ui.MainActivity;
 
-import util.FormatUtils;
-
 import state.RecordingState;
 
 public final class RenameResultHandler extends F7.h_2 implements L7.p_2 {
@@ -18,7 +16,7 @@ public final class RenameResultHandler extends F7.h_2 implements L7.p_2 {
     public final String newName;
     public final Dialog dialog;
 
-    public RenameResultHandler(boolean success, TrimmedVideoAdapter trimmedVideoAdapter, String newName, Dialog dialog, D7.d continuation) {
+    public RenameResultHandler(boolean success, TrimmedVideoAdapter trimmedVideoAdapter, String newName, Dialog dialog, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.success = success;
         this.adapter = trimmedVideoAdapter;
@@ -29,12 +27,12 @@ public final class RenameResultHandler extends F7.h_2 implements L7.p_2 {
 
     @Override
     public final Object g(Object scope, Object completion) {
-        return ((RenameResultHandler) k((D7.d) completion, (V7.v) scope)).n(A7.k_2.a);
+        return ((RenameResultHandler) k((kotlin.coroutines.Continuation) completion, (kotlinx.coroutines.CoroutineScope) scope)).n(kotlin.Unit.INSTANCE);
     }
 
 
     @Override
-    public final D7.d k(D7.d completion, Object value) {
+    public final kotlin.coroutines.Continuation k(kotlin.coroutines.Continuation completion, Object value) {
         return new RenameResultHandler(success, adapter, newName, dialog, completion);
     }
 
@@ -42,7 +40,7 @@ public final class RenameResultHandler extends F7.h_2 implements L7.p_2 {
     @Override
     public final Object n(Object result) {
         // Runs first so that a failed result throws before any toast or preference change.
-        FormatUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         String string = success ? "File renamed to " + newName : "Failed to rename file!";
         if (success) {
             // Only a success sets this. A failure leaves the earlier value in place.
@@ -74,6 +72,6 @@ public final class RenameResultHandler extends F7.h_2 implements L7.p_2 {
         // context requires this flag.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(intent);
-        return A7.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
  * renameTo reports failure by returning false rather than throwing. Only the result display
  * switches to the main thread.
  */
-suspend fun renameTrimmed(oldFile: File, newFileName: String, fragment: TrimmedListFragment, dialog: Dialog) {
+suspend fun renameTrimmed(oldFile: File, newFileName: String, fragment: TrimmedVideoAdapter, dialog: Dialog) {
     val renamed = oldFile.renameTo(File(oldFile.parentFile, newFileName))
     withContext(Dispatchers.Main) {
-        showRenameResult(renamed, fragment, newFileName, dialog)
+        RenameResultHandler(renamed, fragment, newFileName, dialog, null).n(Unit)
     }
 }

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.jalterio.R;
 import com.jalterio.ui.ShareActivity;
@@ -18,7 +17,6 @@ import com.jalterio.ui.ShareActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -37,7 +35,7 @@ import java.util.ArrayList;
  */
 public final class ScreenRecordingAdapter extends C_2 {
 
-    public static PopupMenu lastPopupMenu = null;
+    public static PopupMenu mPopupMenu = null;
     public final Context context;
     /**
      * Indexed with the same position as files in shareVideo, so both lists must hold the same
@@ -93,7 +91,7 @@ public final class ScreenRecordingAdapter extends C_2 {
                 if (name != null) {
                     // sizeText is bound to the video_duration view in e, so this row shows the
                     // formatted name there.
-                    String formattedName = FormatUtils.formatName(context, name);
+                    String formattedName = FormatUtils.getDuration(context, name);
                     videoViewHolder.sizeText.setText(formattedName);
                 }
                 String formattedSize = FormatUtils.formatSize(fileSize);
@@ -115,15 +113,11 @@ public final class ScreenRecordingAdapter extends C_2 {
                 File pathFile = this.file;
                 String filePath = pathFile != null ? pathFile.getPath() : null;
                 if (filePath != null) {
-                    // Loads the thumbnail through the retriever bound to this context
-                    m2.f_2.c(context,
-                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    RequestManager requestManager = Glide.get(context).e.b(context);
+                    // Loads the thumbnail through the request manager bound to this context
                     File loadFile = this.file;
                     M7.i_2.b(loadFile);
                     String path = loadFile.getPath();
-                    ((RequestBuilder) new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b).load(path).C()
-                            .d(S1.l_2.b)).into(videoViewHolder.thumbnail);
+                    Glide.with(context).load(path).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).into(videoViewHolder.thumbnail);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

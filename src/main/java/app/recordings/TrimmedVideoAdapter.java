@@ -11,15 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.jalterio.R;
 import com.jalterio.ui.ShareActivity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
@@ -142,15 +140,11 @@ public final class TrimmedVideoAdapter extends C_2 {
             try {
                 File pathFile = this.file;
                 if ((pathFile != null ? pathFile.getPath() : null) != null) {
-                    // Loads the thumbnail through the retriever bound to this context
-                    m2.f_2.c(context,
-                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    RequestManager requestManager = Glide.get(context).e.b(context);
+                    // Loads the thumbnail through the request manager bound to this context
                     File loadFile = this.file;
                     M7.i_2.b(loadFile);
                     String path = loadFile.getPath();
-                    ((RequestBuilder) new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b).load(path).C()
-                            .d(S1.l_2.b)).into(videoViewHolder.thumbnail);
+                    Glide.with(context).load(path).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).into(videoViewHolder.thumbnail);
                 }
             } catch (Exception loadError) {
                 loadError.printStackTrace();

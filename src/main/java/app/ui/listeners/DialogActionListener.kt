@@ -32,8 +32,8 @@ class DialogActionListener(private val activity: CustomServicesDialogActivity, p
                     val pdf = File(activity.savedFilePath)
                     // When the file does not exist, the click does nothing.
                     if (pdf.exists()) {
-                        val results = arrayOf("application/pdf")
-                        shareIntent.type = "application/pdf"
+                        val results = arrayOf("video/*")
+                        shareIntent.type = "video/*"
                         // The authority must match a FileProvider declared in the manifest;
                         // otherwise getUriForFile throws, and the generic catch below swallows it.
                         val photoURI: Uri = FileProvider.getUriForFile(
@@ -76,7 +76,7 @@ class DialogActionListener(private val activity: CustomServicesDialogActivity, p
                 activity.extraDialog?.setContentView(reNameDialog)
 
                 val file = File(activity.savedFilePath)
-                val fileNameTextView = activity.extraDialog?.findViewById<EditText>(R.id.textViewFileName)
+                val fileNameTextView = activity.extraDialog?.findViewById<EditText>(R.id.ren_edit_input)
                 fileNameTextView!!.setText(file.nameWithoutExtension)
                 // The extension is kept apart so that only the base name is editable;
                 // RenameClickListener gets both.
@@ -84,8 +84,8 @@ class DialogActionListener(private val activity: CustomServicesDialogActivity, p
                 fileNameTextView.isFocusable = true
                 fileNameTextView.setSelectAllOnFocus(true)
                 fileNameTextView.selectAll()
-                val cancel = activity.extraDialog?.findViewById<MaterialButton>(R.id.buttonCancel)!!
-                val rename = activity.extraDialog?.findViewById<MaterialButton>(R.id.buttonRename)!!
+                val cancel = activity.extraDialog?.findViewById<MaterialButton>(R.id.ren_btn_cancel)!!
+                val rename = activity.extraDialog?.findViewById<MaterialButton>(R.id.ren_btn_ok)!!
 
                 // Action 4 falls through to the else branch, which dismisses extraDialog.
                 cancel.setOnClickListener(DialogActionListener(activity, 4))
@@ -117,7 +117,7 @@ class DialogActionListener(private val activity: CustomServicesDialogActivity, p
                         if ((activity.helperDialog != null && activity.helperDialog!!.isShowing) &&
                             (!Applications.remoteData!!.mainNative.hide && activity.isNetworkAvailable() && !Applications.adShowing))
                         {
-                            (MainActivity.binding.d as ConstraintLayout?)?.visibility = ConstraintLayout.VISIBLE
+                            (MainActivity.binding?.d as ConstraintLayout?)?.visibility = ConstraintLayout.VISIBLE
                         }
                         activity.helperDialog?.dismiss()
                         activity.finish()
@@ -135,7 +135,7 @@ class DialogActionListener(private val activity: CustomServicesDialogActivity, p
                     if ((activity.helperDialog != null && activity.helperDialog!!.isShowing) &&
                         (!Applications.remoteData!!.mainNative.hide && activity.isNetworkAvailable() && !Applications.adShowing))
                     {
-                        (MainActivity.binding.d as ConstraintLayout?)?.visibility = ConstraintLayout.VISIBLE
+                        (MainActivity.binding?.d as ConstraintLayout?)?.visibility = ConstraintLayout.VISIBLE
                     }
                     activity.helperDialog?.dismiss()
                     activity.finish()

@@ -11,21 +11,21 @@ import com.jalterio.ui.CustomServicesDialogActivity;
 public final class NativeAdVisibilityCheck extends F7.h_2 implements L7.p_2 {
    public final CustomServicesDialogActivity activity;
 
-   public NativeAdVisibilityCheck(CustomServicesDialogActivity activity, D7.d continuation) {
+   public NativeAdVisibilityCheck(CustomServicesDialogActivity activity, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.activity = activity;
    }
 
    @Override
    public final Object g(Object scope, Object continuation) {
-      NativeAdVisibilityCheck task = (NativeAdVisibilityCheck) this.k((D7.d) continuation, scope);
-      A7.k_2 unit = A7.k_2.a;
+      NativeAdVisibilityCheck task = (NativeAdVisibilityCheck) this.k((kotlin.coroutines.Continuation) continuation, scope);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       task.n(unit);
       return unit;
    }
 
    @Override
-   public final D7.d k(D7.d continuation, Object value) {
+   public final kotlin.coroutines.Continuation k(kotlin.coroutines.Continuation continuation, Object value) {
       return new NativeAdVisibilityCheck(this.activity, continuation);
    }
 
@@ -52,6 +52,6 @@ public final class NativeAdVisibilityCheck extends F7.h_2 implements L7.p_2 {
          }
       }
 
-      return A7.k_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

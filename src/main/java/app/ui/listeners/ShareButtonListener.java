@@ -6,11 +6,11 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.OverlayManager;
+import androidx.lifecycle.O_2;
 
 import com.jalterio.ui.ShareActivity;
 
-import bindings.LayoutBinding;
+import databinding.ActivityBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import prefs.AppPreferences;
@@ -115,21 +115,21 @@ public final class ShareButtonListener implements View.OnClickListener {
                 int i4 = ShareActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Lazily create the shared manager instance
-                if (OverlayManager.instance == null) {
-                    // current and busy are reset before the new instance is published, so it
+                if (O_2.f == null) {
+                    // a (current ad) and b (busy) are reset before the new instance is published, so it
                     // starts idle.
-                    OverlayManager overlayManager = new OverlayManager();
-                    OverlayManager.current = null;
-                    OverlayManager.busy = false;
-                    OverlayManager.instance = overlayManager;
+                    O_2 overlayManager = new O_2();
+                    O_2.a = null;
+                    O_2.b = false;
+                    O_2.f = overlayManager;
                 }
-                OverlayManager resultLoadingManager = OverlayManager.instance;
+                O_2 resultLoadingManager = O_2.f;
                 if (resultLoadingManager != null) {
-                    ConstraintLayout root = (ConstraintLayout) ((LayoutBinding) activity.getShareBinding().layout).root;
+                    ConstraintLayout root = (ConstraintLayout) ((ActivityBinding) activity.getShareBinding().adLoadingView).root;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     // The overlay runs the task afterwards; task kind 1 only finishes the
                     // activity.
-                    resultLoadingManager.show(activity, "ShareActivity", root, new ShareActivityTask(activity, 1));
+                    resultLoadingManager.q(activity, "ShareActivity", root, new ShareActivityTask(activity, 1));
                     return;
                 }
                 return;
@@ -145,18 +145,18 @@ public final class ShareButtonListener implements View.OnClickListener {
                 // Tab 0 is stored before the overlay shows, so it stays selected even if the task
                 // never runs.
                 preference.setCurrentScreen(0);
-                if (OverlayManager.instance == null) {
-                    OverlayManager newManager = new OverlayManager();
-                    OverlayManager.current = null;
-                    OverlayManager.busy = false;
-                    OverlayManager.instance = newManager;
+                if (O_2.f == null) {
+                    O_2 newManager = new O_2();
+                    O_2.a = null;
+                    O_2.b = false;
+                    O_2.f = newManager;
                 }
-                OverlayManager manager = OverlayManager.instance;
+                O_2 manager = O_2.f;
                 if (manager != null) {
-                    ConstraintLayout root2 = (ConstraintLayout) ((LayoutBinding) activity.getShareBinding().layout).root;
+                    ConstraintLayout root2 = (ConstraintLayout) ((ActivityBinding) activity.getShareBinding().adLoadingView).root;
                     Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                     // Task kind 2 marks the screen seen and then finishes it.
-                    manager.show(activity, "ShareActivity", root2, new ShareActivityTask(activity, 2));
+                    manager.q(activity, "ShareActivity", root2, new ShareActivityTask(activity, 2));
                     return;
                 }
                 return;

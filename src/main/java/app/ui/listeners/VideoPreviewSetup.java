@@ -21,13 +21,14 @@ import com.jalterio.ui.MainActivity;
 
 import java.io.File;
 
+import state.RecordingState;
 import touch.GestureTouchListener;
 
 // Builds and shows the dialog that previews a saved recording.
 public final class VideoPreviewSetup extends F7.h_2 implements L7.p_2 {
    public final CustomServicesDialogActivity activity;
 
-   public VideoPreviewSetup(CustomServicesDialogActivity activity, D7.d continuation) {
+   public VideoPreviewSetup(CustomServicesDialogActivity activity, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.activity = activity;
    }
@@ -38,8 +39,8 @@ public final class VideoPreviewSetup extends F7.h_2 implements L7.p_2 {
     */
    @Override
    public final Object g(Object scope, Object continuation) {
-      VideoPreviewSetup task = (VideoPreviewSetup) this.k((D7.d) continuation, scope);
-      A7.k_2 unit = A7.k_2.a;
+      VideoPreviewSetup task = (VideoPreviewSetup) this.k((kotlin.coroutines.Continuation) continuation, scope);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       task.n(unit);
       return unit;
    }
@@ -48,7 +49,7 @@ public final class VideoPreviewSetup extends F7.h_2 implements L7.p_2 {
     * Each call gets its own instance, so a continuation is never shared between runs.
     */
    @Override
-   public final D7.d k(D7.d continuation, Object value) {
+   public final kotlin.coroutines.Continuation k(kotlin.coroutines.Continuation continuation, Object value) {
       return new VideoPreviewSetup(this.activity, continuation);
    }
 
@@ -64,7 +65,7 @@ public final class VideoPreviewSetup extends F7.h_2 implements L7.p_2 {
             bannerContainer.setVisibility(8);
          }
 
-         E5.b_2.m = true;
+         RecordingState.isSaveScreenShown = true;
          // A new Dialog replaces any earlier helperDialog on every run. All view lookups below
          // read from this new one.
          activity.helperDialog = new Dialog(activity.mContext);
@@ -103,7 +104,7 @@ public final class VideoPreviewSetup extends F7.h_2 implements L7.p_2 {
          dialog = activity.helperDialog;
          activity.adContainer = dialog != null ? (ConstraintLayout) dialog.findViewById(2131362363) : null;
          dialog = activity.helperDialog;
-         activity.shimmerLayout = dialog != null ? (SkeletonRelativeLayout) dialog.findViewById(2131362546) : null;
+         activity.skeletonLayout = dialog != null ? (SkeletonRelativeLayout) dialog.findViewById(2131362546) : null;
          dialog = activity.helperDialog;
          activity.nativeAdView = dialog != null ? (TemplateView) dialog.findViewById(2131362057) : null;
          dialog = activity.helperDialog;
@@ -140,9 +141,9 @@ public final class VideoPreviewSetup extends F7.h_2 implements L7.p_2 {
             deleteBtn = null;
          }
 
-         File videoFile = new File(activity.videoPath);
-         Uri videoUri = Uri.fromFile(new File(activity.videoPath));
-         Log.e("fileName", "" + activity.videoPath);
+         File videoFile = new File(activity.savedFilePath);
+         Uri videoUri = Uri.fromFile(new File(activity.savedFilePath));
+         Log.e("fileName", "" + activity.savedFilePath);
          Log.e("uri", "" + videoUri);
          if (videoView != null) {
             videoView.setVideoURI(videoUri);
@@ -168,8 +169,8 @@ public final class VideoPreviewSetup extends F7.h_2 implements L7.p_2 {
          TextView videoName = activity.videoName;
          videoName.setText(videoFile.getName());
          if (closeBtn != null) {
-            // The integer picks the action inside DialogActionListener: 0 close, 1 maximize, 2
-            // edit, 3 delete.
+            // The integer picks the action inside DialogActionListener: 0 share, 1 rename, 2
+            // trim, 3 close; the delete button asks through ActivityClickListener 0.
             closeBtn.setOnClickListener(new DialogActionListener(activity, 0));
          }
 
@@ -230,6 +231,6 @@ public final class VideoPreviewSetup extends F7.h_2 implements L7.p_2 {
          e.printStackTrace();
       }
 
-      return A7.k_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,10 +1,6 @@
 package com.jalterio.ui
 
-import M7.p_2
 import V3.b_2
-import V7.F_2
-import V7.S
-import V7.x_2
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.app.Activity
 import android.app.Dialog
@@ -27,7 +23,6 @@ import b4.r_2
 import b4.x0_2
 import b4.y0_2
 import base.HostActivity
-import callbacks.ResultHandler
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.internal.ads.Rx
 import com.google.android.gms.internal.ads.W7_2
@@ -36,8 +31,13 @@ import com.google.android.gms.internal.ads.z7_2
 import com.jalterio.Applications
 import com.jalterio.R
 import helpers.AdLoaderCallback
-import app.ui.listeners.CameraStartCoroutine
+import app.ui.listeners.NativeAdVisibilityCheck
+import app.ui.listeners.cameraStartCoroutine
 import app.player.binding.AdLoadListener
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import state.RecordingState
 
 /**
@@ -48,13 +48,20 @@ class CustomServicesDialogActivity : HostActivity() {
     var isDialogShow = false
     lateinit var mContext: CustomServicesDialogActivity
     var titleView: TextView? = null
+    lateinit var videoName: TextView
+    @JvmField
     var adContainer: ConstraintLayout? = null
+    @JvmField
     var skeletonLayout: SkeletonRelativeLayout? = null
+    @JvmField
     var nativeAdView: TemplateView? = null
     var screenshotDialog: Dialog? = null
+    @JvmField
     var helperDialog: Dialog? = null
+    @JvmField
     var extraDialog:Dialog? = null
 
+    @JvmField
     var savedFilePath = ""
     /**
      * activeNetworkInfo is null when no network is active. A network that is still connecting
@@ -128,10 +135,12 @@ class CustomServicesDialogActivity : HostActivity() {
                     Environment.DIRECTORY_MOVIES
                 ).toString() + "/ScreenRecorder/" + intent.getStringExtra("fileName")
 
-                // Launch a background job and handle its completion
-                val deferred = x_2.j(x_2.a(F_2.b), CameraStartCoroutine(this, null))
-                val resultHandler = ResultHandler(6, this)
-                deferred.F(false, true, S(resultHandler))
+                // Launch a background job that shows the save dialog (VideoPreviewSetup) on the main
+                // thread; once it completes, the dialog's native ad is checked and loaded.
+                val deferred = CoroutineScope(Dispatchers.IO).launch { cameraStartCoroutine(this@CustomServicesDialogActivity) }
+                deferred.invokeOnCompletion {
+                    CoroutineScope(Dispatchers.Main).launch { NativeAdVisibilityCheck(this@CustomServicesDialogActivity, null).n(Unit) }
+                }
             }
 
         }catch (e: Exception){
@@ -142,12 +151,13 @@ class CustomServicesDialogActivity : HostActivity() {
 
 
     companion object {
+        const val defaultFlag = 0
 
         @JvmStatic
         fun loadNativeAd(context: CustomServicesDialogActivity) {
             try {
                 if (!Applications.adShowing && (context).isNetworkAvailable()) {
-                    val adLoaderType = p_2()
+                    val adLoaderType = Ref.ObjectRef<Any?>()
                     val builder = b_2(context, Applications.remoteData!!.videoSavingDialogNative.id)
                     builder.b(AdLoaderCallback(adLoaderType, 17, context))
                     builder.c(AdLoadListener(context, 1))

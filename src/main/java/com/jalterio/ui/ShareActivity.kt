@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.O_2
 import base.HostActivity
-import bindings.ActivityBinding
+import databinding.ActivityBinding
 import com.bumptech.glide.Glide
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.internal.ads.Rx
@@ -36,18 +36,18 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.jalterio.Applications
 import com.jalterio.R
 import helpers.PreferenceHelper
-import insets.ViewInsetsHelper
 import prefs.AppPreferences
-import viewlookup.ViewFinder
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBindings
 
 class ShareActivity : HostActivity() {
-    private lateinit var sharedPreference: AppPreferences
+    lateinit var sharedPreference: AppPreferences
     private lateinit var homeButton: ImageView
     private lateinit var backButton: ImageView
-    private lateinit var playButton: ImageView
-    private lateinit var pauseButton: ImageView
-    private lateinit var videoUri: String
-    private lateinit var shareBinding: ShareBinding
+    lateinit var playButton: ImageView
+    lateinit var pauseButton: ImageView
+    lateinit var videoUri: String
+    lateinit var shareBinding: ShareBinding
 
     /**
      * Back is ignored entirely while the loading overlay is visible. Otherwise the real back
@@ -71,8 +71,7 @@ class ShareActivity : HostActivity() {
                         "ShareActivity",
                         it
                     ) {
-                        sharedPreference.setSeen(true)
-                        super.onBackPressed()
+                        markSeenAndGoBack()
                     }
                 }
             }
@@ -88,48 +87,48 @@ class ShareActivity : HostActivity() {
         // missingId check below.
         run bind@{
             missingId = R.id.homeButton
-            if (ViewFinder.findChildViewById<ImageView>(view, R.id.homeButton) == null) return@bind
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.homeButton) == null) return@bind
             missingId = 2131361985
-            val adContainer = ViewFinder.findChildViewById<ConstraintLayout>(view, 2131361985) ?: return@bind
+            val adContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361985) ?: return@bind
             missingId = 2131362011
-            if (ViewFinder.findChildViewById<ConstraintLayout>(view, 2131362011) == null) return@bind
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362011) == null) return@bind
             missingId = 2131362023
-            if (ViewFinder.findChildViewById<AppCompatButton>(view, 2131362023) == null) return@bind
+            if (ViewBindings.findChildViewById<AppCompatButton>(view, 2131362023) == null) return@bind
             missingId = 2131362056
-            val templateView = ViewFinder.findChildViewById<TemplateView>(view, 2131362056) ?: return@bind
+            val templateView = ViewBindings.findChildViewById<TemplateView>(view, 2131362056) ?: return@bind
             missingId = R.id.watsapp_layout
-            if (ViewFinder.findChildViewById<LinearLayout>(view, R.id.watsapp_layout) == null) return@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.watsapp_layout) == null) return@bind
             missingId = 2131362218
-            if (ViewFinder.findChildViewById<ImageView>(view, 2131362218) == null) return@bind
+            if (ViewBindings.findChildViewById<ImageView>(view, 2131362218) == null) return@bind
             missingId = R.id.backButton
-            if (ViewFinder.findChildViewById<ImageView>(view, R.id.backButton) == null) return@bind
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.backButton) == null) return@bind
             missingId = 2131362263
-            if (ViewFinder.findChildViewById<LinearLayout>(view, 2131362263) == null) return@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362263) == null) return@bind
             missingId = 2131362283
-            val loadingView = ViewFinder.findChildViewById<View>(view, 2131362283) ?: return@bind
+            val loadingView = ViewBindings.findChildViewById<View>(view, 2131362283) ?: return@bind
             val adLoadingView = ActivityBinding.bind(loadingView)
             val rootLayout = view as ConstraintLayout
             missingId = R.id.insta_layout
-            if (ViewFinder.findChildViewById<LinearLayout>(view, R.id.insta_layout) == null) return@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.insta_layout) == null) return@bind
             missingId = R.id.more_layout
-            if (ViewFinder.findChildViewById<LinearLayout>(view, R.id.more_layout) == null) return@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.more_layout) == null) return@bind
             missingId = R.id.pauseButton
-            if (ViewFinder.findChildViewById<ImageView>(view, R.id.pauseButton) == null) return@bind
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.pauseButton) == null) return@bind
             missingId = R.id.playButton
-            if (ViewFinder.findChildViewById<ImageView>(view, R.id.playButton) == null) return@bind
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.playButton) == null) return@bind
             missingId = 2131362546
             val skeletonLayout =
-                ViewFinder.findChildViewById<SkeletonRelativeLayout>(view, 2131362546) ?: return@bind
+                ViewBindings.findChildViewById<SkeletonRelativeLayout>(view, 2131362546) ?: return@bind
             missingId = 2131362616
-            if (ViewFinder.findChildViewById<TextView>(view, 2131362616) == null) return@bind
+            if (ViewBindings.findChildViewById<TextView>(view, 2131362616) == null) return@bind
             missingId = R.id.preview_image_view
-            if (ViewFinder.findChildViewById<ImageView>(view, R.id.preview_image_view) == null) return@bind
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.preview_image_view) == null) return@bind
             missingId = 2131362667
-            if (ViewFinder.findChildViewById<MaterialToolbar>(view, 2131362667) == null) return@bind
+            if (ViewBindings.findChildViewById<MaterialToolbar>(view, 2131362667) == null) return@bind
             missingId = R.id.preview_video_view
-            if (ViewFinder.findChildViewById<VideoView>(view, R.id.preview_video_view) == null) return@bind
+            if (ViewBindings.findChildViewById<VideoView>(view, R.id.preview_video_view) == null) return@bind
             missingId = R.id.fb_layout
-            if (ViewFinder.findChildViewById<LinearLayout>(view, R.id.fb_layout) == null) return@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.fb_layout) == null) return@bind
             shareBinding = ShareBinding(rootLayout, adContainer, templateView, adLoadingView, skeletonLayout, 20)
             // Reset only after every lookup succeeded and shareBinding was assigned.
             missingId = 0
@@ -141,7 +140,7 @@ class ShareActivity : HostActivity() {
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         setContentView(shareBinding.root)
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(findViewById<View>(R.id.share_menu)) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.share_menu)) { _, insets ->
             insets
         }
 
@@ -230,6 +229,12 @@ class ShareActivity : HostActivity() {
 
             ShareVideos().insta(videoUri, this@ShareActivity)
         }
+    }
+
+    /** The back step run after the overlay: marks the screen seen, then goes back. */
+    fun markSeenAndGoBack() {
+        sharedPreference.setSeen(true)
+        super.onBackPressed()
     }
 
     fun loadNativeAd() {
@@ -332,5 +337,8 @@ class ShareActivity : HostActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun markSeenAndGoBack(activity: ShareActivity) = activity.markSeenAndGoBack()
     }
 }

@@ -1,5 +1,10 @@
 package com.google.android.gms.internal.ads;
 
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.jalterio.R;
+
 /**
  * The app's view binding for the language screen (and, under the same short name, the recordings
  * tab); the single-letter fields hold the bound views.
@@ -34,5 +39,18 @@ public final class Eh {
         this.j = j;
         this.k = k;
         this.l = l;
+    }
+
+    /**
+     * Recordings tab (fragment_recordings): a pause, b resume, c root, d empty-state panel, e recording card,
+     * f an icon whose click does nothing, g floating-widget switch, h loading spinner, i screenshot, j start button, k timer, l list.
+     */
+    public static Eh e(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_recordings, null, false);
+        return new Eh(root, root.findViewById(R.id.recPause), root.findViewById(R.id.recCard),
+                root.findViewById(R.id.recEmptyLayout), root.findViewById(R.id.recResume), root.findViewById(R.id.recIdleIcon),
+                root.findViewById(R.id.recServiceSwitch), root.findViewById(R.id.recLoading),
+                root.findViewById(R.id.recScreenshot), root.findViewById(R.id.recStartButton),
+                root.findViewById(R.id.recTimer), root.findViewById(R.id.recRecyclerView));
     }
 }
