@@ -2,14 +2,14 @@ package app.recorder2;
 
 import java.io.File;
 
-import reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A predicate on File that is true only for directories. Both kinds behave identically.
  */
-public final class DirectoryFilter extends Lambda implements Function1<File, Boolean> {
+public final class DirectoryFilter extends Lambda<Boolean> implements Function1<File, Boolean> {
     public static final DirectoryFilter DIRECTORY_FILTER = new DirectoryFilter(1, 0);
     public static final DirectoryFilter DIRECTORY_FILTER_ALT = new DirectoryFilter(1, 1);
     public final int kind;

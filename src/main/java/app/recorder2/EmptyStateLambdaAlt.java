@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Coroutine body that switches the saved-videos screen to its empty state.
  */
-public final class EmptyStateLambdaAlt extends SuspendLambda implements Function2 {
+public final class EmptyStateLambdaAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for the given continuation and runs it at once with Unit as the

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the video adapter from fragment.videoList and shows either the list or the empty-state
  * layout. The spinner is hidden in both cases.
  */
-public final class PopulateVideoListJob extends SuspendLambda implements Function2 {
+public final class PopulateVideoListJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SavedVideosFragment fragment;
 

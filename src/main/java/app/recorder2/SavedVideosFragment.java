@@ -183,7 +183,7 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
      */
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return scope.a;
+        return scope.getCoroutineContext();
     }
 
     @Override

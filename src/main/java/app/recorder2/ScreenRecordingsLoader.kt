@@ -3,7 +3,7 @@ package app.recorder2
 import android.os.Environment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.FormatUtils
+import util.FormatUtils
 import java.io.File
 
 internal suspend fun screenRecordingsLoader(fragment: RecordingFragment) {
@@ -13,7 +13,7 @@ internal suspend fun screenRecordingsLoader(fragment: RecordingFragment) {
     if (!video.exists()) {
         video.mkdir()
         withContext(Dispatchers.Main) {
-            trimmedListFragment()
+            EmptyStateLambda(2, null).invokeSuspend(Unit)
         }
     } else {
         val recordingFiles = video.listFiles()
@@ -42,12 +42,12 @@ internal suspend fun screenRecordingsLoader(fragment: RecordingFragment) {
             for (video in fragment.videoList)
                 fragment.videosName.add(video.name)
             withContext(Dispatchers.Main) {
-                videoListLoadLambda(fragment)
+                VideoListLoadLambda(fragment, null).invokeSuspend(Unit)
             }
         } else {
 
             withContext(Dispatchers.Main) {
-                emptyStateLambdaAlt()
+                EmptyStateLambdaAlt(2, null).invokeSuspend(Unit)
             }
         }
     }

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Hides the loading spinner and the video list and shows the empty-state layout. It does not look
  * at the list contents.
  */
-public final class ShowEmptyStateJob extends SuspendLambda implements Function2 {
+public final class ShowEmptyStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SavedVideosFragment fragment;
 

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Makes the same view changes as ShowEmptyStateJob: spinner and list hidden, empty state shown. It
  * performs no retry itself.
  */
-public final class ShowEmptyStateRetryJob extends SuspendLambda implements Function2 {
+public final class ShowEmptyStateRetryJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SavedVideosFragment fragment;
 

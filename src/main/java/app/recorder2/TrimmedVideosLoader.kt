@@ -14,7 +14,7 @@ internal suspend fun trimmedVideosLoader(fragment: SavedVideosFragment) {
     if (!videosDir.exists()) {
         videosDir.mkdir()
         withContext(Dispatchers.Main) {
-            showEmptyStateJob(fragment)
+            ShowEmptyStateJob(fragment, null).invokeSuspend(Unit)
         }
     } else {
         val videoFiles = videosDir.listFiles()
@@ -40,12 +40,12 @@ internal suspend fun trimmedVideosLoader(fragment: SavedVideosFragment) {
             for (video in fragment.videoList)
                 fragment.videosName.add(video.name)
             withContext(Dispatchers.Main) {
-                populateVideoListJob(fragment)
+                PopulateVideoListJob(fragment, null).invokeSuspend(Unit)
             }
         } else {
 
             withContext(Dispatchers.Main) {
-                showEmptyStateRetryJob(fragment)
+                ShowEmptyStateRetryJob(fragment, null).invokeSuspend(Unit)
             }
         }
     }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Coroutine body that shows the fragment's loaded videos, or the empty view when there are none.
  */
-public final class VideoListLoadLambda extends SuspendLambda implements Function2 {
+public final class VideoListLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordingFragment activity;
 
     public VideoListLoadLambda(RecordingFragment recordingFragment, Continuation continuation) {

@@ -9,7 +9,6 @@ import android.widget.PopupMenu;
 
 import com.jalterio.R;
 
-import compat.PopupMenuApi29;
 import state.RecordingState;
 
 /**
@@ -51,9 +50,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 // i is still 0 here. This is the kind that the other branches pass to
                 // PopupMenuClickListener as the literals 1 and 2.
                 popupMenu.setOnMenuItemClickListener(new PopupMenuClickListener(imagesListAdapter, imagePosition, popupMenu, i));
-                // This runs only on API 29 and later. Older devices show the popup without it.
+                // Icons are forced on API 29 and later. Older devices show the popup without them.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    PopupMenuApi29.apply(popupMenu);
+                    popupMenu.setForceShowIcon(true);
                 }
                 popupMenu.show();
                 // menuShown is set only after show(), in all three branches.
@@ -73,7 +72,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 popupMenu2.getMenuInflater().inflate(R.menu.recording_item_menu, popupMenu2.getMenu());
                 popupMenu2.setOnMenuItemClickListener(new PopupMenuClickListener(screenRecordingAdapter, recordingPosition, popupMenu2, 1));
                 if (Build.VERSION.SDK_INT >= 29) {
-                    PopupMenuApi29.apply(popupMenu2);
+                    popupMenu2.setForceShowIcon(true);
                 }
                 popupMenu2.show();
                 // Only the recordings branch keeps its popup in a static field. That field always
@@ -97,7 +96,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 popupMenu3.getMenuInflater().inflate(R.menu.recording_item_menu, popupMenu3.getMenu());
                 popupMenu3.setOnMenuItemClickListener(new PopupMenuClickListener(trimmedVideoAdapter, trimmedPosition, popupMenu3, 2));
                 if (Build.VERSION.SDK_INT >= 29) {
-                    PopupMenuApi29.apply(popupMenu3);
+                    popupMenu3.setForceShowIcon(true);
                 }
                 popupMenu3.show();
                 RecordingState.popupShowing = true;
