@@ -34,7 +34,7 @@ public final class ScreenRotationListener extends OrientationEventListener {
             // not retried for the same rotation.
             screenshotService.orientation = rotation;
             try {
-                VirtualDisplay virtualDisplay = screenshotService.virtualDisplay;
+                VirtualDisplay virtualDisplay = screenshotService.mVirtualDisplay;
                 if (virtualDisplay == null) {
                     M7.i_2.h("mVirtualDisplay");
                     throw null;

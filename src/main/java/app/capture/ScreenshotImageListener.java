@@ -2,8 +2,8 @@ package app.capture;
 
 import tasks.DelayedTask;
 import state.RecordingState;
-import preferences.PreferenceHelper;
-import strings.StringReplacer;
+import kotlin.ExceptionsKt;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -80,7 +80,7 @@ public final class ScreenshotImageListener implements ImageReader.OnImageAvailab
                         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_hh-mm-ss", Locale.getDefault());
                         String timestamp = dateFormat.format(new Date(System.currentTimeMillis()));
                         M7.i_2.d(timestamp, "format(...)");
-                        File file = new File(storeDir, StringReplacer.replace(timestamp, " ", "").concat(".png"));
+                        File file = new File(storeDir, StringsKt.replace(timestamp, " ", "", false).concat(".png"));
                         try {
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
                             fileOutputStream.write(byteArray);
@@ -94,7 +94,7 @@ public final class ScreenshotImageListener implements ImageReader.OnImageAvailab
                         } catch (Exception e) {
                             Log.e(ScreenshotImageListener.class.getSimpleName(), "Exception writing out screenshot", e);
                         }
-                        screenshotService.rotation++;
+                        screenshotService.imageCount++;
                         screenshotService.getHandler().post(new DelayedTask(25, screenshotService));
                         // A separate bitmap goes to RecordingState before the activity starts and
                         // the service stops.
@@ -114,14 +114,14 @@ public final class ScreenshotImageListener implements ImageReader.OnImageAvailab
                         // to true.
                         screenshotService.stopSelf();
                     }
-                    Log.e(screenshotService.logTag, "captured image: " + screenshotService.rotation);
+                    Log.e(screenshotService.logTag, "captured image: " + screenshotService.imageCount);
                 }
             } catch (Throwable th) {
                 // Close the image before rethrowing, keeping a failure to close as suppressed
                 try {
                     image.close();
                 } catch (Throwable closeError) {
-                    PreferenceHelper.addSuppressed(th, closeError);
+                    ExceptionsKt.addSuppressed(th, closeError);
                 }
                 throw th;
             }

@@ -10,22 +10,22 @@ import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import lambdas.ContinuationImpl;
-import continuations.Continuation;
-import functions.Function2;
-import coroutines.CoroutineScope;
-import base.Unit;
-import results.FormatUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import sorting.FileComparator;
 import state.RecordingState;
-import strings.StringReplacer;
-import model.GalleryImage;
+import kotlin.text.StringsKt;
+import app.model.GalleryImage;
 
 /**
  * Reloads fragment.imageList from the ScreenRecordingScreenshots folder under the public Pictures
  * directory. It decodes every .png file there into a bitmap.
  */
-public final class FetchGalleryImagesJob extends ContinuationImpl implements Function2 {
+public final class FetchGalleryImagesJob extends SuspendLambda implements Function2 {
 
     public final GalleryFragment fragment;
 
@@ -37,11 +37,11 @@ public final class FetchGalleryImagesJob extends ContinuationImpl implements Fun
     @Override
     public final Object invoke(Object o, Object o1) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        return ((FetchGalleryImagesJob) create((Continuation) o1, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchGalleryImagesJob) create(coroutineScope, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FetchGalleryImagesJob(this.fragment, continuation);
     }
 
@@ -50,7 +50,7 @@ public final class FetchGalleryImagesJob extends ContinuationImpl implements Fun
         try {
             File externalStoragePublicDirectory;
             Integer valueOf;
-            FormatUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // Marks the pending refresh as handled before any file is read.
             RecordingState.pendingRefresh = false;
             // The list is emptied first, so a missing or unreadable folder leaves it empty rather
@@ -82,7 +82,7 @@ public final class FetchGalleryImagesJob extends ContinuationImpl implements Fun
                             String name = file2.getName();
                             // Only names ending in .png are decoded. Other files never enter the
                             // list.
-                            if (StringReplacer.endsWith(name, ".png", false)) {
+                            if (StringsKt.endsWith(name, ".png", false)) {
                                 BitmapFactory.Options options = new BitmapFactory.Options();
                                 // ARGB_8888 uses four bytes per pixel, so a 1080x2400 screenshot
                                 // holds about 10.4 million bytes in memory.

@@ -1,9 +1,11 @@
 package app.recorder2;
 
-import coroutines.CoroutineScopes;
-import coroutines.Dispatchers;
-import coroutines.Deferred;
-import coroutines.CompletionHandler;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,8 +27,8 @@ import com.jalterio.R;
 import java.util.ArrayList;
 
 import callbacks.CompletionCallback;
-import fragment.BaseFragment;
-import model.GalleryImage;
+import r0.s_2;
+import app.model.GalleryImage;
 import helpers.PreferenceHelper;
 import state.RecordingState;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows saved screenshots in a grid. The image list is rebuilt on every resume.
  */
-public final class GalleryFragment extends BaseFragment {
+public final class GalleryFragment extends s_2 {
 
     public Context context;
     public ArrayList<GalleryImage> imageList;
@@ -43,8 +45,8 @@ public final class GalleryFragment extends BaseFragment {
     public FrameLayout rootLayout;
 
     @Override
-    public final void onResume() {
-        called = true;
+    public final void C() {
+        b0 = true;
 
         Context context = this.context;
         Intrinsics.checkNotNull(context);
@@ -76,10 +78,10 @@ public final class GalleryFragment extends BaseFragment {
         try {
             // Launched on the main dispatcher, so imageList is read and written only on the main
             // thread.
-            Deferred job = CoroutineScopes.launch(CoroutineScopes.scopeOf(Dispatchers.main), new FetchGalleryImagesJob(this, null));
+            Job job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchGalleryImagesJob(this, null));
             // Registers a completion handler on the fetch job, and the handler receives this
             // fragment.
-            job.invokeOnCompletion(false, true, new CompletionHandler(new CompletionCallback(5, this)));
+            job.invokeOnCompletion(false, true, new CompletionCallback(5, this));
         } catch (Exception e) {
             // A failure to launch is printed, and the grid keeps whatever it showed before.
             e.printStackTrace();
@@ -93,7 +95,7 @@ public final class GalleryFragment extends BaseFragment {
      * a view is missing, it throws with the ID of the first one.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View x(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_gallery, null, false);
         // i always holds the ID currently being checked, so the error at the end can name it.

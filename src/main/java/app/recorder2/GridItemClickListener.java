@@ -8,7 +8,7 @@ import com.jalterio.ui.PreviewImageActivity;
 
 import java.io.File;
 
-import model.GalleryImage;
+import app.model.GalleryImage;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

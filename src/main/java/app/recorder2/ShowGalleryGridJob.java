@@ -7,18 +7,18 @@ import android.widget.GridView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.recordings.ImagesListAdapter;
-import lambdas.ContinuationImpl;
-import continuations.Continuation;
-import functions.Function2;
-import coroutines.CoroutineScope;
-import base.Unit;
-import results.FormatUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Switches between the grid and the empty-state layout, depending on whether imageList holds any
  * image.
  */
-public final class ShowGalleryGridJob extends ContinuationImpl implements Function2 {
+public final class ShowGalleryGridJob extends SuspendLambda implements Function2 {
 
     public final GalleryFragment fragment;
 
@@ -30,17 +30,17 @@ public final class ShowGalleryGridJob extends ContinuationImpl implements Functi
     @Override
     public final Object invoke(Object o, Object o1) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        return ((ShowGalleryGridJob) create((Continuation) o1, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowGalleryGridJob) create(coroutineScope, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowGalleryGridJob(this.fragment, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FormatUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A null list is handled the same as an empty one, so the empty-state layout is shown.
         if (fragment.imageList != null && !fragment.imageList.isEmpty()) {
             ((GridView) fragment.brushBinding.d).setAdapter(null);

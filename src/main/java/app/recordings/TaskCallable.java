@@ -1,6 +1,6 @@
 package app.recordings;
 
-import J7.a_2;
+import kotlin.io.FilesKt;
 import M7.i_2;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import m1.m_2;
-import model.GalleryImage;
+import app.model.GalleryImage;
 
 /**
  * The work is picked by kind. 0 opens the image editor. 1 and 2 open the trim screen for a
@@ -42,7 +42,7 @@ public final class TaskCallable implements Callable {
                 i_2.e(imagesListAdapter, "this$0");
                 // This get is outside any try. A position outside images throws to the caller.
                 GalleryImage galleryImage = (GalleryImage) imagesListAdapter.images.get(this.position);
-                String uri = galleryImage.uri.toString();
+                String uri = galleryImage.file.toString();
                 i_2.d(uri, "toString(...)");
                 Context context = imagesListAdapter.context;
                 Intent intent = new Intent(context, ScreenShortEdit.class);
@@ -65,7 +65,7 @@ public final class TaskCallable implements Callable {
                     String absolutePath = file.getAbsolutePath();
                     Intent recordingIntent = new Intent(recordingContext, VideoTrimActivity.class);
                     recordingIntent.putExtra("EXTRA_VIDEO_PATH", absolutePath);
-                    recordingIntent.putExtra("VIDEO_NAME", a_2.L(file));
+                    recordingIntent.putExtra("VIDEO_NAME", FilesKt.getNameWithoutExtension(file));
                     recordingContext.startActivity(recordingIntent);
                     return null;
                 } catch (Exception e) {
@@ -87,7 +87,7 @@ public final class TaskCallable implements Callable {
                     String absolutePath = file.getAbsolutePath();
                     Intent trimmedIntent = new Intent(trimmedContext, VideoTrimActivity.class);
                     trimmedIntent.putExtra("EXTRA_VIDEO_PATH", absolutePath);
-                    trimmedIntent.putExtra("VIDEO_NAME", a_2.L(file));
+                    trimmedIntent.putExtra("VIDEO_NAME", FilesKt.getNameWithoutExtension(file));
                     trimmedContext.startActivity(trimmedIntent);
                     return null;
                 } catch (Exception e) {

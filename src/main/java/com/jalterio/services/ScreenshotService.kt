@@ -37,22 +37,22 @@ import java.io.File
  */
 class ScreenshotService : Service() {
     lateinit var mOrientationChangeCallback: ScreenRotationListener
-    var serviceContext: Context? = null
-    var isCapturing = false
+    @JvmField var serviceContext: Context? = null
+    @JvmField var isCapturing = false
 
-    var rotation = 0
+    @JvmField var orientation = 0
     lateinit var mMediaProjection: MediaProjection
-    lateinit var mStoreDir: String
-    lateinit var mImageReader: ImageReader
-    lateinit var mHandler: Handler
-    private lateinit var display: Display
-    lateinit var virtualDisplay: VirtualDisplay
+    lateinit var storeDir: String
+    lateinit var imageReader: ImageReader
+    lateinit var handler: Handler
+    @JvmField var display: Display? = null
+    lateinit var mVirtualDisplay: VirtualDisplay
     var densityDpi = 0
-    var width = 0
-    var height = 0
-    var imageCount = 0
+    @JvmField var width = 0
+    @JvmField var height = 0
+    @JvmField var imageCount = 0
 
-    private val logTag = "ScreenshotService"
+    @JvmField val logTag = "ScreenshotService"
     private val resultCodeKey = "RESULT_CODE"
     private val dataKey = "DATA"
     private val displayName = "screencap"
@@ -62,17 +62,17 @@ class ScreenshotService : Service() {
         try {
             // Projection callbacks, virtual display events and image callbacks are all posted to
             // this main-looper handler.
-            mHandler = Handler(Looper.getMainLooper())
+            handler = Handler(Looper.getMainLooper())
             val storeDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
             if (null != storeDirectory) {
-                mStoreDir = storeDirectory.absolutePath + "/ScreenRecordingScreenshots/"
-                val storeDirectoryFile = File(mStoreDir)
+                storeDir = storeDirectory.absolutePath + "/ScreenRecordingScreenshots/"
+                val storeDirectoryFile = File(storeDir)
                 if (!storeDirectoryFile.exists()) {
                     val success = storeDirectoryFile.mkdirs()
                     if (!success) {
                         Log.e(logTag, "failed to create file storage directory.")
                         // stopSelf does not return early: the rest of onCreate still runs, and
-                        // mStoreDir keeps pointing at a folder that was not created.
+                        // storeDir keeps pointing at a folder that was not created.
                         stopSelf()
                     }
                 }
@@ -140,7 +140,7 @@ class ScreenshotService : Service() {
             mMediaProjection = mediaProjectionManager.getMediaProjection(resultCode, data!!)
             // Registered before setupVirtualDisplay creates the display; recent Android versions
             // throw if a callback is registered afterwards.
-            mMediaProjection.registerCallback(ProjectionStopCallback(this, 1), mHandler)
+            mMediaProjection.registerCallback(ProjectionStopCallback(this, 1), handler)
             densityDpi = Resources.getSystem().displayMetrics.densityDpi
             val windowManager =getSystemService(WINDOW_SERVICE) as WindowManager
             display = windowManager.defaultDisplay
@@ -170,16 +170,16 @@ class ScreenshotService : Service() {
             height = Resources.getSystem().displayMetrics.heightPixels
             // maxImages is 1, so each acquired Image must be closed before another frame can be
             // acquired.
-            mImageReader =ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 1)
-            virtualDisplay = mMediaProjection.createVirtualDisplay(
+            imageReader =ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 1)
+            mVirtualDisplay = mMediaProjection.createVirtualDisplay(
                 displayName,
                 width,
                 height,
                 densityDpi,
                 DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
-                mImageReader.surface, null, mHandler
+                imageReader.surface, null, handler
             )
-            mImageReader.setOnImageAvailableListener(ScreenshotImageListener(this), mHandler)
+            imageReader.setOnImageAvailableListener(ScreenshotImageListener(this), handler)
         }catch (e: RuntimeException){
             e.printStackTrace()
         }
