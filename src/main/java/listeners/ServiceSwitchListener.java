@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
 
+import com.jalterio.services.BrushWidgetService;
 import com.jalterio.services.RecordingWidgetService;
 
 import prefs.AppPreferences;
@@ -15,7 +16,7 @@ import prefs.AppPreferences;
 /**
  * The floating-widget switch of the Home (kind 1) and Recordings (kind 2) tabs: on starts
  * RecordingWidgetService, off stops it, and the state is stored under "IsSercivestaed" for the tabs to
- * read back. Without the overlay permission the switch goes back off and the settings screen opens.
+ * read back. Kind 3 is the Gallery tab's switch for the brush bubble (BrushWidgetService), not stored. Without the overlay permission the switch goes back off and the settings screen opens.
  */
 public final class ServiceSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -29,7 +30,7 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         Context context = button.getContext();
-        Intent service = new Intent(context, RecordingWidgetService.class);
+        Intent service = new Intent(context, kind == 3 ? BrushWidgetService.class : RecordingWidgetService.class);
         if (checked && !Settings.canDrawOverlays(context)) {
             button.setChecked(false);
             fragment.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
@@ -41,6 +42,8 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
         } else {
             context.stopService(service);
         }
-        new AppPreferences(context).editor.putBoolean("IsSercivestaed", checked).apply();
+        if (kind != 3) {
+            new AppPreferences(context).editor.putBoolean("IsSercivestaed", checked).apply();
+        }
     }
 }

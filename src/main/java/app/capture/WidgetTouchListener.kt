@@ -63,7 +63,7 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                     startRawX = event.rawX
                     startRawY = event.rawY
                     // Cancel snapping when touch starts
-                    val animator: ViewDragAnimator = brushService.positionUpdater
+                    val animator = brushService.positionUpdater
                     // Stops a pending snap, so the animator does not pull the window away from
                     // under the finger.
                     animator.handler.removeCallbacks(animator)

@@ -34,7 +34,7 @@ class LayoutChangeListener(
                 view.removeOnLayoutChangeListener(this)
 
                 val screen = target as ScreenShortEdit
-                val cardView = screen.getBinding().cardView as CardView
+                val cardView = screen.binding.cardPreview as CardView
 
                 // These are the requested layout params, not the measured size, so MATCH_PARENT
                 // (-1) or WRAP_CONTENT (-2) can be printed.
@@ -56,7 +56,7 @@ class LayoutChangeListener(
                         // follow the scrolled content.
                         host.hostView.getDrawingRect(rect)
                         drawable.bounds = rect
-                        drawable.updateAnchor(host.hostView, null)
+                        drawable.updateBadgeCoordinates(host.hostView, null)
                     }
                 }
             }

@@ -27,6 +27,7 @@ import com.jalterio.R;
 import java.util.ArrayList;
 
 import callbacks.CompletionCallback;
+import listeners.ServiceSwitchListener;
 import r0.s_2;
 import app.model.GalleryImage;
 import helpers.PreferenceHelper;
@@ -126,6 +127,7 @@ public final class GalleryFragment extends s_2 {
                                     // The switch is published through a static field, which refers
                                     // to this view until the next onCreateView.
                                     serviceSwitch = switchMaterial2;
+                                    serviceSwitch.setOnCheckedChangeListener(new ServiceSwitchListener(3, this));
                                     // A fresh list is created per view creation. The click
                                     // listener and both gallery jobs read this field directly.
                                     this.imageList = new ArrayList<>();

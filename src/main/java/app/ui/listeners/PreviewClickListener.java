@@ -16,7 +16,7 @@ import com.jalterio.ui.ShareActivity;
 import prefs.AppPreferences;
 import app.recorder2.DialogClickListener;
 import app.recordings.DialogDismissListener;
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -72,7 +72,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     // The authority is the package name plus ".provider". getUriForFile throws
                     // IllegalArgumentException if the file is not under a path configured for that
                     // authority.
-                    String stringBuilder = StringUtils.concat(applicationContext.getApplicationContext().getPackageName(), ".provider");
+                    String stringBuilder = Intrinsics.stringPlus(applicationContext.getApplicationContext().getPackageName(), ".provider");
                     String file = owner.imagePath;
                     Uri uriForFile = FileProvider.getUriForFile(previewImageActivity, stringBuilder, new File(file));
                     M7.i_2.d(uriForFile, "getUriForFile(...)");

@@ -14,7 +14,7 @@ import com.jalterio.ui.ShareActivity;
 
 import app.recorder2.DialogClickListener;
 import app.recordings.DialogDismissListener;
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ public final class ScreenEditClickListener implements View.OnClickListener {
                     M7.i_2.b(applicationContext);
                     // The authority must match a FileProvider declared with a path that contains
                     // imagePath. Otherwise getUriForFile throws IllegalArgumentException.
-                    String stringBuilder = StringUtils.concat(applicationContext.getApplicationContext().getPackageName(), ".provider");
+                    String stringBuilder = Intrinsics.stringPlus(applicationContext.getApplicationContext().getPackageName(), ".provider");
                     String file = owner.imagePath;
                     Uri uriForFile = FileProvider.getUriForFile(screenShortEdit, stringBuilder, new File(file));
                     M7.i_2.d(uriForFile, "getUriForFile(...)");

@@ -16,8 +16,8 @@ import callbacks.TrimCallback;
 import tasks.TaskExecutor;
 
 /**
- * Task run for the trim screen: action 0 toggles playback, 1 starts a trim, and anything else
- * closes the screen.
+ * Task run for the trim screen: action 0 goes back (system back), 1 starts a trim, and anything
+ * else closes the screen.
  */
 public final class VideoTrimCallable implements Callable {
     public final int action;
@@ -33,7 +33,7 @@ public final class VideoTrimCallable implements Callable {
         VideoTrimActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                VideoTrimActivity.togglePlayback(activity);
+                VideoTrimActivity.callSuperOnBackPressed(activity);
                 return null;
             case 1: {
                 // isTrimming stops a second trim from starting while one is pending; here it is

@@ -1,14 +1,46 @@
 package app.ui.listeners;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.app.videotriming.customViews.RangeSeekBarView;
+import com.jalterio.R;
 import com.jalterio.ui.VideoTrimActivity;
 
+import java.util.Locale;
+
 /**
- * Holds a reference to the trim activity and has no behaviour.
+ * The trim screen's range-bar listener. Moving the start thumb sets seekPositionMs and shows that
+ * frame; moving the end thumb sets durationMs (both whole seconds of trimStartMs, the video length);
+ * the range text follows. Letting go pauses the preview.
  */
-public final class VideoTrimRef {
+public final class VideoTrimRef implements RangeSeekBarView.OnRangeSeekBarListener {
     public final VideoTrimActivity activity;
 
     public VideoTrimRef(VideoTrimActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onSeek(RangeSeekBarView view, int index, float value) {
+        int seconds = (int) (activity.trimStartMs * value / 100f);
+        if (index == 0) {
+            activity.seekPositionMs = seconds;
+            ((VideoView) activity.getBinding().k).seekTo(seconds * 1000);
+        } else {
+            activity.durationMs = seconds;
+        }
+        int start = activity.seekPositionMs;
+        int end = activity.durationMs;
+        ((TextView) activity.getBinding().j).setText(String.format(Locale.US, "%02d:%02d - %02d:%02d",
+                start / 60, start % 60, end / 60, end % 60));
+    }
+
+    @Override
+    public void onSeekStop(RangeSeekBarView view, int index, float value) {
+        activity.mainHandler.removeCallbacks(activity.progressRunnable);
+        ((VideoView) activity.getBinding().k).pause();
+        ((ImageView) activity.getBinding().c).setBackgroundResource(R.drawable.btn_play);
     }
 }

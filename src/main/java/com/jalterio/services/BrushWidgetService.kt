@@ -32,28 +32,28 @@ import app.capture.WidgetTouchListener
 
 class BrushWidgetService : Service(), View.OnClickListener {
     lateinit var params: WindowManager.LayoutParams
-    lateinit var window: WindowManager
+    lateinit var windowManager: WindowManager
     private lateinit var windowClose: WindowManager
-    lateinit var floating: View
+    lateinit var brushServiceFloatingView: View
     private var windowType: Int = 0
-    private var screenHeight: Int = 0
-    private var screenWidth: Int = 0
-    private lateinit var gestoreDetector: GestureDetector
+    var screenHeight: Int = 0
+    var screenWidth: Int = 0
+    var gestureDetector: GestureDetector? = null
     private val displaySize = Point()
-    private val updatePosition = PositionUpdater(this)
-    private val mainHandler = Handler(Looper.getMainLooper())
-    lateinit var closeView: View
+    val positionUpdater = PositionUpdater(this)
+    val mainHandler: Handler? = Handler(Looper.getMainLooper())
+    lateinit var removeBrushView: View
     private lateinit var closeViewParam: WindowManager.LayoutParams
     companion object {
         /**
          * The switch is unchecked first. Both removals share one try, so if the floating view is
-         * not attached, closeView is not removed either.
+         * not attached, removeBrushView is not removed either.
          */
         fun removeViews(brushWidgetService: BrushWidgetService) {
             try {
                 GalleryFragment.serviceSwitch.isChecked = false
-                brushWidgetService.window.removeViewImmediate(brushWidgetService.floating)
-                brushWidgetService.windowClose.removeViewImmediate(brushWidgetService.closeView)
+                brushWidgetService.windowManager.removeViewImmediate(brushWidgetService.brushServiceFloatingView)
+                brushWidgetService.windowClose.removeViewImmediate(brushWidgetService.removeBrushView)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -73,20 +73,20 @@ class BrushWidgetService : Service(), View.OnClickListener {
 
 
     private fun updateScreenSize() {
-        val display: Display = window.defaultDisplay
+        val display: Display = windowManager.defaultDisplay
         val point = Point()
         display.getRealSize(point)
 
         val size = Point()
 
-        window.defaultDisplay.getRealSize(size)
+        windowManager.defaultDisplay.getRealSize(size)
 
         screenWidth = point.x
         screenHeight = point.y
 
         val displayMetrics = resources.displayMetrics
 
-        window.defaultDisplay.getRealMetrics(displayMetrics)
+        windowManager.defaultDisplay.getRealMetrics(displayMetrics)
 
         val dependentWidth = displayMetrics.density
     }
@@ -115,15 +115,15 @@ class BrushWidgetService : Service(), View.OnClickListener {
             windowType =
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
                 else WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-            window = getSystemService(WINDOW_SERVICE) as WindowManager
+            windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
             windowClose = getSystemService(WINDOW_SERVICE) as WindowManager
-            gestoreDetector = GestureDetector(this, GestureListener(this, 0))
+            gestureDetector = GestureDetector(this, GestureListener(this, 0))
             // Must run before params.x is set, because the position is derived from screenWidth.
             updateScreenSize()
 
 
-            floating = LayoutInflater.from(this).inflate(R.layout.popup_brush, null)
-            closeView = LayoutInflater.from(this).inflate(R.layout.service_close_view, null)
+            brushServiceFloatingView = LayoutInflater.from(this).inflate(R.layout.popup_brush, null)
+            removeBrushView = LayoutInflater.from(this).inflate(R.layout.service_close_view, null)
             params = WindowManager.LayoutParams(
 
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, windowType,
@@ -143,19 +143,19 @@ class BrushWidgetService : Service(), View.OnClickListener {
             closeViewParam.y = ((screenHeight / 2) - 150)
             // The close view starts 600 px further down and invisible, so it appears only when
             // shown later.
-            closeView.animate().translationX(0F).translationY(600F)
+            removeBrushView.animate().translationX(0F).translationY(600F)
                 .setInterpolator(AccelerateDecelerateInterpolator()).start()
-            closeView.setVisibility(View.INVISIBLE)
+            removeBrushView.setVisibility(View.INVISIBLE)
 
 
-            val clickButton: FloatingActionButton = floating.findViewById(R.id.clickButton)
-            window.defaultDisplay.getSize(displaySize)
+            val clickButton: FloatingActionButton = brushServiceFloatingView.findViewById(R.id.clickButton)
+            windowManager.defaultDisplay.getSize(displaySize)
             // Views are added only after all params are ready. If an earlier step throws, nothing
             // is attached and later removals fail inside their catch blocks.
-            window.addView(floating, params)
-            windowClose.addView(closeView, closeViewParam)
+            windowManager.addView(brushServiceFloatingView, params)
+            windowClose.addView(removeBrushView, closeViewParam)
             // Set after addView so touches move a window that is already attached.
-            floating.setOnTouchListener(WidgetTouchListener(this, 0))
+            brushServiceFloatingView.setOnTouchListener(WidgetTouchListener(this, 0))
 
 
         }catch (e: Exception){
@@ -168,11 +168,11 @@ class BrushWidgetService : Service(), View.OnClickListener {
         super.onDestroy()
         try {
             GalleryFragment.serviceSwitch.isChecked = false
-            // If removing the floating view fails, closeView removal and stopForeground are
+            // If removing the floating view fails, removeBrushView removal and stopForeground are
             // skipped.
             try {
-                window.removeViewImmediate(floating)
-                windowClose.removeViewImmediate(closeView)
+                windowManager.removeViewImmediate(brushServiceFloatingView)
+                windowClose.removeViewImmediate(removeBrushView)
                 stopForeground(true)
                 stopSelf()
             } catch (e: Exception) {
@@ -194,7 +194,7 @@ class BrushWidgetService : Service(), View.OnClickListener {
         val xPos = params.x // Get the current X position
 
         // Snap the widget to the matching half of the new screen width
-        updatePosition.updatePosition(if (xPos < 0) -screenWidth/2 else screenWidth/2, params.y)
+        positionUpdater.animateTo((if (xPos < 0) -screenWidth/2 else screenWidth/2).toFloat(), params.y.toFloat())
 
     }
 }

@@ -22,7 +22,7 @@ import com.jalterio.R
  */
 class PaintViewService : Service() {
 
-    private lateinit var mainView: View
+    lateinit var mainView: View
     private lateinit var params: WindowManager.LayoutParams
     private lateinit var btnClose: ImageView
     companion object {

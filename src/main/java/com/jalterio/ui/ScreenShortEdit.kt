@@ -1,9 +1,8 @@
 package com.jalterio.ui
 
 import state.RecordingState
-import P5.RecordingController
-import Y.ViewCompatApi
-import Y.ViewCompatState
+import analytics.AnalyticsLogger as RecordingController
+import androidx.core.view.ViewCompat as ViewCompatApi
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -20,16 +19,16 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.jalterio.R
 import com.jalterio.services.BrushWidgetService
 import com.jalterio.services.PaintViewService
-import adapter.InsetsListener
-import m.HostActivity
-import app.ui.listeners.EditOptionClickListener
+import adapter.SwitchDispatcher as InsetsListener
+import base.HostActivity
+import app.ui.listeners.ScreenEditClickListener
 
 class ScreenShortEdit : HostActivity() {
     lateinit var binding:ScreenShortEditBinding
 
-    private var currentActivity: ScreenShortEdit? = null
-    private var imagePath:String=""
-    private var timestamp: Long = 0
+    @JvmField var currentActivity: ScreenShortEdit? = null
+    @JvmField var imagePath:String=""
+    @JvmField var timestamp: Long = 0
     private var imageName:String=""
     companion object {
         var instance: ScreenShortEdit? = null
@@ -40,7 +39,7 @@ class ScreenShortEdit : HostActivity() {
      */
     override fun onBackPressed() {
         Log.d("fdsdfdssdfdsf", "onBackPressed: ==================")
-        PaintViewService.paintView.visibility =
+        PaintViewService.toolbarLayout.visibility =
             View.GONE
         stopService(Intent(this, PaintViewService::class.java))
         finish()
@@ -72,7 +71,6 @@ class ScreenShortEdit : HostActivity() {
         setContentView(binding.root as ConstraintLayout)
         val mainView = findViewById<View>(R.id.main)
         val insetsListener = InsetsListener(18)
-        val animatorMap = ViewCompatState.animatorMap
         ViewCompatApi.setOnApplyWindowInsetsListener(mainView, insetsListener)
 
         val imageView: View = binding.ivPreview as ImageView
@@ -112,7 +110,7 @@ class ScreenShortEdit : HostActivity() {
         Log.d("nameokf", "onCreate: ========$imagePath=========$imageName")
 
 
-        (binding.optionOne as LinearLayout).setOnClickListener(EditOptionClickListener(this, 0))
-        (binding.optionTwo as LinearLayout).setOnClickListener(EditOptionClickListener(this, 1))
+        (binding.optionOne as LinearLayout).setOnClickListener(ScreenEditClickListener(this, 0))
+        (binding.optionTwo as LinearLayout).setOnClickListener(ScreenEditClickListener(this, 1))
     }
 }

@@ -43,24 +43,24 @@ class VideoTrimActivity : HostActivity(), View.OnClickListener {
 
     lateinit var binding: z3_2
 
-    var trimStartMs = NO_VALUE
-    var trimEndMs = NO_VALUE
+    @JvmField var trimStartMs = NO_VALUE
+    @JvmField var trimEndMs = NO_VALUE
     /**
      * Fixed at NO_VALUE - 1, which is -1, so it never equals an unset trimStartMs of 0.
      */
-    val pendingStartMs = NO_VALUE - 1
-    val pendingEndMs = NO_VALUE - 1
-    var seekPositionMs = NO_VALUE
-    var durationMs = NO_VALUE
-    var isTrimming = false
-    var progressDialog: AlertDialog? = null
-    var videoPath: String? = null
-    var videoName: String? = null
-    var outputPath: String? = null
-    var context: Context? = null
-    val mainHandler = Handler(Looper.getMainLooper())
-    val dismissRunnable = TrimCallback(23, this)
-    val progressRunnable = ProgressRunnable(6, this)
+    @JvmField val pendingStartMs = NO_VALUE - 1
+    @JvmField val pendingEndMs = NO_VALUE - 1
+    @JvmField var seekPositionMs = NO_VALUE
+    @JvmField var durationMs = NO_VALUE
+    @JvmField var isTrimming = false
+    @JvmField var progressDialog: AlertDialog? = null
+    @JvmField var videoPath: String? = null
+    @JvmField var videoName: String? = null
+    @JvmField var outputPath: String? = null
+    @JvmField var context: Context? = null
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val dismissRunnable = TrimCallback(23, this)
+    @JvmField val progressRunnable = ProgressRunnable(6, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
