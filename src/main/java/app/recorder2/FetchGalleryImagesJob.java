@@ -25,7 +25,7 @@ import app.model.GalleryImage;
  * Reloads fragment.imageList from the ScreenRecordingScreenshots folder under the public Pictures
  * directory. It decodes every .png file there into a bitmap.
  */
-public final class FetchGalleryImagesJob extends SuspendLambda implements Function2 {
+public final class FetchGalleryImagesJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GalleryFragment fragment;
 

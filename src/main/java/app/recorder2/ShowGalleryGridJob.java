@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Switches between the grid and the empty-state layout, depending on whether imageList holds any
  * image.
  */
-public final class ShowGalleryGridJob extends SuspendLambda implements Function2 {
+public final class ShowGalleryGridJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GalleryFragment fragment;
 

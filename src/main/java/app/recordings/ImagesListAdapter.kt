@@ -14,9 +14,9 @@ import com.jalterio.R
 import java.io.File
 
 class ImagesListAdapter(imagesList: ArrayList<GalleryImage>,
-                        val context: Context) :
+                        @JvmField val context: Context) :
     BaseAdapter() {
-    val images: List<GalleryImage> = imagesList
+    @JvmField val images: List<GalleryImage> = imagesList
     var inflater: LayoutInflater? = null
     var nameView: TextView? = null
     var sizeView: TextView? = null
@@ -44,8 +44,8 @@ class ImagesListAdapter(imagesList: ArrayList<GalleryImage>,
      * These click stamps use the SystemClock.elapsedRealtime() base and are read and written by
      * PopupMenuClickListener.
      */
-    var lastCallTime = 0L
-    var lastClickTime = 0L
+    @JvmField var lastCallTime = 0L
+    @JvmField var lastClickTime = 0L
 
     override fun getCount(): Int {
         return images.size

@@ -90,13 +90,12 @@ public final class PreviewClickListener implements View.OnClickListener {
                     owner.timestamp = SystemClock.elapsedRealtime();
                     PreviewImageActivity previewImageActivity2 = owner.activity;
                     M7.i_2.b(previewImageActivity2);
-                    final m.e_2 builder = new m.e_2(previewImageActivity2);
+                    final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(previewImageActivity2);
                     builder.setTitle("Warning!");
-                    // Dialog message is set on the builder's params directly
-                    builder.a.f = "Do you really want to delete?";
+                    builder.setMessage("Do you really want to delete?");
                     // Only "Yes" carries a reference to the activity. Kind 3 selects its action.
-                    builder.b("Yes", new DialogClickListener(3, owner));
-                    builder.a("No", new DialogDismissListener(6));
+                    builder.setPositiveButton("Yes", new DialogClickListener(3, owner));
+                    builder.setNegativeButton("No", new DialogDismissListener(6));
                     final Dialog alertDialog = builder.create();
                     M7.i_2.d(alertDialog, "create(...)");
                     alertDialog.show();

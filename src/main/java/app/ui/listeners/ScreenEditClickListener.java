@@ -65,14 +65,13 @@ public final class ScreenEditClickListener implements View.OnClickListener {
                     owner.timestamp = SystemClock.elapsedRealtime();
                     ScreenShortEdit screenShortEdit2 = owner.currentActivity;
                     M7.i_2.b(screenShortEdit2);
-                    final m.e_2 builder = new m.e_2(screenShortEdit2);
+                    final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(screenShortEdit2);
                     builder.setTitle("Warning!");
-                    // Dialog message is set on the builder's params directly
-                    builder.a.f = "Do you really want to delete?";
+                    builder.setMessage("Do you really want to delete?");
                     // Kind 4 here and kind 3 on the preview screen select different delete
                     // actions.
-                    builder.b("Yes", new DialogClickListener(4, owner));
-                    builder.a("No", new DialogDismissListener(7));
+                    builder.setPositiveButton("Yes", new DialogClickListener(4, owner));
+                    builder.setNegativeButton("No", new DialogDismissListener(7));
                     final Dialog alertDialog = builder.create();
                     M7.i_2.d(alertDialog, "create(...)");
                     alertDialog.show();
