@@ -16,7 +16,7 @@ import com.jalterio.ui.ShareActivity;
 import prefs.AppPreferences;
 import app.recorder2.DialogClickListener;
 import app.recordings.DialogDismissListener;
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -72,7 +72,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     // The authority is the package name plus ".provider". getUriForFile throws
                     // IllegalArgumentException if the file is not under a path configured for that
                     // authority.
-                    String stringBuilder = StringUtils.concat(applicationContext.getApplicationContext().getPackageName(), ".provider");
+                    String stringBuilder = Intrinsics.stringPlus(applicationContext.getApplicationContext().getPackageName(), ".provider");
                     String file = owner.imagePath;
                     Uri uriForFile = FileProvider.getUriForFile(previewImageActivity, stringBuilder, new File(file));
                     M7.i_2.d(uriForFile, "getUriForFile(...)");
@@ -90,13 +90,12 @@ public final class PreviewClickListener implements View.OnClickListener {
                     owner.timestamp = SystemClock.elapsedRealtime();
                     PreviewImageActivity previewImageActivity2 = owner.activity;
                     M7.i_2.b(previewImageActivity2);
-                    final m.e_2 builder = new m.e_2(previewImageActivity2);
+                    final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(previewImageActivity2);
                     builder.setTitle("Warning!");
-                    // Dialog message is set on the builder's params directly
-                    builder.a.f = "Do you really want to delete?";
+                    builder.setMessage("Do you really want to delete?");
                     // Only "Yes" carries a reference to the activity. Kind 3 selects its action.
-                    builder.b("Yes", new DialogClickListener(3, owner));
-                    builder.a("No", new DialogDismissListener(6));
+                    builder.setPositiveButton("Yes", new DialogClickListener(3, owner));
+                    builder.setNegativeButton("No", new DialogDismissListener(6));
                     final Dialog alertDialog = builder.create();
                     M7.i_2.d(alertDialog, "create(...)");
                     alertDialog.show();
