@@ -11,7 +11,7 @@ import android.view.TextureView;
 
 import com.jalterio.services.CameraService;
 
-import util.SurfaceUtil;
+import java.util.Collections;
 
 /**
  * Device callback for the service's camera. On open, it sends the preview TextureView's surface
@@ -61,7 +61,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
             M7.i_2.b(openedDevice);
             // The session's surface list must include the builder's target. Otherwise the
             // repeating request has nowhere to deliver frames.
-            openedDevice.createCaptureSession(SurfaceUtil.listOf(surface), new CameraSessionCallback(this.cameraService), null);
+            openedDevice.createCaptureSession(Collections.singletonList(surface), new CameraSessionCallback(this.cameraService), null);
         } catch (CameraAccessException e) {
             e.printStackTrace();
         }

@@ -29,10 +29,10 @@ public final class ScreenRotationListener extends OrientationEventListener {
         int rotation = display.getRotation();
         // Orientation events arrive often. Only a change in Display rotation, a value from 0 to 3,
         // triggers a rebuild.
-        if (rotation != screenshotService.orientation) {
+        if (rotation != screenshotService.getRotation()) {
             // The rotation is stored before the rebuild, so a failed rebuild is logged once and is
             // not retried for the same rotation.
-            screenshotService.orientation = rotation;
+            screenshotService.setRotation(rotation);
             try {
                 VirtualDisplay virtualDisplay = screenshotService.virtualDisplay;
                 if (virtualDisplay == null) {
@@ -41,7 +41,7 @@ public final class ScreenRotationListener extends OrientationEventListener {
                 }
                 virtualDisplay.release();
                 // The old listener is removed before setupVirtualDisplay runs.
-                screenshotService.getImageReader().setOnImageAvailableListener(null, null);
+                screenshotService.mImageReader.setOnImageAvailableListener(null, null);
                 screenshotService.setupVirtualDisplay();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -5,11 +5,9 @@ import android.widget.Chronometer;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.Eh;
-import com.google.android.gms.internal.ads.nD;
 import com.jalterio.services.RecordingWidgetService;
 
-import bindings.HomeBinding;
-import text.StringUtils;
+import databinding.HomeBinding;
 import app.recorder2.HomeFragment;
 import app.recorder2.RecordingFragment;
 
@@ -27,10 +25,10 @@ public final class TimerTickListener implements Chronometer.OnChronometerTickLis
         int hours = (int) (elapsedRealtime / 3600000);
         int minutes = (int) ((elapsedRealtime - (hours * 3600000)) / 60000);
         int seconds = (int) (((elapsedRealtime - (hours * 3600000)) - (60000 * minutes)) / 1000);
-        String minutesText = minutes < 10 ? nD.k(minutes, "0") : minutes + "";
-        String secondsText = seconds < 10 ? nD.k(seconds, "0") : seconds + "";
+        String minutesText = minutes < 10 ? "0" + minutes : minutes + "";
+        String secondsText = seconds < 10 ? "0" + seconds : seconds + "";
         chronometer.setText(minutesText + ':' + secondsText);
-        String time = StringUtils.appendAndBuild(new StringBuilder(minutesText), ":", secondsText);
+        String time = minutesText + ":" + secondsText;
         // The home text is set before the recording binding is checked. If either binding is null,
         // throw null raises NullPointerException on that tick.
         HomeBinding homeBinding = HomeFragment.homeBinding;

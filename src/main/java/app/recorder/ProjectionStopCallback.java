@@ -1,7 +1,6 @@
 package app.recorder;
 
 import app.media.DispatchTask;
-import app.tasks.DelayedTask;
 
 import android.app.Service;
 import android.media.projection.MediaProjection;
@@ -34,14 +33,14 @@ public final class ProjectionStopCallback extends MediaProjection.Callback {
                 Log.e("ScreenRecordService", "stopping projection.");
                 Handler handler = recordService.handler;
                 // Stop handling is posted to the service's own handler instead of running in this
-                // callback.
-                handler.post(new DelayedTask(17, this));
+                // callback: the recording stops as if stopped from the app.
+                handler.post(recordService::onProjectionStopped);
                 break;
             }
             default: {
                 ScreenshotService screenshotService = (ScreenshotService) this.service;
                 Log.e(screenshotService.logTag, "stopping projection.");
-                screenshotService.getHandler().post(new DispatchTask(screenshotService, 28, this));
+                screenshotService.mHandler.post(new DispatchTask(screenshotService, 28, this));
                 break;
             }
         }

@@ -1,7 +1,5 @@
 package app.recorder;
 
-import compat.PermissionHelper;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -10,6 +8,8 @@ import android.os.Handler;
 import android.os.ResultReceiver;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.galdavan.ScreenRecordService;
 import com.jalterio.services.CameraService;
 import com.jalterio.ui.RecordingPermissionsRequestActivity;
@@ -17,9 +17,9 @@ import com.jalterio.ui.ScreenshotActivity;
 import com.jalterio.ui.TransparentWidgetActivity;
 
 public final class RecorderResultReceiver extends ResultReceiver {
-    public final RecordingController owner;
+    public final ScreenRecorder owner;
 
-    public RecorderResultReceiver(RecordingController task, Handler handler) {
+    public RecorderResultReceiver(ScreenRecorder task, Handler handler) {
         super(handler);
         this.owner = task;
     }
@@ -55,11 +55,10 @@ public final class RecorderResultReceiver extends ResultReceiver {
         }
         // Only the first non-null key is acted on, in this order: error, start, stop, pause,
         // resume, camera, screenshot. A bundle carrying several keys triggers just one action.
-        RecordingController task = this.owner;
+        ScreenRecorder task = this.owner;
         try {
             if (errorReason != null) {
-                // no error callback is set, so an error report always ends in the catch below
-                throw new NullPointerException();
+                task.listener.onRecordingError(errorReason);
             } else if (onStart != null) {
                 ((TransparentWidgetActivity) task.listener).onRecordingStart2();
             } else if (stopAction != null) {
@@ -80,7 +79,7 @@ public final class RecorderResultReceiver extends ResultReceiver {
                 try {
                     // With camera permission, start the camera service directly. Without it, open
                     // the permission request screen instead.
-                    if (PermissionHelper.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         Intent cameraIntent = new Intent(context, CameraService.class);
                         context.startService(cameraIntent);
                     } else {

@@ -8,8 +8,6 @@ import com.jalterio.ui.MainActivity;
 import com.jalterio.ui.PreviewImageActivity;
 import com.jalterio.ui.ShareActivity;
 
-import recording.RecordingController;
-
 /**
  * action picks the branch: 0 and 1 cancel recording, 3 returns early when ads are disabled, and
  * the others only read a constant.
@@ -25,7 +23,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Any Exception from cancelling is swallowed, and the click simply ends.
                 try {
                     MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
-                    RecordingController.cancelRecording();
+                    ScreenRecordService.stop();
                 } catch (Exception e) {
                     break;
                 }
@@ -33,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 try {
                     MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
-                    RecordingController.cancelRecording();
+                    ScreenRecordService.stop();
                 } catch (Exception e3) {
                     break;
                 }

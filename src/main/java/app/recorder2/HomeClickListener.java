@@ -1,7 +1,5 @@
 package app.recorder2;
 
-import V7.F_2;
-
 import android.content.Intent;
 import android.media.projection.MediaProjection;
 import android.os.SystemClock;
@@ -10,14 +8,19 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.galdavan.ScreenRecordService;
+import com.jalterio.R;
 import com.jalterio.services.RecordingWidgetService;
 import com.jalterio.ui.ScreenshotActivity;
-
-import controller.RecordingController;
 
 import state.RecordingState;
 
 import timer.RecordingTimer;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One listener class for several home buttons. action picks the branch: 0 starts, 1 opens the
@@ -38,9 +41,9 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0:
                 M7.i_2.e(homeFragment, "this$0");
                 Log.d("opoppo", "onCreateView:" + homeFragment.hasStoragePermission + "======================" + homeFragment.hasAudioPermission + " ");
-                // The start work runs in a coroutine on a scope newly built from F_2.b, off the
-                // click handler.
-                V7.x_2.j(V7.x_2.a(F_2.b), new StartButtonCoroutine(homeFragment, null));
+                // The start work runs in a coroutine on a scope newly built on Dispatchers.IO, off
+                // the click handler.
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartButtonCoroutine(homeFragment, null));
                 return;
             case 1:
                 M7.i_2.e(homeFragment, "this$0");
@@ -64,15 +67,15 @@ public final class HomeClickListener implements View.OnClickListener {
                         // A null recordIcon throws here, and the catch swallows it. lastClickTime
                         // is already updated by then, and nothing is paused.
                         M7.i_2.b(view2);
-                        ((ImageView) view2).setImageResource(2131231113);
+                        ((ImageView) view2).setImageResource(R.drawable.ic_play);
                         View view3 = RecordingWidgetService.recordIcon;
                         M7.i_2.b(view3);
-                        view3.setId(2131362482);
+                        view3.setId(R.id.recordOverlayIconPlay);
                         // The offset is timer base minus now. With base 10000 and now 25000 it is
                         // -15000 ms.
                         RecordingState.pausedElapsed = RecordingTimer.getInstance().getBase() - SystemClock.elapsedRealtime();
                         MediaProjection mediaProjection2 = ScreenRecordService.mediaProjection;
-                        RecordingController.pause();
+                        ScreenRecordService.pause();
                         return;
                     }
                     return;
@@ -88,14 +91,14 @@ public final class HomeClickListener implements View.OnClickListener {
                         homeFragment.lastClickTime = SystemClock.elapsedRealtime();
                         View view4 = RecordingWidgetService.recordIcon;
                         M7.i_2.b(view4);
-                        ((ImageView) view4).setImageResource(2131231109);
+                        ((ImageView) view4).setImageResource(R.drawable.ic_pause);
                         View view5 = RecordingWidgetService.recordIcon;
                         M7.i_2.b(view5);
                         // Pause and resume each write their own image and id onto the same shared
                         // icon view.
-                        view5.setId(2131362428);
+                        view5.setId(R.id.recordOverlayIcon);
                         MediaProjection mediaProjection3 = ScreenRecordService.mediaProjection;
-                        RecordingController.resume();
+                        ScreenRecordService.resume();
                         return;
                     }
                     return;

@@ -10,7 +10,6 @@ import com.jalterio.ui.ScreenshotActivity;
 import com.jalterio.ui.TransparentWidgetActivity;
 
 import state.RecordingState;
-import recording.RecordingController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,10 +54,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 // press, so presses alternate between start and stop.
                 if (self.initialized) {
                     MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
-                    RecordingController.startRecording();
+                    ScreenRecordService.startRecording();
                 } else {
                     MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
-                    RecordingController.stopRecording();
+                    ScreenRecordService.stop();
                 }
                 self.initialized = !self.initialized;
         }

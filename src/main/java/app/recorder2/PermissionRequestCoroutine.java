@@ -5,6 +5,15 @@ import app.recordings.DialogDismissListener;
 import android.app.AlertDialog;
 import android.os.Build;
 
+import androidx.activity.result.ActivityResultLauncher;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 
 /**
@@ -14,34 +23,34 @@ import java.util.ArrayList;
 public final class PermissionRequestCoroutine extends F7.h_2 implements L7.p_2 {
     public final HomeFragment fragment;
 
-    public final M7.n rationale;
+    public final Ref.BooleanRef rationale;
 
-    public PermissionRequestCoroutine(M7.n booleanRef, HomeFragment homeFragment, D7.d continuation) {
+    public PermissionRequestCoroutine(Ref.BooleanRef booleanRef, HomeFragment homeFragment, Continuation continuation) {
         super(2, continuation);
         this.rationale = booleanRef;
         this.fragment = homeFragment;
     }
 
     @Override
-    public final D7.d k(D7.d continuation, Object obj) {
+    public final Continuation k(Continuation continuation, Object obj) {
         return new PermissionRequestCoroutine(this.rationale, this.fragment, continuation);
     }
 
     @Override
     public final Object g(Object p1, Object p2) {
-        V7.v scope = (V7.v) p1;
+        CoroutineScope scope = (CoroutineScope) p1;
         // Builds a fresh copy bound to the given continuation and runs its body once.
-        PermissionRequestCoroutine coroutine = (PermissionRequestCoroutine) k((D7.d) p2, scope);
-        A7.k_2 unit = A7.k_2.a;
+        PermissionRequestCoroutine coroutine = (PermissionRequestCoroutine) k((Continuation) p2, scope);
+        Unit unit = Unit.INSTANCE;
         coroutine.n(unit);
         return unit;
     }
 
     @Override
     public final Object n(Object obj) {
-        a.a_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         HomeFragment fragment = this.fragment;
-        if (this.rationale.a) {
+        if (this.rationale.element) {
             // permissions were refused before: point the user to the app settings
             try {
                 new AlertDialog.Builder(fragment.L()).setTitle("Permissions Required")
@@ -56,7 +65,7 @@ public final class PermissionRequestCoroutine extends F7.h_2 implements L7.p_2 {
                 // RECORD_AUDIO is always requested. On API 33 and above the media image and video
                 // permissions are added, and below that read and write external storage.
                 // HomeFragment.C() checks the same sets, so the two must stay in sync.
-                ArrayList list = B7.e_2.v(new String[]{"android.permission.RECORD_AUDIO"});
+                ArrayList list = CollectionsKt.arrayListOf(new String[]{"android.permission.RECORD_AUDIO"});
                 String permission;
                 if (Build.VERSION.SDK_INT >= 33) {
                     list.add("android.permission.READ_MEDIA_IMAGES");
@@ -68,15 +77,15 @@ public final class PermissionRequestCoroutine extends F7.h_2 implements L7.p_2 {
                 list.add(permission);
                 // The launcher is set in HomeFragment.x(). If x() has not run, this throws, and
                 // the catch below ignores it.
-                r0.m_2 launcher = fragment.requestPermissionLauncher;
+                ActivityResultLauncher launcher = fragment.requestPermissionLauncher;
                 if (launcher == null) {
                     M7.i_2.h("requestPermissionLauncher");
                     throw null;
                 }
-                launcher.a(list.toArray(new String[0]));
+                launcher.launch(list.toArray(new String[0]));
             } catch (Exception e) {
             }
         }
-        return A7.k_2.a;
+        return Unit.INSTANCE;
     }
 }

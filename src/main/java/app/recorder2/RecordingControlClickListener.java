@@ -23,13 +23,13 @@ import com.jalterio.ui.TransparentWidgetActivity;
 
 import timer.RecordingTimer;
 
-import collections.ArrayUtils;
-import state.RecordingState;
-import permissions.PermissionChecker;
-import tasks.ResetFlagRunnable;
-import bindings.HomeBinding;
-import control.RecordingController;
+import androidx.core.app.ActivityCompat;
 
+import state.RecordingState;
+import tasks.ResetFlagRunnable;
+import databinding.HomeBinding;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -60,45 +60,45 @@ public final class RecordingControlClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
                 // Taps less than 1000 ms after the last accepted tap are dropped. Pause and resume
                 // share lastClickTime, so a resume within a second of a pause is ignored too.
-                if (SystemClock.elapsedRealtime() - recordingFragment.lastClickTime < 1000) {
+                if (SystemClock.elapsedRealtime() - recordingFragment.getLastClickTime() < 1000) {
                     Log.d("yeyeyeyey123", "initializeView:============== if pause");
                     return;
                 }
-                recordingFragment.lastClickTime = SystemClock.elapsedRealtime();
+                recordingFragment.setLastClickTime(SystemClock.elapsedRealtime());
                 Log.d("yeyeyeyey123", "initializeView:============== if inner pause");
                 // The widget icon's image and id are swapped together. Case 1 reverses both, so
                 // the two must stay in step. recordIcon must already be set, or checkNotNull
                 // throws.
                 ImageView imageView = RecordingWidgetService.recordIcon;
                 Intrinsics.checkNotNull(imageView);
-                imageView.setImageResource(R.drawable.resume_app);
+                imageView.setImageResource(R.drawable.ic_play);
                 ImageView imageView2 = RecordingWidgetService.recordIcon;
                 Intrinsics.checkNotNull(imageView2);
-                imageView2.setId(R.id.actionResume);
+                imageView2.setId(R.id.recordOverlayIconPlay);
                 // Captured before pause() so it reflects the moment of the tap. If the timer base
                 // is 5000 ms earlier than now, this stores -5000.
                 RecordingState.pausedElapsed = RecordingTimer.getInstance().getBase() - SystemClock.elapsedRealtime();
                 MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
-                RecordingController.pause();
+                ScreenRecordService.pause();
                 Log.d("yeyeyeyey123", "onClick:===============" + RecordingTimer.getInstance().getBase() + " ");
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
                 // Same one-second debounce as pause, using the shared lastClickTime.
-                if (SystemClock.elapsedRealtime() - recordingFragment.lastClickTime < 1000) {
+                if (SystemClock.elapsedRealtime() - recordingFragment.getLastClickTime() < 1000) {
                     return;
                 }
-                recordingFragment.lastClickTime = SystemClock.elapsedRealtime();
+                recordingFragment.setLastClickTime(SystemClock.elapsedRealtime());
                 Log.d("yeyeyeyey123", "initializeView:==============ifinner");
                 ImageView imageView3 = RecordingWidgetService.recordIcon;
                 Intrinsics.checkNotNull(imageView3);
-                imageView3.setImageResource(R.drawable.pause_app);
+                imageView3.setImageResource(R.drawable.ic_pause);
                 ImageView imageView4 = RecordingWidgetService.recordIcon;
                 Intrinsics.checkNotNull(imageView4);
-                imageView4.setId(R.id.actionpause);
+                imageView4.setId(R.id.recordOverlayIcon);
                 Log.e("screen", "resume" + RecordingState.pausedElapsed);
                 MediaProjection mediaProjection2 = ScreenRecordService.mediaProjection;
-                RecordingController.resume();
+                ScreenRecordService.resume();
                 Log.d("yeyeyeyey123", "onClick:===============Resume");
                 return;
             case 2:
@@ -106,8 +106,8 @@ public final class RecordingControlClickListener implements View.OnClickListener
                 try {
                     // Overlay permission is checked first. Without it, only the settings screen
                     // below can be opened; storage, notification and audio are not looked at.
-                    if (recordingFragment.hasOverlayPermission) {
-                        if (recordingFragment.hasStoragePermission && recordingFragment.hasNotificationPermission && recordingFragment.hasAudioPermission) {
+                    if (recordingFragment.getHasOverlayPermission()) {
+                        if (recordingFragment.getHasStoragePermission() && recordingFragment.getHasNotificationPermission() && recordingFragment.getHasAudioPermission()) {
                             // While sAdsDisabled is true, a repeated tap returns without doing
                             // anything. The flag is set here, and ResetFlagRunnable(2) is posted
                             // to the main looper after ScreenRecordService.resetDelay ms.
@@ -127,7 +127,7 @@ public final class RecordingControlClickListener implements View.OnClickListener
                                         Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
                                         throw null;
                                     }
-                                    if (!((SwitchMaterial) homeBinding.toggle).isChecked()) {
+                                    if (!((SwitchMaterial) homeBinding.statusView).isChecked()) {
                                         Eh savedVideosBinding2 = RecordingFragment.binding;
                                         if (savedVideosBinding2 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
@@ -139,13 +139,13 @@ public final class RecordingControlClickListener implements View.OnClickListener
                                             Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
                                             throw null;
                                         }
-                                        ((SwitchMaterial) homeBinding2.toggle).setChecked(true);
+                                        ((SwitchMaterial) homeBinding2.statusView).setChecked(true);
                                     }
                                 }
                                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                                Intent intent = new Intent(recordingFragment.l(), (Class<?>) TransparentWidgetActivity.class);
+                                Intent intent = new Intent(recordingFragment.getContext(), (Class<?>) TransparentWidgetActivity.class);
                                 intent.setFlags(268435456);
-                                recordingFragment.Q(intent);
+                                recordingFragment.startActivity(intent);
                                 return;
                             }
                             return;
@@ -153,7 +153,7 @@ public final class RecordingControlClickListener implements View.OnClickListener
                         // RECORD_AUDIO is always asked for. The other entries depend on the API
                         // level: media and notification permissions from 33 up, external storage
                         // below that.
-                        ArrayList permissions = ArrayUtils.asList(new String[]{"android.permission.RECORD_AUDIO"});
+                        ArrayList permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.RECORD_AUDIO"});
                         if (Build.VERSION.SDK_INT >= 33) {
                             permissions.add("android.permission.READ_MEDIA_IMAGES");
                             permissions.add("android.permission.READ_MEDIA_VIDEO");
@@ -161,16 +161,17 @@ public final class RecordingControlClickListener implements View.OnClickListener
                         } else {
                             permissions.add("android.permission.READ_EXTERNAL_STORAGE");
                         }
-                        // true as soon as any of the listed permissions is already granted
+                        // true as soon as any of the listed permissions should show a rationale
+                        // (it was refused before)
                         Iterator it = permissions.iterator();
                         boolean anyGranted = false;
                         while (it.hasNext()) {
                             String str = (String) it.next();
-                            if (anyGranted || PermissionChecker.hasPermission(recordingFragment.K(), str)) {
+                            if (anyGranted || ActivityCompat.shouldShowRequestPermissionRationale(recordingFragment.requireActivity(), str)) {
                                 anyGranted = true;
                             }
                         }
-                        // If any listed permission is already granted, the explanation dialog is
+                        // If any listed permission was refused before, the explanation dialog is
                         // shown instead of the system request.
                         if (anyGranted) {
                             recordingFragment.showPermissionDialog();
@@ -182,8 +183,8 @@ public final class RecordingControlClickListener implements View.OnClickListener
                     }
                     // Overlay settings are opened with request code 2222 only when the system
                     // still reports no overlay access. Otherwise the tap ends here.
-                    if (!Settings.canDrawOverlays(recordingFragment.L())) {
-                        recordingFragment.R(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:com.videoeditor.videorecorder.screenrecorder.videocallrecorder")), 2222);
+                    if (!Settings.canDrawOverlays(recordingFragment.requireContext())) {
+                        recordingFragment.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:com.videoeditor.videorecorder.screenrecorder.videocallrecorder")), 2222);
                         return;
                     }
                     return;
@@ -193,10 +194,10 @@ public final class RecordingControlClickListener implements View.OnClickListener
             case 3:
                 Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
                 // Opens ScreenshotActivity in a new task, with isDialogShow set to false.
-                Intent intent2 = new Intent(recordingFragment.L(), (Class<?>) ScreenshotActivity.class);
+                Intent intent2 = new Intent(recordingFragment.requireContext(), (Class<?>) ScreenshotActivity.class);
                 intent2.setFlags(268435456);
                 intent2.putExtra("isDialogShow", false);
-                recordingFragment.Q(intent2);
+                recordingFragment.startActivity(intent2);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(recordingFragment, "this$0");

@@ -3,6 +3,7 @@ package app.recorder2
 import android.Manifest
 import android.os.Build
 import androidx.core.app.ActivityCompat
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +19,7 @@ internal suspend fun recordingPermissionsCheck(fragment: HomeFragment) {
         if (fragment.hasOverlayPermission) {
             if (fragment.hasStoragePermission && fragment.hasAudioPermission) {
                 withContext(Dispatchers.Main) {
-                    startWidgetCoroutine(fragment)
+                    StartWidgetCoroutine(fragment, null).n(Unit)
                 }
             } else {
 
@@ -44,7 +45,7 @@ internal suspend fun recordingPermissionsCheck(fragment: HomeFragment) {
                 }
 
                 withContext(Dispatchers.Main) {
-                    permissionRequestCoroutine(mediaPermissions, fragment)
+                    PermissionRequestCoroutine(Ref.BooleanRef().apply { element = mediaPermissions }, fragment, null).n(Unit)
                 }
 
             }

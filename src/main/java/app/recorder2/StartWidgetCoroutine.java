@@ -11,6 +11,11 @@ import com.jalterio.ui.TransparentWidgetActivity;
 
 import databinding.HomeBinding;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import tasks.ResetFlagRunnable;
 
 /**
@@ -20,34 +25,34 @@ import tasks.ResetFlagRunnable;
 public final class StartWidgetCoroutine extends F7.h_2 implements L7.p_2 {
     public final HomeFragment fragment;
 
-    public StartWidgetCoroutine(HomeFragment homeFragment, D7.d continuation) {
+    public StartWidgetCoroutine(HomeFragment homeFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = homeFragment;
     }
 
     @Override
-    public final D7.d k(D7.d continuation, Object obj) {
+    public final Continuation k(Continuation continuation, Object obj) {
         return new StartWidgetCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object g(Object p1, Object p2) {
-        V7.v scope = (V7.v) p1;
-        StartWidgetCoroutine coroutine = (StartWidgetCoroutine) k((D7.d) p2, scope);
-        A7.k_2 unit = A7.k_2.a;
+        CoroutineScope scope = (CoroutineScope) p1;
+        StartWidgetCoroutine coroutine = (StartWidgetCoroutine) k((Continuation) p2, scope);
+        Unit unit = Unit.INSTANCE;
         coroutine.n(unit);
         return unit;
     }
 
     @Override
     public final Object n(Object obj) {
-        a.a_2.v(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Only this flag guards against repeated starts. It is raised before any other work,
-            // and a runnable is posted to the main looper after ScreenRecordService.resetDelayMs.
+            // and a runnable is posted to the main looper after ScreenRecordService.resetDelay.
             if (!MainActivity.sAdsDisabled) {
                 MainActivity.sAdsDisabled = true;
-                new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(1), ScreenRecordService.resetDelayMs);
+                new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(1), ScreenRecordService.resetDelay);
                 HomeBinding binding = HomeFragment.homeBinding;
                 if (binding == null) {
                     M7.i_2.h("homeBinding");
@@ -70,6 +75,6 @@ public final class StartWidgetCoroutine extends F7.h_2 implements L7.p_2 {
             }
         } catch (Exception unused) {
         }
-        return A7.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,6 @@ package com.galdavan;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recording.RecordingController;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +35,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                     if (action.equals("Camera_ACTION")) {
                         try {
                             MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
-                            RecordingController.toggleCamera();
+                            ScreenRecordService.toggleCamera();
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -48,7 +46,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                     if (action.equals("STOP_ACTION")) {
                         try {
                             MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
-                            RecordingController.stopRecording();
+                            ScreenRecordService.stop();
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -63,14 +61,14 @@ public final class NotificationReceiver extends BroadcastReceiver {
                             // and an elapsed time of 25000 it is -15000, that is, 15000 ms already
                             // recorded.
                             RecordingWidgetService recordingWidgetService = RecordingWidgetService.instance;
-                            long base = RecordingTimer.current().getBase();
+                            long base = RecordingTimer.getInstance().getBase();
                             long elapsedRealtime = SystemClock.elapsedRealtime();
                             RecordingState.pausedElapsed = base - elapsedRealtime;
                         } catch (Exception ignored) {
                         }
                         try {
                             MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
-                            RecordingController.pauseRecording();
+                            ScreenRecordService.pause();
                             return;
                         } catch (Exception ignored) {
                             return;
@@ -81,7 +79,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                     if (action.equals("Resume_ACTION")) {
                         try {
                             MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
-                            RecordingController.resumeRecording();
+                            ScreenRecordService.resume();
                             return;
                         } catch (Exception ignored) {
                             return;

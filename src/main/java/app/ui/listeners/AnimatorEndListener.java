@@ -2,16 +2,15 @@ package app.ui.listeners;
 
 import android.animation.Animator;
 
-import com.google.android.gms.internal.measurement.AnimationTarget;
-import holder.AdHolder;
+import androidx.core.splashscreen.SplashScreenViewProvider;
 
 /**
  * Only the end of the animation triggers work. Start, repeat and cancel do nothing here.
  */
 public final class AnimatorEndListener implements Animator.AnimatorListener {
-    public final AdHolder target;
+    public final SplashScreenViewProvider target;
 
-    public AnimatorEndListener(AdHolder target) {
+    public AnimatorEndListener(SplashScreenViewProvider target) {
         this.target = target;
     }
 
@@ -21,12 +20,11 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
     }
 
     /**
-     * Animator also calls this after a cancel, so target.ad is notified in both cases. It must be
-     * an AnimationTarget.
+     * Animator also calls this after a cancel, so the splash view is removed in both cases.
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
-        ((AnimationTarget) target.ad).onAnimationFinished();
+        target.remove();
     }
 
     @Override

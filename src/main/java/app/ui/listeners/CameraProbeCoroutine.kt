@@ -5,11 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs checkNativeAdVisibility on the main thread whatever the caller's dispatcher, and suspends
+ * Runs the dialog's native-ad load (CustomServicesDialogActivity.loadNativeAd) on the main thread whatever the caller's dispatcher, and suspends
  * until it returns.
  */
 suspend fun cameraProbeCoroutine(activity: CustomServicesDialogActivity) {
     withContext(Dispatchers.Main) {
-        checkNativeAdVisibility(activity)
+        CustomServicesDialogActivity.loadNativeAd(activity)
     }
 }

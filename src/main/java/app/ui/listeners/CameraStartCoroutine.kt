@@ -5,11 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs startCameraPreview on the main thread whatever the caller's dispatcher, and suspends until
+ * Runs the dialog's native-ad load (CustomServicesDialogActivity.loadNativeAd) on the main thread whatever the caller's dispatcher, and suspends until
  * it returns.
  */
 suspend fun cameraStartCoroutine(activity: CustomServicesDialogActivity) {
     withContext(Dispatchers.Main) {
-        startCameraPreview(activity)
+        CustomServicesDialogActivity.loadNativeAd(activity)
     }
 }

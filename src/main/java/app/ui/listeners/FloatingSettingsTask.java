@@ -4,8 +4,8 @@ import com.jalterio.ui.FloatingButtonSettingsActivity;
 
 import java.util.concurrent.Callable;
 
-// Callable used by the floating button settings screen: mode 0 applies the settings,
-// any other mode finishes the screen.
+// Callable used by the floating button settings screen: mode 0 goes back past the screen's own
+// onBackPressed (the step after the ad gate), any other mode finishes the screen.
 public final class FloatingSettingsTask implements Callable {
    public final int mode;
    public final FloatingButtonSettingsActivity activity;
@@ -20,7 +20,7 @@ public final class FloatingSettingsTask implements Callable {
       FloatingButtonSettingsActivity activity = this.activity;
       switch (this.mode) {
          case 0:
-            FloatingButtonSettingsActivity.applySettings(activity);
+            FloatingButtonSettingsActivity.invokeSuperOnBackPressed(activity);
             return null;
          default:
             activity.finish();

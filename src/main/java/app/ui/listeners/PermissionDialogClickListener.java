@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import binding.ActivityBinding;
+import databinding.StartPermissionsBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.jalterio.ui.StartPermissionsActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +45,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                     Intrinsics.checkNotNullParameter(host, "this$0");
                     // Only the checked state changes. The audio switch stays enabled for another
                     // attempt.
-                    ActivityBinding binding = host.binding;
+                    StartPermissionsBinding binding = host.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -65,7 +65,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 Intrinsics.checkNotNullParameter(host, "this$0");
                     // Resets the storage switch to unchecked and leaves its enabled state as it
                     // was.
-                    ActivityBinding binding = host.binding;
+                    StartPermissionsBinding binding = host.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

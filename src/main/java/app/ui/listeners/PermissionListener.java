@@ -4,13 +4,15 @@ import android.content.Intent;
 import android.os.Environment;
 import android.provider.Settings;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.galdavan.ScreenRecordService;
 import com.jalterio.services.HomeForegroundService;
 import com.jalterio.ui.MainActivity;
 
 // Activity result callback that starts the home foreground service once the required
 // permissions are granted and no recording service is already running.
-public final class PermissionListener implements s5.i_2, j.b_2 {
+public final class PermissionListener implements ActivityResultCallback<Object> {
    public final int mode;
    public final MainActivity activity;
 
@@ -20,7 +22,7 @@ public final class PermissionListener implements s5.i_2, j.b_2 {
    }
 
    @Override
-   public void i(Object value) {
+   public void onActivityResult(Object value) {
       MainActivity tmp = this.activity;
       int mode = this.mode;
       // In either mode, the service starts only when notifications are granted (0 is

@@ -3,12 +3,13 @@ package app.ui.listeners;
 import android.provider.Settings;
 import android.widget.Toast;
 
-import binding.ActivityBinding;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import databinding.StartPermissionsBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.jalterio.ui.StartPermissionsActivity;
 import kotlin.jvm.internal.Intrinsics;
-import result.ActivityResult;
-import result.ActivityResultCallback;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -19,7 +20,7 @@ import java.util.Map;
  * of permission to Boolean from a multi-permission request. Any other kind is the Boolean from a
  * single request that drives the audio switch.
  */
-public final class PermissionResultCallback implements ActivityResultCallback {
+public final class PermissionResultCallback implements ActivityResultCallback<Object> {
     public final int kind;
     public final StartPermissionsActivity activity;
 
@@ -39,7 +40,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     // -1 is RESULT_OK. Even then, the overlay permission is rechecked with
                     // canDrawOverlays. Any other result code leaves the switch untouched, even if
                     // the permission was granted.
-                    if (activityResult.resultCode == -1) {
+                    if (activityResult.getResultCode() == -1) {
                         StartPermissionsActivity context = host.mContext;
                         if (context == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -49,7 +50,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                         // Once granted, the switch is checked and disabled so it cannot be turned
                         // off from here.
                         if (Settings.canDrawOverlays(context)) {
-                            ActivityBinding binding = host.binding;
+                            StartPermissionsBinding binding = host.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -99,7 +100,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     if (allGranted) {
                         // Duration 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(host, "Permissions granted", 0).show();
-                        ActivityBinding binding = host.binding;
+                        StartPermissionsBinding binding = host.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -115,7 +116,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                         ((SwitchMaterial) binding.storageSwitch).setEnabled(false);
                     } else {
                         Toast.makeText(host, "Permissions denied", 0).show();
-                        ActivityBinding binding = host.binding;
+                        StartPermissionsBinding binding = host.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -140,7 +141,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     // Unlike the overlay and storage switches, the audio switch stays enabled
                     // after a grant.
                     if (granted) {
-                        ActivityBinding binding = host.binding;
+                        StartPermissionsBinding binding = host.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -149,7 +150,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                         ((SwitchMaterial) binding.audioSwitch).setChecked(true);
                     } else {
                         Toast.makeText(host, "Permission Denied", 0).show();
-                        ActivityBinding binding = host.binding;
+                        StartPermissionsBinding binding = host.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -1,30 +1,26 @@
 package app.ui.listeners;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentManager;
+
 import com.jalterio.services.PaintViewService;
 import com.jalterio.ui.SettingsActivity;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import control.RecordingController;
-import helpers.ScreenHelper;
 import helpers.PreferenceHelper;
 
 /**
- * state decides what execute() does with target: 0 treats it as a SettingsActivity, any other
- * value as a RecordingController.
+ * A back-press callback. state decides what handleOnBackPressed() does with target: 0 treats it as a
+ * SettingsActivity, any other value as a FragmentManager (its own back handling).
  */
-public final class ServiceWatchdog {
+public final class ServiceWatchdog extends OnBackPressedCallback {
 
-    public final CopyOnWriteArrayList listeners;
-    public ScreenHelper helper;
-    public boolean enabled;
     public int state;
     public Object target;
 
     /**
-     * The chained constructor runs first, so state and target are set after enabled and listeners.
+     * The chained constructor runs first, so state and target are set after enabled.
      */
-    public ServiceWatchdog(RecordingController controller) {
+    public ServiceWatchdog(FragmentManager controller) {
         this(false);
         state = 1;
         target = controller;
@@ -36,17 +32,14 @@ public final class ServiceWatchdog {
         target = activity;
     }
 
-    public final void execute() {
+    @Override
+    public final void handleOnBackPressed() {
         switch (state) {
-            // Pending actions are executed before the back callback is checked.
+            // Pending transactions are executed before the back stack is popped.
             default:
-                RecordingController controller = (RecordingController) target;
-                controller.executePendingActions(true);
-                if (controller.backCallback.enabled) {
-                    controller.popBackStackImmediate();
-                } else {
-                    controller.backDispatcher.onBackPressed();
-                }
+                FragmentManager controller = (FragmentManager) target;
+                controller.executePendingTransactions();
+                controller.popBackStackImmediate();
                 return;
             case 0:
                 SettingsActivity activity = (SettingsActivity) target;
@@ -63,7 +56,6 @@ public final class ServiceWatchdog {
     }
 
     public ServiceWatchdog(boolean z) {
-        this.enabled = z;
-        this.listeners = new CopyOnWriteArrayList();
+        super(z);
     }
 }

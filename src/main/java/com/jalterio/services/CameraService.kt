@@ -1,7 +1,5 @@
 package com.jalterio.services
 
-import listeners.ServiceClickListener
-
 import android.app.Service
 import android.content.Intent
 import android.graphics.PixelFormat
@@ -32,17 +30,17 @@ open class CameraService : Service() {
     private lateinit var windowManager: WindowManager
     private lateinit var params: WindowManager.LayoutParams
     private lateinit var cameraServiceView: View
-    private lateinit var cameraPreview: TextureView
+    lateinit var cameraPreview: TextureView
     private lateinit var closeView: ConstraintLayout
-    private var cameraId: String? = null
-    var cameraDevice: CameraDevice? = null
-    private var captureSession: CameraCaptureSession? = null
-    private var captureRequestBuilder: CaptureRequest.Builder? = null
-    private var previewSize: Size? = null
-    private val logTag = CameraService::class.java.simpleName
+    @JvmField var cameraId: String? = null
+    @JvmField var cameraDevice: CameraDevice? = null
+    @JvmField var captureSession: CameraCaptureSession? = null
+    @JvmField var captureRequestBuilder: CaptureRequest.Builder? = null
+    @JvmField var previewSize: Size? = null
+    @JvmField val logTag = CameraService::class.java.simpleName
     private val surfaceTextureListener: TextureView.SurfaceTextureListener =
         CameraPreviewListener(this)
-    private val cameraStateCallback: CameraDevice.StateCallback = CameraDeviceCallback(this)
+    val cameraStateCallback: CameraDevice.StateCallback = CameraDeviceCallback(this)
 
     override fun onCreate() {
         super.onCreate()
@@ -72,7 +70,7 @@ open class CameraService : Service() {
             cameraPreview = cameraServiceView.findViewById(R.id.cameraPreview)
             closeView = cameraServiceView.findViewById(R.id.closeView)
             cameraPreview.surfaceTextureListener = surfaceTextureListener
-            closeView.setOnClickListener(ServiceClickListener(4, this))
+            closeView.setOnClickListener { closeCamera() }
         } catch (e: Throwable) {
             Log.e(logTag, "Exception: " + e.message)
             e.printStackTrace()

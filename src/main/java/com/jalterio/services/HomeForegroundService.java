@@ -2,12 +2,7 @@ package com.jalterio.services;
 
 import helpers.PreferenceHelper;
 
-import notifications.CustomViewStyle;
-import notifications.NotificationBuilder;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import channels.ChannelFactory;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -17,9 +12,13 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
 
 import com.jalterio.R;
 import com.jalterio.ui.MainActivity;
@@ -27,10 +26,6 @@ import com.jalterio.ui.NotificationExitActivity;
 import com.jalterio.ui.RecordingPermissionsRequestActivity;
 import com.jalterio.ui.ScreenshotActivity;
 import com.jalterio.ui.TransparentWidgetActivity;
-
-import compat.ChannelSupport;
-
-import foreground.ForegroundServiceHelper;
 
 /**
  * Foreground service that keeps an ongoing notification with record, permission, screenshot and
@@ -44,7 +39,7 @@ public final class HomeForegroundService extends Service {
     public PendingIntent screenshotPendingIntent;
     public PendingIntent permissionsPendingIntent;
     public RemoteViews notificationViews;
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public final String channelId = "001";
     public final String channelName = "RecordChannel";
 
@@ -60,13 +55,12 @@ public final class HomeForegroundService extends Service {
         // Channels exist only from API 26 on. The channel has to be registered before the
         // notification is posted on it. Creating a channel that already exists again does nothing.
         if (Build.VERSION.SDK_INT >= 26) {
-            ChannelSupport.prepare();
-            NotificationChannel channel = ChannelFactory.createChannel(channelId, channelName);
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
 
-        NotificationBuilder notificationBuilder = new NotificationBuilder(this, channelId);
-        notificationBuilder.setStyle(new CustomViewStyle(0));
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+        notificationBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 
         this.notificationBuilder = notificationBuilder;
         // custom notification layout with the record, screenshot and exit buttons
@@ -144,11 +138,10 @@ public final class HomeForegroundService extends Service {
         Intrinsics.checkNotNull(screenshotViews);
         screenshotViews.setOnClickPendingIntent(R.id.tv_screenshot, screenshotPendingIntent);
 
-        NotificationBuilder notificationBuilder2 = this.notificationBuilder;
+        NotificationCompat.Builder notificationBuilder2 = this.notificationBuilder;
         Intrinsics.checkNotNull(notificationBuilder2);
-        Notification notification = notificationBuilder2.notification;
-        notification.icon = 2131755008;
-        notification.contentView = this.notificationViews;
+        notificationBuilder2.setSmallIcon(2131755008);
+        notificationBuilder2.setContent(this.notificationViews);
         // Ongoing keeps the notification from being swiped away while the service runs.
         notificationBuilder2.setOngoing(true);
         Notification builtNotification = notificationBuilder2.build();
@@ -162,8 +155,8 @@ public final class HomeForegroundService extends Service {
             // because this method never reads the intent.
             return START_STICKY;
         }
-        // Android 13+ goes through the helper to start in the foreground
-        ForegroundServiceHelper.startForeground(this, builtNotification);
+        // Android 13+ starts in the foreground through ServiceCompat, with the special-use type from 14 on
+        ServiceCompat.startForeground(this, 1, builtNotification, Build.VERSION.SDK_INT >= 34 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE : 0);
         return START_STICKY;
     }
 

@@ -2,19 +2,21 @@ package com.jalterio.services
 
 import prefs.AppPreferences
 import state.RecordingState
-import controller.RecordingController
+import com.galdavan.ScreenRecordService
 import app.bridge.ProxyHelper
 import app.capture.LocalBinder
 import app.capture.TimerTickListener
 import app.capture.ViewDragAnimator
 import app.capture.WidgetAnimator
-import capture.WidgetGestureListener
+import app.capture.GestureListener
 import app.capture.WidgetTouchListener
 import app.recorder2.HomeFragment
 import app.recorder2.RecordingFragment
 import app.recordings.ScreenRecordingAdapter
 import android.annotation.SuppressLint
 import android.app.Service
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
@@ -41,51 +43,49 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import helpers.PreferenceHelper
-import com.google.android.gms.internal.ads.lu
-import com.google.android.gms.internal.ads.rn
 import com.jalterio.R
 import com.jalterio.ui.MainActivity
 import com.jalterio.ui.RecordingPermissionsRequestActivity
 import com.jalterio.ui.ScreenshotActivity
 import com.jalterio.ui.TransparentWidgetActivity
 import timer.RecordingTimer
-import y0.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class RecordingWidgetService : Service(), View.OnClickListener {
-    var fullScreenParams: WindowManager.LayoutParams? = null
+    @JvmField var fullScreenParams: WindowManager.LayoutParams? = null
     var centerParams: WindowManager.LayoutParams? = null
     lateinit var sharedPref: ProxyHelper
 
-    var widgetView: View? = null
-    val startAnimator = WidgetAnimator(this)
-    val pulseAnimator = WidgetAnimator(this)
-    val blinkAnimator = WidgetAnimator(this)
-    val fadeAnimator = WidgetAnimator(this)
-    var widgetShown = true
-    var overlayWindowManager: WindowManager? = null
+    @JvmField var widgetView: View? = null
+    @JvmField val startAnimator = WidgetAnimator(this)
+    @JvmField val pulseAnimator = WidgetAnimator(this)
+    @JvmField val blinkAnimator = WidgetAnimator(this)
+    @JvmField val fadeAnimator = WidgetAnimator(this)
+    @JvmField var widgetShown = true
+    @JvmField var overlayWindowManager: WindowManager? = null
     var homeButton: ImageView? = null
     var cameraButton: ImageView? = null
     var screenshotButton: ImageView? = null
-    var recordContainer: LinearLayout? = null
-    var homeContainer: LinearLayout? = null
-    var cameraContainer: LinearLayout? = null
-    var screenshotContainer: LinearLayout? = null
-    var backdropLayout: LinearLayout? = null
+    @JvmField var recordContainer: LinearLayout? = null
+    @JvmField var homeContainer: LinearLayout? = null
+    @JvmField var cameraContainer: LinearLayout? = null
+    @JvmField var screenshotContainer: LinearLayout? = null
+    @JvmField var backdropLayout: LinearLayout? = null
 
-    lateinit var receiver: lu
-    var windowManager: WindowManager? = null
+    lateinit var receiver: BroadcastReceiver
+    @JvmField var windowManager: WindowManager? = null
     var panelWindowManager: WindowManager? = null
     val mainHandler = Handler(Looper.getMainLooper())
 
-    var popupView: View? = null
+    @JvmField var popupView: View? = null
     var gestureDetector: GestureDetector? = null
     var screenHeight = 0
     var screenWidth = 0
-    var widgetParams: WindowManager.LayoutParams? = null
-    var hiddenParamsA: WindowManager.LayoutParams? = null
-    var hiddenParamsB: WindowManager.LayoutParams? = null
-    var hiddenParamsC: WindowManager.LayoutParams? = null
-    var overlayParams: WindowManager.LayoutParams? = null
+    @JvmField var widgetParams: WindowManager.LayoutParams? = null
+    @JvmField var hiddenParamsA: WindowManager.LayoutParams? = null
+    @JvmField var hiddenParamsB: WindowManager.LayoutParams? = null
+    @JvmField var hiddenParamsC: WindowManager.LayoutParams? = null
+    @JvmField var overlayParams: WindowManager.LayoutParams? = null
 
     var savedStartX = 0
     var savedStartY = 0
@@ -96,8 +96,8 @@ class RecordingWidgetService : Service(), View.OnClickListener {
     var widgetOffsetY = 0
     var dragOffsetX = 0
 
-    var windowType = 0
-    var floatingButton: ImageView? = null
+    @JvmField var windowType = 0
+    @JvmField var floatingButton: ImageView? = null
 
     lateinit var sharedPreference: AppPreferences
     lateinit var settingsSharedPreferences: SharedPreferences
@@ -110,8 +110,11 @@ class RecordingWidgetService : Service(), View.OnClickListener {
 
     companion object {
         // Set in onCreate so static callers can reach the running service.
+        @JvmField
         var instance: RecordingWidgetService? = null
+        @JvmField
         var recordIcon: ImageView? = null
+        @JvmField
         var recordingTimer: Chronometer? = null
 
         // Removes the floating widget and its panel, then stops the service
@@ -121,7 +124,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
                 try {
                     // The switch is unchecked first, so the fragment shows the widget as off even
                     // if a removal below throws.
-                    RecordingFragment.recordingWidgetSwitch.isChecked = false
+                    RecordingFragment.serviceSwitch.isChecked = false
                     service.windowManager!!.removeViewImmediate(service.widgetView)
                     service.panelWindowManager!!.removeViewImmediate(service.popupView)
                 } catch (e: Exception) {
@@ -188,36 +191,13 @@ class RecordingWidgetService : Service(), View.OnClickListener {
 
     override fun onCreate() {
         super.onCreate()
-        receiver = lu(2)
-        // The a_2.f instance is created once, under the a_2.e lock.
-        val broadcastManager = synchronized(a_2.e) {
-            if (a_2.f == null) {
-                a_2.f = a_2(applicationContext)
-            }
-            a_2.f
+        // Nothing in the app sends com.app.screen.ACTION_SEND_DATA, so the receiver has nothing to do.
+        receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {}
         }
         // Registers the receiver for the widget's data broadcast
         val intentFilter = IntentFilter("com.app.screen.ACTION_SEND_DATA")
-        // The rn entry is added both to the list kept for this receiver in b and to the list for
-        // each filter action in c; both maps are guarded by the b lock.
-        synchronized(broadcastManager.b) {
-            val rnVar = rn(intentFilter, 21, receiver)
-            var list = broadcastManager.b.get(receiver) as ArrayList<Any>?
-            if (list == null) {
-                list = ArrayList(1)
-                broadcastManager.b.put(receiver, list)
-            }
-            list.add(rnVar)
-            for (i in 0 until intentFilter.countActions()) {
-                val action = intentFilter.getAction(i)
-                var list2 = broadcastManager.c.get(action) as ArrayList<Any>?
-                if (list2 == null) {
-                    list2 = ArrayList(1)
-                    broadcastManager.c.put(action, list2)
-                }
-                list2.add(rnVar)
-            }
-        }
+        LocalBroadcastManager.getInstance(applicationContext).registerReceiver(receiver, intentFilter)
         widgetView = LayoutInflater.from(this).inflate(R.layout.recording_widget, null)
         sharedPreference = AppPreferences(this)
         sharedPref = ProxyHelper(this)
@@ -270,7 +250,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
             floatingButton!!.alpha = opacityValue / 100.0f
         }
 
-        gestureDetector = GestureDetector(this, WidgetGestureListener(this, 1))
+        gestureDetector = GestureDetector(this, GestureListener(this, 1))
         overlayWindowManager = getSystemService(WINDOW_SERVICE) as WindowManager
         recordIcon = ImageView(this)
         recordIcon!!.setImageResource(R.drawable.ic_overlay_camera)
@@ -394,7 +374,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
             // failures there must not block the click itself.
             if (RecordingState.popupShowing) {
                 RecordingState.popupShowing = false
-                ScreenRecordingAdapter.mPopupMenu.dismiss()
+                ScreenRecordingAdapter.lastPopupMenu.dismiss()
             }
 
         } catch (e: Exception) {
@@ -489,7 +469,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
                 // again shows 15 s.
                 RecordingState.pausedElapsed =
                     RecordingTimer.getInstance().base - SystemClock.elapsedRealtime()
-                RecordingController.pause()
+                ScreenRecordService.pause()
                 Log.d("yeyeyeyeyey", "onClick:===============Pause ")
 
 
@@ -527,7 +507,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
                 recordIcon!!.id = R.id.recordOverlayIcon
                 Log.e("screen","resume"+ RecordingState.pausedElapsed)
 
-                RecordingController.resume()
+                ScreenRecordService.resume()
                 Log.d("popopopoo", "onClick:===============Resume")
 
             }
@@ -587,10 +567,10 @@ class RecordingWidgetService : Service(), View.OnClickListener {
                 try {
                     // The countercompleted flag is cleared before stopping, so the next start does
                     // not see the earlier countdown as finished.
-                    val editor = sharedPref.editor as SharedPreferences.Editor
+                    val editor = sharedPref.delegate as SharedPreferences.Editor
                     editor.putBoolean("countercompleted", false)
                     editor.apply()
-                    RecordingController.stop()
+                    ScreenRecordService.stop()
                     recordIcon!!.setImageResource(R.drawable.ic_overlay_camera)
                     recordIcon!!.id = R.id.recordOverlayIconStart
                     homeButton!!.setImageResource(R.drawable.ic_home)
@@ -672,10 +652,10 @@ class RecordingWidgetService : Service(), View.OnClickListener {
             RecordingTimer.getInstance().visibility = View.VISIBLE
         }
             recordIcon!!.setImageResource(R.drawable.ic_pause)
-            (RecordingFragment.savedVideosBinding.b as ImageView).visibility = View.GONE
-            (RecordingFragment.savedVideosBinding.a as ImageView).visibility = View.VISIBLE
-            (HomeFragment.homeBinding.resumeButton as ImageView).visibility = View.GONE
-            (HomeFragment.homeBinding.pauseButton as ImageView).visibility = View.VISIBLE
+            (RecordingFragment.binding.b as ImageView).visibility = View.GONE
+            (RecordingFragment.binding.a as ImageView).visibility = View.VISIBLE
+            (HomeFragment.homeBinding.tertiaryIcon as ImageView).visibility = View.GONE
+            (HomeFragment.homeBinding.secondaryIcon as ImageView).visibility = View.VISIBLE
             recordIcon!!.id = R.id.recordOverlayIcon
             val editor = sharedPreference.editor as SharedPreferences.Editor
             // Isrecstaed is true while the timer runs and false while paused.
@@ -709,10 +689,10 @@ class RecordingWidgetService : Service(), View.OnClickListener {
             RecordingTimer.getInstance().visibility = View.VISIBLE
         }
             recordIcon!!.setImageResource(R.drawable.ic_play)
-            (RecordingFragment.savedVideosBinding.a as ImageView).visibility = View.GONE
-            (RecordingFragment.savedVideosBinding.b as ImageView).visibility = View.VISIBLE
-            (HomeFragment.homeBinding.pauseButton as ImageView).visibility = View.GONE
-            (HomeFragment.homeBinding.resumeButton as ImageView).visibility = View.VISIBLE
+            (RecordingFragment.binding.a as ImageView).visibility = View.GONE
+            (RecordingFragment.binding.b as ImageView).visibility = View.VISIBLE
+            (HomeFragment.homeBinding.secondaryIcon as ImageView).visibility = View.GONE
+            (HomeFragment.homeBinding.tertiaryIcon as ImageView).visibility = View.VISIBLE
             recordIcon!!.id = R.id.recordOverlayIconPlay
             val editor = sharedPreference.editor as SharedPreferences.Editor
             editor.putBoolean("Isrecstaed", false)

@@ -12,12 +12,12 @@ import android.os.Build
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.widget.Toast
 import androidx.annotation.RequiresApi
-import compat.NotificationHelper
 import prefs.AppPreferences
-import recording.RecordingController
+import com.galdavan.ScreenRecordService
 import kotlin.math.sqrt
 
 /**
@@ -86,10 +86,10 @@ class ShakeService : Service(), SensorEventListener {
                     val v = getSystemService(VIBRATOR_SERVICE) as Vibrator
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                         v.vibrate(
-                            NotificationHelper.vibrationPattern()
+                            VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE)
                         )
                     }
-                    RecordingController.stopRecording()
+                    ScreenRecordService.stop()
                     stopSelf()
                     Toast.makeText(applicationContext, "Shake event detected", Toast.LENGTH_SHORT)
                         .show()

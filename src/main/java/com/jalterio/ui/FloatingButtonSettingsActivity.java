@@ -1,14 +1,12 @@
 package com.jalterio.ui;
 
-import clicks.ClickDispatcher;
-
 import prefs.AppPreferences;
 
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.ActivityBinding;
+import databinding.ActivityBinding;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -105,7 +103,7 @@ public final class FloatingButtonSettingsActivity extends HostActivity {
                             }
 
                             if (floatingButtonSettingsBinding != null) {
-                                ClickDispatcher backClick = new ClickDispatcher(6, this);
+                                View.OnClickListener backClick = v -> onBackPressed();
                                 ((ImageView) floatingButtonSettingsBinding.a).setOnClickListener(backClick);
                                 return;
                             } else {

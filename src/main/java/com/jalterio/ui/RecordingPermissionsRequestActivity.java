@@ -2,15 +2,13 @@ package com.jalterio.ui;
 
 import helpers.PreferenceHelper;
 
-import permissions.PermissionChecker;
-
-import compat.PermissionCompat;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.jalterio.services.CameraService;
 import com.jalterio.services.PaintViewService;
@@ -39,10 +37,10 @@ public final class RecordingPermissionsRequestActivity extends HostActivity {
         super.onCreate(savedInstanceState);
 
         // 0 means granted; any other value triggers the request.
-        if (PermissionCompat.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.CAMERA") != 0) {
-            PermissionChecker.requestPermissions(
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{"android.permission.CAMERA"},
                     permissionRequestCode);

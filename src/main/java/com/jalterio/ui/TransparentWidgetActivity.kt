@@ -14,13 +14,13 @@ import android.os.Bundle
 import android.os.Environment
 import android.util.Log
 import android.widget.Toast
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.galdavan.ScreenRecordService
 import com.jalterio.services.HomeForegroundService
 import com.jalterio.services.RecordingWidgetService
 import com.jalterio.shakesensor.ShakeService
-import content.ContextPermissions
 import app.recorder2.RecordingFragment
-import permission.PermissionRequester
 import helpers.PreferenceHelper
 import app.recorder.RecordingCallback
 import app.recorder.ScreenRecorder
@@ -251,7 +251,7 @@ class TransparentWidgetActivity : Activity(), RecordingCallback {
                         .getBoolean("key_hide_floating_button", false)
                 ){
                     this.startService(Intent(this, RecordingWidgetService::class.java))
-                    RecordingFragment.recordingWidgetSwitch.setChecked(true)
+                    RecordingFragment.serviceSwitch.setChecked(true)
                 }
                 finish()
 
@@ -330,7 +330,7 @@ class TransparentWidgetActivity : Activity(), RecordingCallback {
 
             {
                 stopService(Intent(this, RecordingWidgetService::class.java))
-                RecordingFragment.recordingWidgetSwitch.isChecked= false
+                RecordingFragment.serviceSwitch.isChecked= false
             }
             else{
                 RecordingWidgetService.instance!!.resumeRecording()
@@ -438,12 +438,12 @@ class TransparentWidgetActivity : Activity(), RecordingCallback {
 
                 // Audio permission is requested first. Screen capture starts only from the
                 // permission result, or immediately if the permission is already granted.
-                if (ContextPermissions.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.RECORD_AUDIO
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    PermissionRequester.requestPermissions(
+                    ActivityCompat.requestPermissions(
                         this,
                         arrayOf<String>(Manifest.permission.RECORD_AUDIO),
                         audioPermissionRequestCode

@@ -1,0 +1,74 @@
+package app.capture;
+
+import android.app.Service;
+import android.content.Intent;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.jalterio.services.PaintViewService;
+import com.jalterio.services.RecordingWidgetService;
+
+/**
+ * Tap detector of a floating bubble. A tap is consumed (so WidgetTouchListener neither drags nor
+ * snaps for it). mode 0: the brush bubble of BrushWidgetService, a tap opens the drawing overlay.
+ * Any other mode: the recording widget, a tap spreads its record, home, camera and screenshot icons
+ * out from the widget over a backdrop; a tap on the backdrop folds them again.
+ */
+public final class GestureListener extends GestureDetector.SimpleOnGestureListener {
+    public final Service service;
+    public final int mode;
+
+    public GestureListener(Service service, int mode) {
+        this.service = service;
+        this.mode = mode;
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent e) {
+        if (mode == 0) {
+            service.startService(new Intent(service, PaintViewService.class));
+            return true;
+        }
+        RecordingWidgetService widget = (RecordingWidgetService) service;
+        widget.removeOverlayViews();
+        WindowManager.LayoutParams anchor = widget.widgetParams;
+        // The icons open toward the middle of the screen, one above the other around the widget.
+        int side = anchor.x < 0 ? 1 : -1;
+        float targetX = anchor.x + side * widget.dpToPx(60);
+        float step = widget.dpToPx(45);
+        widget.hiddenParamsA = iconParams(widget);
+        widget.hiddenParamsB = iconParams(widget);
+        widget.hiddenParamsC = iconParams(widget);
+        widget.overlayParams = iconParams(widget);
+        try {
+            widget.overlayWindowManager.addView(widget.backdropLayout, widget.fullScreenParams);
+            addIcon(widget, widget.recordContainer, widget.hiddenParamsA);
+            addIcon(widget, widget.homeContainer, widget.hiddenParamsB);
+            addIcon(widget, widget.cameraContainer, widget.hiddenParamsC);
+            addIcon(widget, widget.screenshotContainer, widget.overlayParams);
+        } catch (RuntimeException ex) {
+            ex.printStackTrace();
+            return true;
+        }
+        widget.widgetShown = true;
+        widget.startAnimator.animateTo(targetX, anchor.y - 1.5f * step, 1);
+        widget.pulseAnimator.animateTo(targetX, anchor.y - 0.5f * step, 2);
+        widget.blinkAnimator.animateTo(targetX, anchor.y + 0.5f * step, 3);
+        widget.fadeAnimator.animateTo(targetX, anchor.y + 1.5f * step, 4);
+        return true;
+    }
+
+    /** Each icon starts on the widget's own position, from where WidgetAnimator moves it out. */
+    private static WindowManager.LayoutParams iconParams(RecordingWidgetService widget) {
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-2, -2, widget.windowType, 8, -3);
+        params.x = widget.widgetParams.x;
+        params.y = widget.widgetParams.y;
+        return params;
+    }
+
+    private static void addIcon(RecordingWidgetService widget, View container, WindowManager.LayoutParams params) {
+        widget.overlayWindowManager.addView(container, params);
+    }
+}

@@ -1,0 +1,51 @@
+package app.recorder2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The Home start button's coroutine (HomeClickListener action 0): runs recordingPermissionsCheck for
+ * the fragment, which opens the recording once the permissions are there or asks for them.
+ */
+public final class StartButtonCoroutine extends F7.h_2 implements L7.p_2 {
+    public final HomeFragment fragment;
+    public int label;
+
+    public StartButtonCoroutine(HomeFragment homeFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final Continuation k(Continuation continuation, Object obj) {
+        return new StartButtonCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object g(Object p1, Object p2) {
+        return ((StartButtonCoroutine) k((Continuation) p2, (CoroutineScope) p1)).n(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                this.label = 1;
+                if (RecordingPermissionsCheckKt.recordingPermissionsCheck(this.fragment, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return Unit.INSTANCE;
+    }
+}
