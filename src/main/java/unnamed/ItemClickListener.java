@@ -2,7 +2,7 @@ package unnamed;
 
 import app.media.tracks.TrackEntity;
 
-import model.LanguageItem;
+import l7.LanguageItem;
 
 import M7.i_2;
 

@@ -61,7 +61,7 @@ public final class AdLoadListener extends AdEventListener {
          case 2:
             OnBoarding onBoarding = (OnBoarding) hostRef;
             ((TemplateView) onBoarding.getBinding().templateView).setVisibility(8);
-            ((ConstraintLayout) onBoarding.getBinding().adLayout).setVisibility(8);
+            ((ConstraintLayout) onBoarding.getBinding().adContainer).setVisibility(8);
 
             return;
          default:
