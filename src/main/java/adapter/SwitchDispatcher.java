@@ -8,6 +8,13 @@ import android.util.Base64;
 import android.util.JsonReader;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.splashscreen.SplashScreenViewProvider;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import app.dispatch.ReaderFactory;
 import app.dispatch.ResultInfo;
 import app.dispatch.ResultListListener;
@@ -22,9 +29,7 @@ import com.jalterio.ui.MainActivity;
 import com.jalterio.ui.OnBoarding;
 import com.jalterio.ui.ScreenShortEdit;
 import com.jalterio.ui.SelectLanguage;
-import com.jalterio.ui.SettingsActivity;
 import com.jalterio.ui.ShareActivity;
-import com.jalterio.ui.Splash;
 import com.jalterio.ui.SplashActivity;
 
 import component.InstanceFactory;
@@ -44,6 +49,7 @@ import report.ReportFile;
 import report.RolloutVariant;
 import report.ThreadInfo;
 
+import splash.FinalListener;
 import splash.KeepCondition;
 
 import splashscreen.AdHolder;
@@ -58,9 +64,6 @@ import tracks.TrackSetList;
 
 import util.TimeOffset;
 
-import view.InsetsListener;
-import view.WindowInsetsState;
-
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -70,7 +73,7 @@ import java.util.List;
  * One class serves many callback interfaces. kind selects the behaviour in methods that switch on
  * it; the other methods act the same for every kind.
  */
-public final class SwitchDispatcher implements JsonValueParser, VideoListFragment, KeepCondition, InstanceFactory, j.b_2, InsetsListener, EventFilter, ResultListListener, ValueTransform, bundling.BundleCreator {
+public final class SwitchDispatcher implements JsonValueParser, VideoListFragment, KeepCondition, FinalListener, InstanceFactory, ActivityResultCallback, OnApplyWindowInsetsListener, EventFilter, ResultListListener, ValueTransform, bundling.BundleCreator {
     public final int kind;
 
     public SwitchDispatcher(int kind) {
@@ -82,12 +85,16 @@ public final class SwitchDispatcher implements JsonValueParser, VideoListFragmen
      * the holder for when the fade ends.
      */
     public static void animateSplashExit(AdHolder adHolder) {
-        int flag = Splash.DEFAULT_FLAG;
         i_2.e(adHolder, "splashScreenView");
         ObjectAnimator fadeOut = ObjectAnimator.ofFloat(((J1_2) adHolder.impl).k(), View.ALPHA, new float[]{1.0f, 0.0f});
         fadeOut.setDuration(500L);
         fadeOut.addListener(new AnimatorEndListener(adHolder));
         fadeOut.start();
+    }
+
+    @Override
+    public void onSplashScreenExit(SplashScreenViewProvider provider) {
+        animateSplashExit(new AdHolder(provider));
     }
 
     @Override
@@ -329,7 +336,6 @@ public final class SwitchDispatcher implements JsonValueParser, VideoListFragmen
 
     @Override
     public boolean shouldKeep() {
-        int flag = Splash.DEFAULT_FLAG;
         // Always true, on every call.
         return true;
     }
@@ -431,23 +437,22 @@ public final class SwitchDispatcher implements JsonValueParser, VideoListFragmen
     }
 
     @Override
-    public void i(Object obj) {
+    public void onActivityResult(Object obj) {
         int dispatchKind = this.kind;
-        j.a_2 result = (j.a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         switch (dispatchKind) {
             case 16:
                 boolean adsDisabled = MainActivity.sAdsDisabled;
                 i_2.e(result, "it");
                 break;
             default:
-                int flag = SettingsActivity.DEFAULT_FLAG;
                 i_2.e(result, "it");
                 break;
         }
     }
 
     @Override
-    public WindowInsetsState onInsets(View view, WindowInsetsState insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // All four kinds set the view's padding to the same insets, replacing any padding it had.
         // The insets object is returned unchanged.
         switch (this.kind) {
@@ -455,7 +460,7 @@ public final class SwitchDispatcher implements JsonValueParser, VideoListFragmen
                 {
                     int initialPage = OnBoarding.initialPage;
                     i_2.e(view, "v");
-                    graphics.InsetValues bars = insets.impl.getInsets(7);
+                    Insets bars = insets.getInsets(7);
                     i_2.d(bars, "getInsets(...)");
                     view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                     return insets;
@@ -464,7 +469,7 @@ public final class SwitchDispatcher implements JsonValueParser, VideoListFragmen
                 {
                     ScreenShortEdit screenShortEdit = ScreenShortEdit.instance;
                     i_2.e(view, "v");
-                    graphics.InsetValues bars = insets.impl.getInsets(7);
+                    Insets bars = insets.getInsets(7);
                     i_2.d(bars, "getInsets(...)");
                     view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                     return insets;
@@ -473,7 +478,7 @@ public final class SwitchDispatcher implements JsonValueParser, VideoListFragmen
                 {
                     boolean languageFlowDone = SelectLanguage.languageFlowDone;
                     i_2.e(view, "v");
-                    graphics.InsetValues bars = insets.impl.getInsets(7);
+                    Insets bars = insets.getInsets(7);
                     i_2.d(bars, "getInsets(...)");
                     view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                     return insets;
@@ -482,7 +487,7 @@ public final class SwitchDispatcher implements JsonValueParser, VideoListFragmen
                 {
                     int defaultIndex = ShareActivity.DEFAULT_INDEX;
                     i_2.e(view, "v");
-                    graphics.InsetValues bars = insets.impl.getInsets(7);
+                    Insets bars = insets.getInsets(7);
                     i_2.d(bars, "getInsets(...)");
                     view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                     return insets;
