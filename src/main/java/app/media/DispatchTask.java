@@ -25,7 +25,6 @@ import concurrent.ResultFuture;
 import extractor.FixedTimeSource;
 import extractor.TimeSource;
 
-import font.FontCallback;
 
 import inject.ProviderListener;
 import inject.Supplier;
@@ -138,6 +137,7 @@ import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.app.videotriming.customViews.TileView;
@@ -828,12 +828,12 @@ public final class DispatchTask implements Runnable {
             case 28:
                 ScreenshotService screenshotService = (ScreenshotService) this.target;
                 ProjectionStopCallback projectionStopCallback = (ProjectionStopCallback) this.payload;
-                VirtualDisplay virtualDisplay = screenshotService.mVirtualDisplay;
+                VirtualDisplay virtualDisplay = screenshotService.virtualDisplay;
                 // Teardown runs only while a virtual display exists. With none, nothing is
                 // released or unregistered.
                 if (virtualDisplay != null) {
                     virtualDisplay.release();
-                    screenshotService.getImageReader().setOnImageAvailableListener(null, null);
+                    screenshotService.mImageReader.setOnImageAvailableListener(null, null);
                     OrientationEventListener orientationEventListener = screenshotService.mOrientationChangeCallback;
                     orientationEventListener.disable();
                     MediaProjection mediaProjection = screenshotService.mMediaProjection;

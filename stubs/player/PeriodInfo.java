@@ -1,0 +1,6 @@
+package player;
+
+/** Stand-in for ExoPlayer's Timeline.Period (obfuscated name player.PeriodInfo): positionInWindow (ms). */
+public class PeriodInfo {
+    public long positionInWindow;
+}
