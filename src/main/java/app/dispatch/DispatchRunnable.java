@@ -24,9 +24,12 @@ import android.support.v4.media.session.b_2;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataInternals;
+import androidx.recyclerview.widget.StaggeredGridInternals;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPagerInternals;
 import androidx.work.Worker;
 
 import app.animation.AnimationStep;
@@ -39,13 +42,15 @@ import appset.ConsentSuccessListener;
 
 import checks.Checks;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestManagerInternals;
 import com.google.android.gms.internal.ads.Mc;
 import com.google.android.gms.internal.ads.N9;
 import com.google.android.gms.internal.ads.ed;
 import com.google.android.gms.internal.measurement.q4_2;
 import com.google.android.gms.internal.measurement.r4_2;
 import com.google.android.material.textfield.TextInputLayout;
+import com.jalterio.R;
 
 import config.ServiceOptions;
 
@@ -137,7 +142,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
                 TextInputLayout textInputLayout = (TextInputLayout) this.payload;
-                View iconView = textInputLayout.c.g;
+                View iconView = textInputLayout.findViewById(R.id.text_input_end_icon);
                 iconView.performClick();
                 // Drawables go straight to their new state after the click, without the transition
                 // animation.
@@ -188,7 +193,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                 }
             case 4:
-                ((StaggeredGridLayoutManager) this.payload).E0();
+                StaggeredGridInternals.checkForGaps((StaggeredGridLayoutManager) this.payload);
                 return;
             case 5:
                 ConsentSuccessListener appSetListener = (ConsentSuccessListener) this.payload;
@@ -420,8 +425,8 @@ public final class DispatchRunnable implements Runnable {
             case 17:
                 ViewPager viewPager = (ViewPager) this.payload;
                 // 0 puts the pager back into the idle scroll state before the next call.
-                viewPager.setScrollState(0);
-                viewPager.p();
+                ViewPagerInternals.setScrollState(viewPager, 0);
+                ViewPagerInternals.populate(viewPager);
                 return;
             case 18:
                 CompletionHandler completionHandler = (CompletionHandler) this.payload;
@@ -444,14 +449,14 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 20:
-                A_2 liveData = (A_2) this.payload;
+                LiveData liveData = (LiveData) this.payload;
                 Object pendingValue;
                 // The swap happens under the lock; the call that follows runs outside it.
-                synchronized (liveData.a) {
-                    pendingValue = liveData.f;
-                    liveData.f = A_2.k;
+                synchronized (LiveDataInternals.dataLock(liveData)) {
+                    pendingValue = LiveDataInternals.pendingData(liveData);
+                    LiveDataInternals.setPendingData(liveData, LiveDataInternals.NOT_SET);
                 }
-                liveData.e(pendingValue);
+                LiveDataInternals.setValue(liveData, pendingValue);
                 return;
             case 21:
                 // A RemoteException from the listener is only logged and never escapes run(). A
@@ -506,7 +511,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 25:
                 WaveAnimator waveAnimator = (WaveAnimator) this.payload;
-                if (waveAnimator.enabled) {
+                if (waveAnimator.getEnabled()) {
                     ShimmerWaveAnimator shimmerAnimator = (ShimmerWaveAnimator) waveAnimator;
                     // Pending callbacks are dropped first, so only one animation step stays
                     // queued.
@@ -519,8 +524,8 @@ public final class DispatchRunnable implements Runnable {
                 ((ThreadLocal) ((ed) this.payload).e).set(Boolean.TRUE);
                 return;
             case 27:
-                l_2 glideComponent = (l_2) this.payload;
-                glideComponent.c.e(glideComponent);
+                RequestManager glideComponent = (RequestManager) this.payload;
+                RequestManagerInternals.lifecycle(glideComponent).addListener(glideComponent);
                 return;
             case 28:
                 // Clears the handler's queue before posting, so repeated calls queue one step

@@ -106,7 +106,7 @@ import util.Util;
 
 import video.VideoSurface;
 
-import widget.RecordingTimer;
+import timer.RecordingTimer;
 
 import work.ContentLoader;
 import work.IntentHandler;

@@ -1,0 +1,7 @@
+package tasks;
+
+/** Stand-in for Play services' task completion handler (obfuscated name tasks.CompletionHandler): lock and the listener it calls. */
+public class CompletionHandler {
+    public final Object lock = new Object();
+    public Object listener;
+}
