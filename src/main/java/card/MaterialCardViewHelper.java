@@ -14,12 +14,11 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.cardview.widget.CardView;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.bumptech.glide.d;
-import com.google.android.gms.internal.ads.Eh;
-import com.google.android.gms.internal.ads.Sl;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.card.MaterialCardViewInternals;
+import com.google.android.material.motion.MotionUtils;
 
 import java.util.WeakHashMap;
 
@@ -74,7 +73,7 @@ public final class MaterialCardViewHelper {
         this.bgDrawable = new ShapedDrawable(materialCardView.getContext(), attributeSet, 2130969417, 2132018333);
         this.bgDrawable.initWithContext(materialCardView.getContext());
         this.bgDrawable.refresh();
-        Eh builder = this.bgDrawable.state.shapeModel.toBuilder();
+        ShapeModel.Builder builder = this.bgDrawable.state.shapeModel.toBuilder();
         TypedArray attributes = materialCardView.getContext().obtainStyledAttributes(attributeSet, styles.Styleables.CARD, 2130969417, 2132017447);
         // A corner-size attribute, when present, overrides all four corners of the resolved shape
         // with the same fixed size.
@@ -89,9 +88,9 @@ public final class MaterialCardViewHelper {
         // still null here and takes shapeModel when it is created lazily.
         this.fgDrawable = new ShapedDrawable();
         setShapeAppearance(builder.c());
-        this.checkedInterpolator = d.s(materialCardView.getContext(), 2130969497, motion.Interpolators.DEFAULT);
-        this.checkDuration = d.r(materialCardView.getContext(), 2130969487, 300);
-        this.uncheckDuration = d.r(materialCardView.getContext(), 2130969486, 300);
+        this.checkedInterpolator = MotionUtils.resolveThemeInterpolator(materialCardView.getContext(), 2130969497, motion.Interpolators.DEFAULT);
+        this.checkDuration = MotionUtils.resolveThemeDuration(materialCardView.getContext(), 2130969487, 300);
+        this.uncheckDuration = MotionUtils.resolveThemeDuration(materialCardView.getContext(), 2130969486, 300);
         attributes.recycle();
     }
 
@@ -249,9 +248,9 @@ public final class MaterialCardViewHelper {
         if (drawable != null) {
             // mutate() keeps the tint from reaching other drawables that share this one's state.
             this.checkedIcon = drawable.mutate();
-            tint.DrawableTint.applyTint(this.checkedIcon, this.checkedIconTint);
-            // The icon is shown or hidden at once to match the card's j field.
-            animateCheckedIcon(this.card.j, false);
+            DrawableCompat.setTintList(this.checkedIcon, this.checkedIconTint);
+            // The icon is shown or hidden at once to match the card's checked state.
+            animateCheckedIcon(this.card.isChecked(), false);
         } else {
             // EMPTY_ICON is itself null above API 28.
             this.checkedIcon = EMPTY_ICON;
@@ -333,32 +332,20 @@ public final class MaterialCardViewHelper {
         // is truncated and can be negative, which shrinks the user padding.
         int inset = (int) ((((materialCardView.getPreventCornerOverlap() && !this.bgDrawable.isRoundRect()) || shouldAddCornerPadding()) ? maxCornerPadding() : 0.0f)
                 - (materialCardView.getPreventCornerOverlap() && materialCardView.getUseCompatPadding()
-                ? (float) ((1.0d - COS_45) * materialCardView.getCardViewRadius()) : 0.0f));
+                ? (float) ((1.0d - COS_45) * MaterialCardViewInternals.getCardViewRadius(materialCardView)) : 0.0f));
         Rect padding = this.userContentPadding;
         // User padding is kept apart in userContentPadding, so repeated calls do not pile insets
         // on top of each other.
-        materialCardView.c.set(padding.left + inset, padding.top + inset, padding.right + inset, padding.bottom + inset);
-        Sl delegate = materialCardView.e;
-        // Without compat padding the delegate gets zero shadow padding. With it, padding comes
-        // from the shadow drawable's padding and radius, rounded up.
-        if (!((CardView) delegate.c).getUseCompatPadding()) {
-            delegate.p(0, 0, 0, 0);
-        } else {
-            shadow.RoundRectShadow shadowDrawable = (shadow.RoundRectShadow) delegate.b;
-            float shadowPadding = shadowDrawable.padding;
-            float radius = shadowDrawable.radius;
-            CardView cardView = (CardView) delegate.c;
-            int horizontal = (int) Math.ceil(shadow.ShadowPadding.horizontal(shadowPadding, radius, cardView.getPreventCornerOverlap()));
-            int vertical = (int) Math.ceil(shadow.ShadowPadding.vertical(shadowPadding, radius, cardView.getPreventCornerOverlap()));
-            delegate.p(horizontal, vertical, horizontal, vertical);
-        }
+        // CardView keeps the content padding and adds its shadow padding: none without compat
+        // padding, otherwise the shadow drawable's padding and radius, rounded up.
+        MaterialCardViewInternals.setAncestorContentPadding(materialCardView, padding.left + inset, padding.top + inset, padding.right + inset, padding.bottom + inset);
     }
 
     public final void updateInsets() {
         if (!this.backgroundOverwritten) {
             // The background is left alone once backgroundOverwritten is set. The foreground is
             // always re-wrapped so new insets apply.
-            this.card.setBackgroundInternal(insetDrawable(this.bgDrawable));
+            MaterialCardViewInternals.setBackgroundInternal(this.card, insetDrawable(this.bgDrawable));
         }
         this.card.setForeground(insetDrawable(this.foreground));
     }

@@ -2,11 +2,11 @@ package app.io.files;
 
 import M7.i_2;
 
-import T7.j_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
-public abstract class FileExtensionsKt extends a.a_2 {
+public abstract class FileExtensionsKt {
 
     /**
      * Operates on the last path component only; parent directories are ignored.
@@ -15,7 +15,7 @@ public abstract class FileExtensionsKt extends a.a_2 {
         String name = file.getName();
         i_2.d(name, "getName(...)");
 
-        int startIndex = j_2.J(name);
+        int startIndex = StringsKt.getLastIndex(name);
         i_2.e(name, "<this>");
         i_2.e(".", "string");
         int lastIndexOf = name.lastIndexOf(".", startIndex);
@@ -39,6 +39,6 @@ public abstract class FileExtensionsKt extends a.a_2 {
         String name = file.getName();
         i_2.d(name, "getName(...)");
 
-        return j_2.P(name, "");
+        return StringsKt.substringAfterLast(name, '.', "");
     }
 }

@@ -1,0 +1,5 @@
+package values;
+
+/** Stand-in for a library config value (obfuscated name values.ConfigValue). */
+public class ConfigValue {
+}
