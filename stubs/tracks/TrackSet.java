@@ -8,7 +8,7 @@ import bundling.TrackFormat;
 public class TrackSet implements BundleValue {
     public static final String FIELD_FORMATS = Integer.toString(0, 36);
     public static final String FIELD_ID = Integer.toString(1, 36);
-    public static final BundleCreator BUNDLE_CREATOR = new adapter.SwitchDispatcher(27);
+    public static final BundleCreator BUNDLE_CREATOR = bundle -> new TrackSet(bundle.getString(FIELD_ID, ""));
     public final String id;
     public final TrackFormat[] formats;
 
