@@ -750,10 +750,10 @@ public final class DispatchTask implements Runnable {
                     // The future is completed on both paths: with the result, or with any
                     // exception thrown by call().
                     Object result = callable.call();
-                    ((ResultFuture) proxyHelper.delegate).set(result);
+                    ((ResultFuture) proxyHelper.getDelegate()).set(result);
                     return;
                 } catch (Exception e) {
-                    ((ResultFuture) proxyHelper.delegate).setException(e);
+                    ((ResultFuture) proxyHelper.getDelegate()).setException(e);
                     return;
                 }
             case 24:
