@@ -3,6 +3,7 @@ package wrappers;
 /**
  * Stand-in for the consent SDK's instance factory (wrappers.ConsentCallbackWrapper): a provider of
  * its payload (kind 14 = the context of another wrapper, 15 = a form; 0 = the context itself).
+ * The RTSP client's OPTIONS answer shares the name: the one-argument form holds its Public methods.
  */
 public class ConsentCallbackWrapper extends M4.Q_2 {
     public final int kind;
@@ -12,5 +13,9 @@ public class ConsentCallbackWrapper extends M4.Q_2 {
         super(payload);
         this.kind = kind;
         this.payload = payload;
+    }
+
+    public ConsentCallbackWrapper(Object payload) {
+        this(0, payload);
     }
 }

@@ -521,7 +521,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 26:
-                ((ThreadLocal) ((ed) this.payload).e).set(Boolean.TRUE);
+                ((ThreadLocal) (Object) ((ed) this.payload).e).set(Boolean.TRUE);
                 return;
             case 27:
                 RequestManager glideComponent = (RequestManager) this.payload;

@@ -14,11 +14,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import tasks.TaskResult;
+
 /**
  * Stand-in for a merged static holder (obfuscated name android.support.v4.media.session.b_2),
  * here for its billing part: h = the BillingClient, i/j/k/l = the plans' product details,
  * u(pd) = price text, q(phase, pd) = a phase's price, w(...) = connect + query. Also m(e) =
- * Tasks.forException and s(tag) = the data-transport log tag. (p() = HomeFragment.homeBinding is
+ * Tasks.forException, s(tag) = the data-transport log tag and G(tasks) = Tasks.whenAllComplete
+ * on the realtime-config tasks. (p() = HomeFragment.homeBinding is
  * left out: its type, databinding.HomeBinding, is an app class not yet written.)
  */
 public final class b_2 {
@@ -89,5 +92,12 @@ public final class b_2 {
     /** Data-transport log tag for a class name. */
     public static String s(String name) {
         return "TRuntime." + name;
+    }
+
+    /** Tasks.whenAllComplete: a task whose result is the given tasks, complete once they are. */
+    public static TaskResult G(TaskResult... pending) {
+        TaskResult all = new TaskResult();
+        all.result = Arrays.asList(pending);
+        return all;
     }
 }
