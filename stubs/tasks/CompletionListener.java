@@ -1,6 +1,13 @@
 package tasks;
 
-/** Stand-in for Play services' OnCompleteListener as a completion handler holds it (obfuscated name tasks.CompletionListener): onComplete(). */
+/**
+ * Stand-in for the Play services tasks OnCompleteListener: told once the task completes. The
+ * cancel listener shares the name: onComplete() (OnCanceledListener.onCanceled), which the
+ * completion handler's posted step calls; nothing here listens for a cancel.
+ */
 public interface CompletionListener {
-    void onComplete();
+    void onComplete(Task task);
+
+    default void onComplete() {
+    }
 }
