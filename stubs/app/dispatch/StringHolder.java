@@ -1,10 +1,17 @@
-/** Stand-in for a library's text holder (obfuscated app.dispatch.StringHolder): value is the text; VideoTrimmer's holder constructors read it. */
 package app.dispatch;
 
-public final class StringHolder {
+/**
+ * Stand-in for AndroidX sqlite's SimpleSQLiteQuery (obfuscated name app.dispatch.StringHolder): the SQL
+ * text; VideoTrimmer's holder constructors read it as value.
+ */
+public class StringHolder {
+    public final String sql;
     public final String value;
+    public final boolean flag;
 
-    public StringHolder(String value, boolean flag) {
-        this.value = value;
+    public StringHolder(String sql, boolean flag) {
+        this.sql = sql;
+        this.value = sql;
+        this.flag = flag;
     }
 }

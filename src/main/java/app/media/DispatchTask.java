@@ -25,7 +25,6 @@ import concurrent.ResultFuture;
 import extractor.FixedTimeSource;
 import extractor.TimeSource;
 
-import font.FontCallback;
 
 import inject.ProviderListener;
 import inject.Supplier;
@@ -107,7 +106,7 @@ import util.Util;
 
 import video.VideoSurface;
 
-import widget.RecordingTimer;
+import timer.RecordingTimer;
 
 import work.ContentLoader;
 import work.IntentHandler;
@@ -138,6 +137,7 @@ import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.app.videotriming.customViews.TileView;
@@ -750,10 +750,10 @@ public final class DispatchTask implements Runnable {
                     // The future is completed on both paths: with the result, or with any
                     // exception thrown by call().
                     Object result = callable.call();
-                    ((ResultFuture) proxyHelper.delegate).set(result);
+                    ((ResultFuture) proxyHelper.getDelegate()).set(result);
                     return;
                 } catch (Exception e) {
-                    ((ResultFuture) proxyHelper.delegate).setException(e);
+                    ((ResultFuture) proxyHelper.getDelegate()).setException(e);
                     return;
                 }
             case 24:
@@ -828,12 +828,12 @@ public final class DispatchTask implements Runnable {
             case 28:
                 ScreenshotService screenshotService = (ScreenshotService) this.target;
                 ProjectionStopCallback projectionStopCallback = (ProjectionStopCallback) this.payload;
-                VirtualDisplay virtualDisplay = screenshotService.mVirtualDisplay;
+                VirtualDisplay virtualDisplay = screenshotService.virtualDisplay;
                 // Teardown runs only while a virtual display exists. With none, nothing is
                 // released or unregistered.
                 if (virtualDisplay != null) {
                     virtualDisplay.release();
-                    screenshotService.getImageReader().setOnImageAvailableListener(null, null);
+                    screenshotService.mImageReader.setOnImageAvailableListener(null, null);
                     OrientationEventListener orientationEventListener = screenshotService.mOrientationChangeCallback;
                     orientationEventListener.disable();
                     MediaProjection mediaProjection = screenshotService.mMediaProjection;
