@@ -16,6 +16,7 @@ public final class StartPermissionsBinding {
     public final SwitchMaterial overlaySwitch;
     public final SwitchMaterial storageSwitch;
     public final SwitchMaterial notificationSwitch;
+    public final SwitchMaterial audioSwitch;
     public final ConstraintLayout notificationLayout;
 
     private StartPermissionsBinding(View view) {
@@ -24,6 +25,7 @@ public final class StartPermissionsBinding {
         overlaySwitch = view.findViewById(R.id.overlaySwitch);
         storageSwitch = view.findViewById(R.id.storageSwitch);
         notificationSwitch = view.findViewById(R.id.notificationSwitch);
+        audioSwitch = view.findViewById(R.id.audioSwitch);
         notificationLayout = view.findViewById(R.id.notificationLayout);
     }
 

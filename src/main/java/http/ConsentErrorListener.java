@@ -3,7 +3,7 @@ package http;
 import app.dispatch.FormError;
 import app.transport.listeners.ConsentInfoCallback;
 import app.ui.listeners.ConsentFormListener;
-import consent.ConsentInformation;
+import M4.V_2;
 
 /**
  * Consent listener with two uses: kind 15 hands a consent-form error on to the splash's
@@ -30,7 +30,7 @@ public final class ConsentErrorListener implements ConsentInfoCallback {
     @Override
     public void onConsentInfoUpdated() {
         if (kind == 16) {
-            ConsentInformation information = (ConsentInformation) target;
+            V_2 information = (V_2) target;
             synchronized (information.e) {
                 information.g = false;
             }

@@ -29,10 +29,10 @@ public final class ScreenRotationListener extends OrientationEventListener {
         int rotation = display.getRotation();
         // Orientation events arrive often. Only a change in Display rotation, a value from 0 to 3,
         // triggers a rebuild.
-        if (rotation != screenshotService.getRotation()) {
+        if (rotation != screenshotService.orientation) {
             // The rotation is stored before the rebuild, so a failed rebuild is logged once and is
             // not retried for the same rotation.
-            screenshotService.setRotation(rotation);
+            screenshotService.orientation = rotation;
             try {
                 VirtualDisplay virtualDisplay = screenshotService.mVirtualDisplay;
                 if (virtualDisplay == null) {
@@ -41,7 +41,7 @@ public final class ScreenRotationListener extends OrientationEventListener {
                 }
                 virtualDisplay.release();
                 // The old listener is removed before setupVirtualDisplay runs.
-                screenshotService.mImageReader.setOnImageAvailableListener(null, null);
+                screenshotService.getImageReader().setOnImageAvailableListener(null, null);
                 screenshotService.setupVirtualDisplay();
             } catch (Exception e) {
                 e.printStackTrace();

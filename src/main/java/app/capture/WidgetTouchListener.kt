@@ -2,6 +2,7 @@ package app.capture
 
 import android.app.Service
 import android.os.Build
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Log
 import android.view.MotionEvent
@@ -11,11 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import com.jalterio.services.BrushWidgetService
 import com.jalterio.services.RecordingWidgetService
 
-import app.capture.ViewDragAnimator
-
 import state.RecordingState
-
-import vibration.VibrationHelper
 
 import timer.RecordingTimer
 
@@ -100,7 +97,7 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                             // vibrate(VibrationEffect) exists only from API 26. Older versions use
                             // the millisecond overload with 50 ms.
                             if (Build.VERSION.SDK_INT >= 26) {
-                                vibrator.vibrate(VibrationHelper.createEffect())
+                                vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
                             } else {
                                 // Deprecated, but used for backward compatibility
                                 vibrator.vibrate(50)
@@ -133,7 +130,7 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                     // at the window's params rather than the finger, so it takes precedence over
                     // the finger-based column checks below. It snaps to x = screenWidth/2 and
                     // keeps y.
-                    if (com.bumptech.glide.d.a(brushService.params.x, -100, 100) && !com.bumptech.glide.d.a(brushService.params.y, brushService.screenHeight / 3, brushService.screenHeight / 2)) {
+                    if (RangeChecks.isInRange(brushService.params.x, -100, 100) && !RangeChecks.isInRange(brushService.params.y, brushService.screenHeight / 3, brushService.screenHeight / 2)) {
                         Log.e("hide", "ACTION_UP1")
                         brushService.positionUpdater.animateTo(
                             (brushService.screenWidth / 2).toFloat(),
@@ -144,15 +141,15 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                     } else {
                         // Same column and row layout as the recording widget below. Left-hand
                         // columns target x = -screenWidth/2 and right-hand ones x = screenWidth/2.
-                        if (com.bumptech.glide.d.a(event.rawX.toInt(), 0, brushService.screenWidth / 5)) {
+                        if (RangeChecks.isInRange(event.rawX.toInt(), 0, brushService.screenWidth / 5)) {
                             Log.e("hide", "ACTION_UP2")
 
-                            if (com.bumptech.glide.d.a(event.rawY.toInt(), 0, brushService.screenHeight / 10)) {
+                            if (RangeChecks.isInRange(event.rawY.toInt(), 0, brushService.screenHeight / 10)) {
                                 brushService.positionUpdater.animateTo(
                                     (-brushService.screenWidth / 2).toFloat(),
                                     (-(brushService.screenHeight / 2 - 150)).toFloat()
                                 )
-                            } else if (com.bumptech.glide.d.a(event.rawY.toInt(), brushService.screenHeight / 10 * 9, brushService.screenHeight)) {
+                            } else if (RangeChecks.isInRange(event.rawY.toInt(), brushService.screenHeight / 10 * 9, brushService.screenHeight)) {
                                 brushService.positionUpdater.animateTo(
                                     (-brushService.screenWidth / 2).toFloat(),
                                     (brushService.screenHeight / 2 - 150).toFloat()
@@ -163,10 +160,10 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                                     brushService.params.y.toFloat()
                                 )
                             }
-                        } else if (com.bumptech.glide.d.a(event.rawX.toInt(), brushService.screenWidth - brushService.screenWidth / 5, brushService.screenWidth)) {
+                        } else if (RangeChecks.isInRange(event.rawX.toInt(), brushService.screenWidth - brushService.screenWidth / 5, brushService.screenWidth)) {
                             Log.e("hide", "ACTION_UP2")
 
-                            if (com.bumptech.glide.d.a(event.rawY.toInt(), 0, brushService.screenHeight / 10)) {
+                            if (RangeChecks.isInRange(event.rawY.toInt(), 0, brushService.screenHeight / 10)) {
                                 brushService.positionUpdater.animateTo(
                                     (brushService.screenWidth / 2).toFloat(),
                                     (-(brushService.screenHeight / 2 - 150)).toFloat()
@@ -174,7 +171,7 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                                 // Here only the top-right target hides the remove view early. It
                                 // is hidden again for every UP at the end of this case.
                                 brushService.removeBrushView.setVisibility(View.GONE)
-                            } else if (com.bumptech.glide.d.a(event.rawY.toInt(), brushService.screenHeight / 10 * 9, brushService.screenHeight)) {
+                            } else if (RangeChecks.isInRange(event.rawY.toInt(), brushService.screenHeight / 10 * 9, brushService.screenHeight)) {
                                 brushService.positionUpdater.animateTo(
                                     (brushService.screenWidth / 2).toFloat(),
                                     (brushService.screenHeight / 2 - 150).toFloat()
@@ -188,14 +185,14 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                                     brushService.params.y.toFloat()
                                 )
                             }
-                        } else if (com.bumptech.glide.d.a(event.rawX.toInt(), brushService.screenWidth / 5, brushService.screenWidth / 5 * 2)) {
+                        } else if (RangeChecks.isInRange(event.rawX.toInt(), brushService.screenWidth / 5, brushService.screenWidth / 5 * 2)) {
                             Log.e("hide", "ACTION_UP3")
-                            if (com.bumptech.glide.d.a(event.rawY.toInt(), 0, brushService.screenHeight / 10)) {
+                            if (RangeChecks.isInRange(event.rawY.toInt(), 0, brushService.screenHeight / 10)) {
                                 brushService.positionUpdater.animateTo(
                                     (-brushService.screenWidth / 2).toFloat(),
                                     (-(brushService.screenHeight / 2 - 150)).toFloat()
                                 )
-                            } else if (com.bumptech.glide.d.a(event.rawY.toInt(), brushService.screenHeight / 10 * 9, brushService.screenHeight)) {
+                            } else if (RangeChecks.isInRange(event.rawY.toInt(), brushService.screenHeight / 10 * 9, brushService.screenHeight)) {
                                 brushService.positionUpdater.animateTo(
                                     (-brushService.screenWidth / 2).toFloat(),
                                     (brushService.screenHeight / 2 - 150).toFloat()
@@ -206,16 +203,16 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                                     brushService.params.y.toFloat()
                                 )
                             }
-                        } else if (com.bumptech.glide.d.a(event.rawX.toInt(), brushService.screenWidth / 5 * 3, brushService.screenWidth)) {
+                        } else if (RangeChecks.isInRange(event.rawX.toInt(), brushService.screenWidth / 5 * 3, brushService.screenWidth)) {
                             Log.e("hide", "ACTION_UP4")
-                            if (com.bumptech.glide.d.a(event.rawY.toInt(), 0, brushService.screenHeight / 10)) {
+                            if (RangeChecks.isInRange(event.rawY.toInt(), 0, brushService.screenHeight / 10)) {
                                 brushService.positionUpdater.animateTo(
                                     (brushService.screenWidth / 2).toFloat(),
                                     (-(brushService.screenHeight / 2 - 150)).toFloat()
                                 )
                                 brushService.removeBrushView.setVisibility(View.GONE)
 
-                            } else if (com.bumptech.glide.d.a(event.rawY.toInt(), brushService.screenHeight / 10 * 9, brushService.screenHeight)) {
+                            } else if (RangeChecks.isInRange(event.rawY.toInt(), brushService.screenHeight / 10 * 9, brushService.screenHeight)) {
                                 brushService.positionUpdater.animateTo(
                                     (brushService.screenWidth / 2).toFloat(),
                                     (brushService.screenHeight / 2 - 150).toFloat()
@@ -226,14 +223,14 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                                     brushService.params.y.toFloat()
                                 )
                             }
-                        } else if (com.bumptech.glide.d.a(brushService.params.x, -10, 70) && com.bumptech.glide.d.a(brushService.params.y, brushService.screenHeight / 3 - 150, brushService.screenHeight / 2)) {
+                        } else if (RangeChecks.isInRange(brushService.params.x, -10, 70) && RangeChecks.isInRange(brushService.params.y, brushService.screenHeight / 3 - 150, brushService.screenHeight / 2)) {
                             Log.e("hide", "ACTION_UP5")
                             BrushWidgetService.removeViews(brushService)
 
                             val vibrator =
                                 brushService.getSystemService("vibrator") as Vibrator
                             if (Build.VERSION.SDK_INT >= 26) {
-                                vibrator.vibrate(VibrationHelper.createEffect())
+                                vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
                             } else {
                                 // Deprecated, but used for backward compatibility
                                 vibrator.vibrate(50)
@@ -285,12 +282,12 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                             .setDuration(100)
 
                     val s = RecordingWidgetService.instance
-                    RecordingTimer.timerView().animate()
+                    RecordingTimer.getInstance().animate()
                         .translationX(0f)
                         .translationY(0f)
                         .setInterpolator(AccelerateDecelerateInterpolator())
                         .start()
-                    RecordingTimer.timerView().animate()
+                    RecordingTimer.getInstance().animate()
                         .scaleX(1f)
                         .scaleY(1f)
                         .setDuration(100)
@@ -306,10 +303,10 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                     service.dragAnimator.handler.removeCallbacks(service.dragAnimator)
                     // All four widget animators are cancelled, so none keeps changing the view
                     // during the drag.
-                    service.startAnimator.cancel()
-                    service.pulseAnimator.cancel()
-                    service.blinkAnimator.cancel()
-                    service.fadeAnimator.cancel()
+                    service.startAnimator.cancelAnimation()
+                    service.pulseAnimator.cancelAnimation()
+                    service.blinkAnimator.cancelAnimation()
+                    service.fadeAnimator.cancelAnimation()
                     if (mainHandler != null) {
                         // This also removes the pending widgetShown = true posted at the previous
                         // ACTION_UP. A new touch within 5 s therefore restarts that delay.
@@ -347,12 +344,12 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                             Log.e("hide", "ACTION_MOVE1")
 
                             if (!RecordingState.isRecording) {
-                                RecordingWidgetService.hideOverlays(service)
+                                RecordingWidgetService.closeWidget(service)
 
                                 val vibrator =
                                     service.getSystemService("vibrator") as Vibrator
                                 if (Build.VERSION.SDK_INT >= 26) {
-                                    vibrator.vibrate(VibrationHelper.createEffect())
+                                    vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
                                 } else {
                                     // Deprecated, but used for backward compatibility
                                     vibrator.vibrate(50)
@@ -495,12 +492,12 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                             }
                         } else if (!RecordingState.isRecording && RangeChecks.isInRange(service.widgetParams!!.x, -10, 70) && RangeChecks.isInRange(service.widgetParams!!.y, service.screenHeight / 3 - 150, service.screenHeight / 2)) {
                             Log.e("hide", "ACTION_UP5")
-                            RecordingWidgetService.hideOverlays(service)
+                            RecordingWidgetService.closeWidget(service)
 
                             val vibrator =
                                 service.getSystemService("vibrator") as Vibrator
                             if (Build.VERSION.SDK_INT >= 26) {
-                                vibrator.vibrate(VibrationHelper.createEffect())
+                                vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
                             } else {
                                 // Deprecated, but used for backward compatibility
                                 vibrator.vibrate(50)

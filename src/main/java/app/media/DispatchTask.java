@@ -750,10 +750,10 @@ public final class DispatchTask implements Runnable {
                     // The future is completed on both paths: with the result, or with any
                     // exception thrown by call().
                     Object result = callable.call();
-                    ((ResultFuture) proxyHelper.getDelegate()).set(result);
+                    ((ResultFuture) proxyHelper.delegate).set(result);
                     return;
                 } catch (Exception e) {
-                    ((ResultFuture) proxyHelper.getDelegate()).setException(e);
+                    ((ResultFuture) proxyHelper.delegate).setException(e);
                     return;
                 }
             case 24:
@@ -796,44 +796,44 @@ public final class DispatchTask implements Runnable {
                 }
             case 27:
                 RecordingWidgetService recordingWidgetService = (RecordingWidgetService) this.payload;
-                if (recordingWidgetService.overlayVisible) {
+                if (recordingWidgetService.widgetShown) {
                     Log.e("hide", "6");
                     recordingWidgetService.removeOverlayViews();
                 }
-                ImageView imageView = recordingWidgetService.widgetButton;
+                ImageView imageView = recordingWidgetService.floatingButton;
                 imageView.setImageAlpha(130);
-                View view = recordingWidgetService.widgetButton;
+                View view = recordingWidgetService.floatingButton;
                 view.animate().scaleX(0.7f).scaleY(0.7f).setDuration(100);
-                RecordingTimer.timerView().animate().scaleX(0.7f).scaleY(0.7f).setDuration(100);
-                View view2 = recordingWidgetService.widgetButton;
+                RecordingTimer.getInstance().animate().scaleX(0.7f).scaleY(0.7f).setDuration(100);
+                View view2 = recordingWidgetService.floatingButton;
                 // Both the button and the timer slide half the button's width toward the side the
                 // widget sits on: x < 0 moves them left, otherwise right. Example: width 120 gives
                 // -60 or 60.
                 int halfWidth = view2.getLayoutParams().width / 2;
                 WindowManager.LayoutParams layoutParams = recordingWidgetService.widgetParams;
                 if (layoutParams.x < 0) {
-                    View view3 = recordingWidgetService.widgetButton;
+                    View view3 = recordingWidgetService.floatingButton;
                     ViewPropertyAnimator animate = view3.animate();
                     float offset = -(float) halfWidth;
                     animate.translationX(offset).translationY(0.0f).setInterpolator(new AccelerateDecelerateInterpolator()).start();
-                    RecordingTimer.timerView().animate().translationX(offset).translationY(0.0f).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+                    RecordingTimer.getInstance().animate().translationX(offset).translationY(0.0f).setInterpolator(new AccelerateDecelerateInterpolator()).start();
                     return;
                 }
-                View view4 = recordingWidgetService.widgetButton;
+                View view4 = recordingWidgetService.floatingButton;
                 ViewPropertyAnimator animate2 = view4.animate();
                 float offset2 = (float) halfWidth;
                 animate2.translationX(offset2).translationY(0.0f).setInterpolator(new AccelerateDecelerateInterpolator()).start();
-                RecordingTimer.timerView().animate().translationX(offset2).translationY(0.0f).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+                RecordingTimer.getInstance().animate().translationX(offset2).translationY(0.0f).setInterpolator(new AccelerateDecelerateInterpolator()).start();
                 return;
             case 28:
                 ScreenshotService screenshotService = (ScreenshotService) this.target;
                 ProjectionStopCallback projectionStopCallback = (ProjectionStopCallback) this.payload;
-                VirtualDisplay virtualDisplay = screenshotService.virtualDisplay;
+                VirtualDisplay virtualDisplay = screenshotService.mVirtualDisplay;
                 // Teardown runs only while a virtual display exists. With none, nothing is
                 // released or unregistered.
                 if (virtualDisplay != null) {
                     virtualDisplay.release();
-                    screenshotService.mImageReader.setOnImageAvailableListener(null, null);
+                    screenshotService.getImageReader().setOnImageAvailableListener(null, null);
                     OrientationEventListener orientationEventListener = screenshotService.mOrientationChangeCallback;
                     orientationEventListener.disable();
                     MediaProjection mediaProjection = screenshotService.mMediaProjection;

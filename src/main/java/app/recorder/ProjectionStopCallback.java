@@ -40,7 +40,7 @@ public final class ProjectionStopCallback extends MediaProjection.Callback {
             default: {
                 ScreenshotService screenshotService = (ScreenshotService) this.service;
                 Log.e(screenshotService.logTag, "stopping projection.");
-                screenshotService.mHandler.post(new DispatchTask(screenshotService, 28, this));
+                screenshotService.getHandler().post(new DispatchTask(screenshotService, 28, this));
                 break;
             }
         }

@@ -60,11 +60,11 @@ public final class RecordingControlClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
                 // Taps less than 1000 ms after the last accepted tap are dropped. Pause and resume
                 // share lastClickTime, so a resume within a second of a pause is ignored too.
-                if (SystemClock.elapsedRealtime() - recordingFragment.getLastClickTime() < 1000) {
+                if (SystemClock.elapsedRealtime() - recordingFragment.lastClickTime < 1000) {
                     Log.d("yeyeyeyey123", "initializeView:============== if pause");
                     return;
                 }
-                recordingFragment.setLastClickTime(SystemClock.elapsedRealtime());
+                recordingFragment.lastClickTime = SystemClock.elapsedRealtime();
                 Log.d("yeyeyeyey123", "initializeView:============== if inner pause");
                 // The widget icon's image and id are swapped together. Case 1 reverses both, so
                 // the two must stay in step. recordIcon must already be set, or checkNotNull
@@ -85,10 +85,10 @@ public final class RecordingControlClickListener implements View.OnClickListener
             case 1:
                 Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
                 // Same one-second debounce as pause, using the shared lastClickTime.
-                if (SystemClock.elapsedRealtime() - recordingFragment.getLastClickTime() < 1000) {
+                if (SystemClock.elapsedRealtime() - recordingFragment.lastClickTime < 1000) {
                     return;
                 }
-                recordingFragment.setLastClickTime(SystemClock.elapsedRealtime());
+                recordingFragment.lastClickTime = SystemClock.elapsedRealtime();
                 Log.d("yeyeyeyey123", "initializeView:==============ifinner");
                 ImageView imageView3 = RecordingWidgetService.recordIcon;
                 Intrinsics.checkNotNull(imageView3);
@@ -106,8 +106,8 @@ public final class RecordingControlClickListener implements View.OnClickListener
                 try {
                     // Overlay permission is checked first. Without it, only the settings screen
                     // below can be opened; storage, notification and audio are not looked at.
-                    if (recordingFragment.getHasOverlayPermission()) {
-                        if (recordingFragment.getHasStoragePermission() && recordingFragment.getHasNotificationPermission() && recordingFragment.getHasAudioPermission()) {
+                    if (recordingFragment.hasOverlayPermission) {
+                        if (recordingFragment.hasStoragePermission && recordingFragment.hasNotificationPermission && recordingFragment.hasAudioPermission) {
                             // While sAdsDisabled is true, a repeated tap returns without doing
                             // anything. The flag is set here, and ResetFlagRunnable(2) is posted
                             // to the main looper after ScreenRecordService.resetDelay ms.

@@ -67,7 +67,7 @@ public final class AdLoadListener extends AdEventListener {
          default:
             ShareActivity shareActivity = (ShareActivity) hostRef;
             ((TemplateView) shareActivity.getShareBinding().templateView).setVisibility(8);
-            ((ConstraintLayout) shareActivity.getShareBinding().adLayout).setVisibility(8);
+            ((ConstraintLayout) shareActivity.getShareBinding().adContainer).setVisibility(8);
             return;
       }
 

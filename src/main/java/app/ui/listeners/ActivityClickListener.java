@@ -49,11 +49,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The button is disabled at once so repeated taps cannot stack dialogs during the
                 // 500 ms before it is re-enabled.
                 imageView.setEnabled(false);
-                Dialog helperDialog = activity.getHelperDialog();
+                Dialog helperDialog = activity.helperDialog;
                 // Fails fast, before the dialog is built, if no helper dialog exists.
                 Objects.requireNonNull(helperDialog);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity.mContext);
-                File file = new File(activity.getSavedFilePath());
+                File file = new File(activity.savedFilePath);
                 builder.setTitle(activity.mContext.getResources().getString(2131952245));
                 builder.setMessage(activity.mContext.getResources().getString(2131952037));
                 builder.setCancelable(false);

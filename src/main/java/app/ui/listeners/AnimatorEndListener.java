@@ -2,15 +2,16 @@ package app.ui.listeners;
 
 import android.animation.Animator;
 
-import androidx.core.splashscreen.SplashScreenViewProvider;
+import com.google.android.gms.internal.measurement.AnimationTarget;
+import holder.AdHolder;
 
 /**
  * Only the end of the animation triggers work. Start, repeat and cancel do nothing here.
  */
 public final class AnimatorEndListener implements Animator.AnimatorListener {
-    public final SplashScreenViewProvider target;
+    public final AdHolder target;
 
-    public AnimatorEndListener(SplashScreenViewProvider target) {
+    public AnimatorEndListener(AdHolder target) {
         this.target = target;
     }
 
@@ -20,11 +21,12 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
     }
 
     /**
-     * Animator also calls this after a cancel, so the splash view is removed in both cases.
+     * Animator also calls this after a cancel, so target.ad is notified in both cases. It must be
+     * an AnimationTarget.
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
-        target.remove();
+        ((AnimationTarget) target.ad).onAnimationFinished();
     }
 
     @Override

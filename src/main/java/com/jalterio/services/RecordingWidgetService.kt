@@ -374,7 +374,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
             // failures there must not block the click itself.
             if (RecordingState.popupShowing) {
                 RecordingState.popupShowing = false
-                ScreenRecordingAdapter.lastPopupMenu.dismiss()
+                ScreenRecordingAdapter.mPopupMenu.dismiss()
             }
 
         } catch (e: Exception) {

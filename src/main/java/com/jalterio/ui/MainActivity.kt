@@ -116,7 +116,7 @@ class MainActivity : HostActivity(),
     }
 
     private var exitTapCount = 0
-    private lateinit var appUpdateManager: AppUpdateManager
+    lateinit var appUpdateManager: AppUpdateManager
 
     override fun onResumeFragments() {
         super.onResumeFragments()
@@ -127,7 +127,7 @@ class MainActivity : HostActivity(),
         // When not recording, the start image is shown and the recording card hidden, so the home
         // page never shows a card for a finished recording.
         if (RecordingState.isRecording) {
-            Handler(Looper.getMainLooper()).postDelayed(ResetFlagRunnable(5), ScreenRecordService.recordStartTime)
+            Handler(Looper.getMainLooper()).postDelayed(ResetFlagRunnable(5), ScreenRecordService.resetDelay)
 
         } else {
             (HomeFragment.homeBinding.primaryIcon as ImageView).visibility = View.VISIBLE
@@ -135,7 +135,7 @@ class MainActivity : HostActivity(),
         }
         Log.d(
             "dfsdsfdfsfddfs",
-            "onResumeFragments:============="+ ScreenRecordService.recordStartTime+" "
+            "onResumeFragments:============="+ ScreenRecordService.resetDelay+" "
         )
 
     }

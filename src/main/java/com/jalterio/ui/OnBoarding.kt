@@ -56,7 +56,7 @@ import t2.OnboardingPagerAdapter
 
 class OnBoarding : HostActivity() {
     lateinit var binding: OnboardingBinding
-    companion object { val initialPage = 0 }
+    companion object { @JvmField val initialPage = 0 }
     private var pagerAdapter: OnboardingPagerAdapter? = null
     lateinit var permissionLauncherNoti: ActivityLauncher<String>
 

@@ -31,7 +31,7 @@ class ScreenShortEdit : HostActivity() {
     @JvmField var timestamp: Long = 0
     private var imageName:String=""
     companion object {
-        var instance: ScreenShortEdit? = null
+        @JvmField var instance: ScreenShortEdit? = null
     }
     /**
      * Back hides the paint overlay and stops its service before finishing, so the overlay does not

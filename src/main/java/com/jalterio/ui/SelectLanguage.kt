@@ -58,7 +58,7 @@ class SelectLanguage : HostActivity() {
     )
     lateinit var languageBinding: Eh
     companion object {
-        var languageFlowDone = false
+        @JvmField var languageFlowDone = false
     }
 
     /**
@@ -70,8 +70,8 @@ class SelectLanguage : HostActivity() {
         val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
         return networkInfo != null && networkInfo.isConnectedOrConnecting
     }
-    var selectedLanguage: String = ""
-    var preferences: AppPreferences? = null
+    @JvmField var selectedLanguage: String = ""
+    @JvmField var preferences: AppPreferences? = null
 
     fun loadNativeAd() {
         try {

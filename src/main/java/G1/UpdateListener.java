@@ -1,0 +1,24 @@
+package G1;
+
+import android.util.Log;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.jalterio.ui.MainActivity;
+
+/** MainActivity's in-app update check result: logs whether Play offers an update (availability 2). */
+public final class UpdateListener implements L7.l_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public UpdateListener(int kind, MainActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object a(Object info) {
+        boolean available = ((AppUpdateInfo) info).updateAvailability() == 2;
+        Log.d("forceAppUpdate", available ? "Update available" : "No update available");
+        return kotlin.Unit.INSTANCE;
+    }
+}
