@@ -185,7 +185,12 @@ public class Device {
                 stack.peek().pause().stop();
             }
         }
-        stack.push(Robolectric.buildActivity(type, intent).setup());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+        // An activity that finishes in onCreate (the launcher hands on at once) is never shown.
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
+        stack.push(controller);
         settle();
     }
 

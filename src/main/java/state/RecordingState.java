@@ -28,7 +28,7 @@ public final class RecordingState {
     }
 
     /** The view-binding lookup: the view with the given id below root's direct children. */
-    public static <T extends View> T findChildViewById(View root, int id) {
+    public static View findChildViewById(View root, int id) {
         return ViewBindings.findChildViewById(root, id);
     }
 }

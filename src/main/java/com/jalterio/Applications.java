@@ -60,7 +60,7 @@ public final class Applications extends Application implements Application.Activ
 
     public boolean initialized = false;
 
-    public final LazyHolder lazyDelegate = new LazyHolder(new ProxyHelper(this));
+    public final LazyHolder lazyDelegate = new LazyHolder(new ProxyHelper((Object) this));
 
     public static AppOpenAdManager appOpenAdManager;
     /**
