@@ -1,0 +1,110 @@
+package device;
+
+import android.graphics.Bitmap;
+import android.media.Image;
+import android.media.ImageReader;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageReader;
+
+import java.nio.ByteBuffer;
+
+/**
+ * The device's part, not the app's: the screen frames a media projection's virtual display puts into
+ * an ImageReader. Robolectric's reader has no frames with pixels; show(screen, rowStride) makes the
+ * next acquireLatestImage return the given screen as one RGBA_8888 plane whose rows are rowStride
+ * bytes long (padded past width * 4, as display hardware does). With no frame shown it returns null.
+ */
+@Implements(ImageReader.class)
+public class ShadowScreenFrames extends ShadowImageReader {
+    private static Image next;
+
+    public static void show(Bitmap screen, int rowStride) {
+        next = new Frame(screen, rowStride);
+    }
+
+    @Implementation
+    protected Image acquireLatestImage() {
+        Image frame = next;
+        next = null;
+        return frame;
+    }
+
+    /** One frame: RGBA bytes row by row, each row padded with zeros to rowStride. */
+    static final class Frame extends Image {
+        private final int width;
+        private final int height;
+        private final Plane plane;
+        boolean closed;
+
+        Frame(Bitmap screen, int rowStride) {
+            width = screen.getWidth();
+            height = screen.getHeight();
+            ByteBuffer pixels = ByteBuffer.allocate(width * height * 4);
+            screen.copyPixelsToBuffer(pixels);
+            ByteBuffer buffer = ByteBuffer.allocate(rowStride * height);
+            for (int y = 0; y < height; y++) {
+                buffer.position(y * rowStride);
+                buffer.put(pixels.array(), y * width * 4, width * 4);
+            }
+            buffer.rewind();
+            plane = new Plane() {
+                @Override
+                public int getRowStride() {
+                    return rowStride;
+                }
+
+                @Override
+                public int getPixelStride() {
+                    return 4;
+                }
+
+                @Override
+                public ByteBuffer getBuffer() {
+                    return buffer;
+                }
+            };
+        }
+
+        @Override
+        public int getFormat() {
+            return android.graphics.PixelFormat.RGBA_8888;
+        }
+
+        @Override
+        public int getWidth() {
+            return width;
+        }
+
+        @Override
+        public int getHeight() {
+            return height;
+        }
+
+        @Override
+        public long getTimestamp() {
+            return 0;
+        }
+
+        @Override
+        public int getTransform() {
+            return 0;
+        }
+
+        @Override
+        public int getScalingMode() {
+            return 0;
+        }
+
+        @Override
+        public Plane[] getPlanes() {
+            return new Plane[]{plane};
+        }
+
+        @Override
+        public void close() {
+            closed = true;
+        }
+    }
+}
