@@ -1,0 +1,125 @@
+package app.recorder2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jalterio.R;
+import com.jalterio.ui.PreviewImageActivity;
+import com.jalterio.ui.ScreenShortEdit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/** J15: the Gallery tab lists the PNGs of Pictures/ScreenRecordingScreenshots, opens and deletes them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GalleryFragmentTest {
+    private final File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ScreenRecordingScreenshots");
+
+    private GalleryFragment showGallery() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GalleryFragment fragment = new GalleryFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    private File png(String name) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void listsPngsOpensOneAndDeletesOneFromTheRowMenu() throws Exception {
+        File first = png("2024-01-01_10-00-00.png");
+        png("2024-01-02_10-00-00.png");
+        new FileOutputStream(new File(dir, "notes.txt")).close();
+
+        GalleryFragment fragment = showGallery();
+        View root = fragment.getView();
+        GridView grid = root.findViewById(R.id.galleryGridView);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.emptyStateLayout).getVisibility());
+        ListAdapter adapter = grid.getAdapter();
+        assertEquals(2, adapter.getCount());
+
+        int row = fragment.imageList.get(0).file.equals(first) ? 0 : 1;
+        grid.performItemClick(null, row, row);
+        Intent open = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(PreviewImageActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(first.getPath(), open.getStringExtra("imagePath"));
+        assertEquals(first.getName(), open.getStringExtra("name"));
+
+        // Row overflow -> delete -> OK removes the file and the row.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        View rowView = adapter.getView(row, null, grid);
+        rowView.findViewById(R.id.iv_overflow).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(first.exists());
+        assertEquals(1, dir.listFiles((d, n) -> n.endsWith(".png")).length);
+        assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void emptyFolderShowsTheEmptyState() {
+        View root = showGallery().getView();
+        assertEquals(View.GONE, root.findViewById(R.id.galleryGridView).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.emptyStateLayout).getVisibility());
+    }
+
+    @Test
+    public void previewDeletesAfterConfirmationAndOpensTheEditor() throws Exception {
+        File shot = png("2024-01-03_10-00-00.png");
+        Intent intent = new Intent().putExtra("imagePath", shot.getPath()).putExtra("name", shot.getName());
+        PreviewImageActivity preview = Robolectric.buildActivity(PreviewImageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        preview.findViewById(2131362238).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shot.exists());
+        assertTrue(preview.isFinishing());
+
+        File other = png("2024-01-04_10-00-00.png");
+        intent = new Intent().putExtra("imagePath", other.getPath()).putExtra("name", other.getName());
+        PreviewImageActivity second = Robolectric.buildActivity(PreviewImageActivity.class, intent).setup().get();
+        second.findViewById(2131361932).performClick();
+        Intent edit = shadowOf(second).getNextStartedActivity();
+        assertEquals(ScreenShortEdit.class.getName(), edit.getComponent().getClassName());
+        assertEquals(other.getPath(), edit.getStringExtra("image"));
+        assertTrue(second.isFinishing());
+    }
+}
