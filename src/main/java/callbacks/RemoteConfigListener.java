@@ -4,12 +4,14 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.jalterio.Applications;
+import com.jalterio.firebase.RemoteDataModel;
 
 import remoteconfig.RemoteConfig;
 
 /**
- * Stand-in for the application's fetch-and-activate completion listener: logs the outcome.
- * (What the app did with the values here, beyond that, is not known from its callers.)
+ * The application's fetch-and-activate completion listener: once the fetch is over (fetched or
+ * not), the ad slots' settings (Applications.remoteData) are the app's defaults.
  */
 public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
     public final RemoteConfig config;
@@ -29,5 +31,6 @@ public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
         } else {
             Log.d("RemoteConfig", "Fetch failed", task.getException());
         }
+        Applications.remoteData = new RemoteDataModel();
     }
 }

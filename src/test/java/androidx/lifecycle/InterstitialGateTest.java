@@ -1,0 +1,95 @@
+package androidx.lifecycle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.jalterio.Applications;
+import com.jalterio.ui.SettingsActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J30: the interstitial gate O_2.q runs the screen's next step, after the ad when one is loaded. */
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialGateTest {
+    /** A loaded interstitial that records being shown and can be dismissed. */
+    static final class FakeInterstitial extends g4.a_2 {
+        FullScreenContentCallback callback;
+        int shown;
+
+        @Override
+        public void c(Activity activity) {
+            shown++;
+        }
+
+        @Override
+        public void b(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+    }
+
+    @After
+    public void reset() {
+        Applications.adShowing = false;
+        O_2.a = null;
+        O_2.b = false;
+    }
+
+    private static SettingsActivity settings() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        return activity;
+    }
+
+    @Test
+    public void nextStepRunsAtOnceWithNoAdOrForPremium() {
+        SettingsActivity activity = settings();
+        View overlay = activity.binding.adLayout.root;
+        activity.binding.backButton.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(View.GONE, overlay.getVisibility());
+
+        Applications.adShowing = true;
+        O_2.f = new O_2();
+        FakeInterstitial ad = new FakeInterstitial();
+        O_2.a = ad;
+        SettingsActivity premium = settings();
+        premium.binding.backButton.performClick();
+        assertTrue(premium.isFinishing());
+        assertEquals(0, ad.shown);
+        assertSame(ad, O_2.a);
+    }
+
+    @Test
+    public void loadedAdShowsOverTheScreenThenNextStepRuns() {
+        O_2.f = new O_2(); // the gate exists once an ad has been preloaded
+        FakeInterstitial ad = new FakeInterstitial();
+        O_2.a = ad;
+        SettingsActivity activity = settings();
+        View overlay = activity.binding.adLayout.root;
+        activity.binding.backButton.performClick();
+        assertEquals(1, ad.shown);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertFalse(activity.isFinishing());
+        assertNull(O_2.a);
+
+        ad.callback.onAdDismissedFullScreenContent();
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertTrue(activity.isFinishing());
+        assertFalse(O_2.b); // the next preload ended in the stand-in's no-fill
+    }
+}

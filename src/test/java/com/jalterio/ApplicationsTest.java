@@ -1,0 +1,87 @@
+package com.jalterio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.jalterio.firebase.RemoteDataModel;
+import com.jalterio.ui.PremiumActivity;
+import com.jalterio.ui.SettingsActivity;
+
+import ads.AppOpenAdManager;
+
+import java.util.Date;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import recording.RecordingRepository;
+
+/** J30 app-open ad on return to the foreground; J32 Firebase start, remote-config defaults, analytics. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationsTest {
+    /** A loaded app-open ad that counts how often it is shown. */
+    static final class CountingAd extends AppOpenAd {
+        int shown;
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shown++;
+        }
+    }
+
+    @After
+    public void reset() {
+        Applications.adShowing = false;
+        Applications.appOpenAdManager = null;
+    }
+
+    /** Starts `screen` with a loaded ad, brings the app to the foreground and says how often the ad showed. */
+    private static int foregroundOn(Class<? extends Activity> screen) {
+        AppOpenAdManager manager = new AppOpenAdManager();
+        CountingAd ad = new CountingAd();
+        manager.appOpenAd = ad;
+        Applications.appOpenAdManager = manager;
+        Applications.adLoadedTime = new Date().getTime();
+        Robolectric.buildActivity(screen).setup();
+        ((Applications) RuntimeEnvironment.getApplication()).onStart();
+        return ad.shown;
+    }
+
+    @Test
+    public void appOpenAdShownOnReturnButSkippedOnListedScreensAndForPremium() {
+        assertEquals(1, foregroundOn(SettingsActivity.class));
+        assertEquals(0, foregroundOn(PremiumActivity.class));
+        Applications.adShowing = true;
+        assertEquals(0, foregroundOn(SettingsActivity.class));
+    }
+
+    @Test
+    public void firebaseStartsWithRemoteDefaultsAndLogsEvents() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(RecordingRepository.sessions.containsKey("[DEFAULT]"));
+        assertEquals(new RemoteDataModel(), Applications.remoteData);
+        assertTrue(Applications.remoteData.getMainNative().getHide());
+
+        Robolectric.buildActivity(SettingsActivity.class).setup();
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(log -> log.msg.equals("event: Settings_onCreate")));
+        assertFalse(Applications.adShowing);
+    }
+}
