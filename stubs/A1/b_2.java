@@ -63,6 +63,13 @@ public class b_2 {
         }
     }
 
+    /** For tests only: takes back the purchases a test set. */
+    public static void clearPurchasesForTest() {
+        synchronized (TEST_PURCHASES) {
+            TEST_PURCHASES.clear();
+        }
+    }
+
     /** startConnection: the stand-in connects at once. */
     public void startConnection() {
         ready = true;

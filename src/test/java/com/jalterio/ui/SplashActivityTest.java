@@ -14,9 +14,7 @@ import android.os.Looper;
 
 import com.jalterio.Applications;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,13 +28,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @After
-    public void unpaid() throws Exception {
+    public void unpaid() {
         Applications.adShowing = false;
         Applications.appOpenAdManager = null;
-        // the stand-in keeps a test's purchase for the whole run: take it back
-        Field purchases = A1.b_2.class.getDeclaredField("TEST_PURCHASES");
-        purchases.setAccessible(true);
-        ((Set<?>) purchases.get(null)).clear();
+        A1.b_2.clearPurchasesForTest();
     }
 
     /** The phone is online (Robolectric's default network has no internet capability). */
