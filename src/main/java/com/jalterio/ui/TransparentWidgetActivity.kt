@@ -418,7 +418,7 @@ class TransparentWidgetActivity : Activity(), RecordingCallback {
                     Log.e(this.logTag, "TransparentWidgetOnActivityResult")
                     // Consent was refused or cancelled, so the widget is returned to its idle
                     // state.
-                    RecordingWidgetService.instance!!.resetWidgetState()
+                    RecordingWidgetService.instance?.resetWidgetState()
                     finish()
                 }
             }
