@@ -46,10 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity and carries out the actions given on the command line, one after another,
  * printing after each the foreground activity, the visible texts and view id names; at the end it
  * writes a PNG of the screen. Actions (see README): put:HOSTFILE=PATH, tap:ID, type:ID=TEXT, row:ID=N,
- * menu:ID, back, wait:MS, grant:PERMISSION, deny, result:ok|cancel, png:FILE.
+ * menu:ID, back, wait:MS, overlay, grant, deny, result:ok|cancel, png:FILE.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = {ShadowMediaProjection.class, ShadowMediaProjection.ShadowManager.class,
+        ShadowCameraDevice.class, ShadowScreenFrames.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Device {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -72,6 +73,10 @@ public class Device {
                 put(action.substring(4));
             }
         }
+        // The phone's sensors: an accelerometer (shake to stop).
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launcher);
@@ -126,12 +131,24 @@ public class Device {
                 activity.onBackPressed();
                 break;
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+                // Background work (coroutines on IO threads) runs on real threads: give it a moment too.
+                for (long left = Long.parseLong(arg); left > 0; left -= 500) {
+                    sleep(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(500, left)));
+                }
+                break;
+            case "overlay":
+                // The user allows drawing over other apps in the system settings.
+                org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
                 break;
             case "grant":
             case "deny": {
                 ShadowActivity shadow = shadowOf(activity);
                 ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+                if (request == null) {
+                    System.out.println("   no permission request to answer");
+                    break;
+                }
                 if (verb.equals("grant")) {
                     shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
                 }
@@ -192,6 +209,14 @@ public class Device {
         }
         stack.push(controller);
         settle();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private Activity top() {
