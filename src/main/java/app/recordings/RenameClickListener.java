@@ -167,6 +167,11 @@ public final class RenameClickListener implements View.OnClickListener {
                 // The file keeps its parent directory. A false result from renameTo leads to the
                 // failure toast.
                 File renamedFile = new File(savedFile.getParentFile(), renamedName);
+                // renameTo would replace another recording of that name: refused like the list's rename.
+                if (renamedFile.exists()) {
+                    nameInput.setError("File with same name already exist!");
+                    return;
+                }
                 if (savedFile.renameTo(renamedFile)) {
                     TextView textView = customServicesDialogActivity.videoName;
                     if (textView == null) {

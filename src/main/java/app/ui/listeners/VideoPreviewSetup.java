@@ -60,7 +60,7 @@ public final class VideoPreviewSetup extends F7.h_2 implements L7.p_2 {
       try {
          // Hides the main screen container with GONE (8) while the preview is open. This is
          // skipped when the binding field is null.
-         View bannerContainer = (ConstraintLayout) MainActivity.binding.d;
+         View bannerContainer = MainActivity.binding != null ? (ConstraintLayout) MainActivity.binding.d : null;
          if (bannerContainer != null) {
             bannerContainer.setVisibility(8);
          }
