@@ -68,6 +68,9 @@ public class Device {
     @Test
     public void run() throws Exception {
         String[] actions = System.getProperty("device.actions", "").split("\n");
+        // The phone's shared storage: Movies, Pictures ... inside the external storage folder.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory("").toPath());
         for (String action : actions) {
             if (action.startsWith("put:")) {
                 put(action.substring(4));
@@ -95,6 +98,15 @@ public class Device {
         File target = new File(Environment.getExternalStorageDirectory(), parts[1]);
         target.getParentFile().mkdirs();
         Files.copy(new File(parts[0]).toPath(), target.toPath());
+        if (target.getName().endsWith(".mp4")) {
+            // The phone's media retriever: the video's length from its movie header.
+            try (com.coremedia.iso.IsoFile video = new com.coremedia.iso.IsoFile(target.getPath())) {
+                com.coremedia.iso.boxes.MovieHeaderBox header = video.getMovieBox().getMovieHeaderBox();
+                org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(target.getPath(),
+                        android.media.MediaMetadataRetriever.METADATA_KEY_DURATION,
+                        String.valueOf(header.getDuration() * 1000 / header.getTimescale()));
+            }
+        }
     }
 
     private void act(String action) {
