@@ -14,8 +14,8 @@ public final class FormatUtils {
     }
 
     /**
-     * Duration of Movies/ScreenRecorder/<name> as "hh:mm:ss   |" (the trimmed list's row text has the same
-     * form), or "" when it can't be read.
+     * Duration of Movies/ScreenRecorder/<name> as "hh:mm:ss|" (the form the recordings loader compares with), or ""
+     * when it can't be read.
      */
     public static String getDuration(Context context, String name) {
         String text = "";
@@ -33,7 +33,7 @@ public final class FormatUtils {
                 long hours = TimeUnit.MILLISECONDS.toHours(ms);
                 long minutes = TimeUnit.MILLISECONDS.toMinutes(ms) - TimeUnit.HOURS.toMinutes(hours);
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(ms) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(ms));
-                text = String.format("%02d:%02d:%02d", hours, minutes, seconds) + "   |";
+                text = String.format("%02d:%02d:%02d", hours, minutes, seconds) + "|";
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,8 +20,8 @@ public class FormatUtilsTest {
     public void durationOfARecordingOrBlank() throws Exception {
         Videos.put("ScreenRecorder", "long.mp4", 100L * 3_600_000 + 59_999, 0);
         Videos.put("ScreenRecorder", "short.mp4", 999, 0);
-        assertEquals("100:00:59   |", FormatUtils.getDuration(RuntimeEnvironment.getApplication(), "long.mp4"));
-        assertEquals("00:00:00   |", FormatUtils.getDuration(RuntimeEnvironment.getApplication(), "short.mp4"));
+        assertEquals("100:00:59|", FormatUtils.getDuration(RuntimeEnvironment.getApplication(), "long.mp4"));
+        assertEquals("00:00:00|", FormatUtils.getDuration(RuntimeEnvironment.getApplication(), "short.mp4"));
         assertEquals("", FormatUtils.getDuration(RuntimeEnvironment.getApplication(), "missing.mp4"));
     }
 

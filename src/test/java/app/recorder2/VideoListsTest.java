@@ -64,8 +64,8 @@ public class VideoListsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         View first = Videos.row(list, 0);
         assertEquals("new.mp4", text(first, R.id.video_name));
-        assertEquals("01:02:05   |", text(first, R.id.video_duration));
-        assertEquals("00:01:05   |", text(Videos.row(list, 1), R.id.video_duration));
+        assertEquals("01:02:05|", text(first, R.id.video_duration));
+        assertEquals("00:01:05|", text(Videos.row(list, 1), R.id.video_duration));
 
         Videos.pass();
         first.findViewById(R.id.container).performClick();
