@@ -2,6 +2,7 @@ package device;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -54,6 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Device {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
+    private int startId;
     private String png = "target/screen.png";
 
     public static void main(String[] args) {
@@ -166,14 +170,19 @@ public class Device {
                 }
                 int[] results = new int[request.requestedPermissions.length];
                 java.util.Arrays.fill(results, verb.equals("grant") ? 0 : -1);
+                // The system's permission dialog covers the screen: it pauses, then resumes with the answer.
+                stack.peek().pause();
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                stack.peek().resume();
                 break;
             }
             case "result": {
                 ShadowActivity shadow = shadowOf(activity);
                 ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+                stack.peek().pause();
                 shadow.receiveResult(started.intent, arg.equals("ok") ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
                         new Intent());
+                stack.peek().resume();
                 break;
             }
             case "png":
@@ -185,11 +194,21 @@ public class Device {
         settle();
     }
 
-    /** Runs what is due and follows the activities the app starts or finishes. */
+    /** Runs what is due and follows the activities and services the app starts, stops or finishes. */
     private void settle() {
         shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowApplication phone = shadowOf((Application) RuntimeEnvironment.getApplication());
         Intent next;
-        while ((next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        while ((next = phone.getNextStartedService()) != null) {
+            runService(next);
+        }
+        while ((next = phone.getNextStoppedService()) != null) {
+            ServiceController<? extends Service> running = services.remove(next.getComponent().getClassName());
+            if (running != null) {
+                running.destroy();
+            }
+        }
+        while ((next = phone.getNextStartedActivity()) != null) {
             start(next);
         }
         while (stack.size() > 1 && top().isFinishing()) {
@@ -197,6 +216,23 @@ public class Device {
             stack.peek().restart().resume();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private void runService(Intent intent) {
+        try {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> controller = services.get(name);
+            if (controller == null) {
+                controller = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                services.put(name, controller);
+            }
+            controller.withIntent(intent).startCommand(0, ++startId);
+        } catch (ClassNotFoundException | NullPointerException e) {
+            System.out.println("   service not started (outside the app): " + intent);
+        } catch (RuntimeException e) {
+            System.out.println("   service failed: " + e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void start(Intent intent) {

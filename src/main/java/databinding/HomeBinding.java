@@ -23,9 +23,9 @@ public final class HomeBinding {
     public final ImageView secondaryIcon;
     /** Resume. */
     public final ImageView tertiaryIcon;
-    /** Stop. */
-    public final ImageView actionIcon;
     /** Screenshot. */
+    public final ImageView actionIcon;
+    /** Stop. */
     public final ImageView controlView;
     /** The floating-widget switch. */
     public final SwitchMaterial statusView;
@@ -37,8 +37,8 @@ public final class HomeBinding {
         timerText = view.findViewById(R.id.homeTimer);
         secondaryIcon = view.findViewById(R.id.homePause);
         tertiaryIcon = view.findViewById(R.id.homeResume);
-        actionIcon = view.findViewById(R.id.homeStop);
-        controlView = view.findViewById(R.id.homeScreenshot);
+        actionIcon = view.findViewById(R.id.homeScreenshot);
+        controlView = view.findViewById(R.id.homeStop);
         statusView = view.findViewById(R.id.serviceEnableDisable);
     }
 
