@@ -196,6 +196,11 @@ public class Device {
 
     /** Runs what is due and follows the activities and services the app starts, stops or finishes. */
     private void settle() {
+        // Work the app hands to background threads (coroutines on IO) comes back to the main thread.
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(100);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowApplication phone = shadowOf((Application) RuntimeEnvironment.getApplication());
         Intent next;
