@@ -24,6 +24,15 @@ public class ShadowScreenFrames extends ShadowImageReader {
         next = new Frame(screen, rowStride);
     }
 
+    /**
+     * No native reader is made: the frames come from show(). Left at zero, the reader's native context
+     * makes a later native close (from its finalizer) a no-op.
+     */
+    @Implementation
+    protected void nativeInit(Object weakSelf, int width, int height, int format, long usage, int maxImages,
+                              int dataSpace) {
+    }
+
     @Implementation
     protected Image acquireLatestImage() {
         Image frame = next;
