@@ -156,4 +156,39 @@ public class RecordingWidgetServiceTest {
         RecordingWidgetService next = Robolectric.buildService(RecordingWidgetService.class).create().get();
         assertEquals(0.4f, next.floatingButton.getAlpha(), 0.001f);
     }
+
+    @Test
+    public void widgetIconsTakeTheAppsPaths() {
+        com.jalterio.ui.MainActivity main = Robolectric.buildActivity(com.jalterio.ui.MainActivity.class).setup().get();
+        ShadowSettings.setCanDrawOverlays(true);
+        RecordingWidgetService widget = Robolectric.buildService(RecordingWidgetService.class).create().get();
+        while (shadowApp.getNextStartedActivity() != null) {
+            // what the main screen asked for on its own
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        RecordingWidgetService.recordIcon.performClick();
+        assertEquals(com.jalterio.ui.TransparentWidgetActivity.class.getName(),
+                shadowApp.getNextStartedActivity().getComponent().getClassName());
+
+        // While recording the icon pauses, then resumes.
+        RecordingWidgetService.recordIcon.setId(R.id.recordOverlayIcon);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        RecordingWidgetService.recordIcon.performClick();
+        assertEquals(R.id.recordOverlayIconPlay, RecordingWidgetService.recordIcon.getId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        RecordingWidgetService.recordIcon.performClick();
+        assertEquals(R.id.recordOverlayIcon, RecordingWidgetService.recordIcon.getId());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        widget.getScreenshotButton().performClick();
+        Intent screenshot = shadowApp.getNextStartedActivity();
+        assertEquals(com.jalterio.ui.ScreenshotActivity.class.getName(), screenshot.getComponent().getClassName());
+        assertFalse(screenshot.getBooleanExtra("isDialogShow", true));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        widget.getHomeButton().performClick();
+        assertEquals(com.jalterio.ui.MainActivity.class.getName(), shadowApp.getNextStartedActivity().getComponent().getClassName());
+        assertTrue(prefs.getBoolean("isHomeClicked", false));
+        assertEquals(0, prefs.getInt("tabValue", -1));
+    }
 }
