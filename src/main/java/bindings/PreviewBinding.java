@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 
-import layouts.ActivityBinding;
+import databinding.ActivityBinding;
 
 /**
  * View binding of the image preview screen (activity_preview_image), filled by

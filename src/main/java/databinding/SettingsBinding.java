@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import layouts.ActivityBinding;
+import databinding.ActivityBinding;
 
 /**
  * View binding of the settings screen (layout activity_settings); SettingsActivity looks the views

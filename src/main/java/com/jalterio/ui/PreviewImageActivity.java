@@ -6,7 +6,7 @@ import state.RecordingState;
 
 import helpers.PreferenceHelper;
 
-import layouts.ActivityBinding;
+import databinding.ActivityBinding;
 
 import android.net.Uri;
 import android.os.Bundle;

@@ -10,7 +10,7 @@ import consent.ConsentProvider;
 
 import M7.i_2;
 
-import layouts.ActivityBinding;
+import databinding.ActivityBinding;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
