@@ -24,7 +24,8 @@ import java.util.Map;
 /**
  * The device's part, not the app's: Robolectric has no screen capture, so this shadow plays the phone's
  * media projection. A projection is handed out for an accepted consent (RESULT_OK with its data), its virtual
- * display is an ordinary DisplayManager virtual display on the given surface, and stop() ends it, telling the
+ * display is an ordinary DisplayManager virtual display on the given surface (an ImageReader's receives the
+ * screen, see ShadowScreenFrames), and stop() ends it, telling the
  * callbacks still registered (as the system does). Tests use it with @Config(shadows = {ShadowMediaProjection.class,
  * ShadowMediaProjection.ShadowManager.class}).
  */
@@ -55,6 +56,7 @@ public class ShadowMediaProjection {
     protected VirtualDisplay createVirtualDisplay(String name, int width, int height, int dpi, int flags,
             Surface surface, VirtualDisplay.Callback callback, Handler handler) {
         DisplayManager displays = RuntimeEnvironment.getApplication().getSystemService(DisplayManager.class);
+        ShadowScreenFrames.mirror(surface);
         return displays.createVirtualDisplay(name, width, height, dpi, surface, 0, callback, handler);
     }
 
