@@ -9,7 +9,7 @@ import android.util.Log
 import com.jalterio.services.BrushWidgetService
 import com.jalterio.services.HomeForegroundService
 import com.jalterio.services.RecordingWidgetService
-import analytics.RecordingController
+import analytics.AnalyticsLogger as RecordingController
 
 /**
  * Activity without UI that stops the three app services and then removes its own task.

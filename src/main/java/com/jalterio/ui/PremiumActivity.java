@@ -39,13 +39,13 @@ import java.util.Locale;
 
 import base.HostActivity;
 
-import listeners.DefaultPurchaseCallback;
+import app.ui.listeners.AdFlagUpdater;
 import app.ui.listeners.ViewVisibilityRunnable;
 import app.ui.listeners.PremiumActivityTask;
 import app.ui.listeners.PremiumUiTask;
 import app.ui.listeners.PurchaseClickListener;
 
-import analytics.RecordingController;
+import analytics.AnalyticsLogger;
 
 /**
  * Subscription screen. The plan on offer and the position of the close button come from remote
@@ -362,7 +362,7 @@ public final class PremiumActivity extends HostActivity {
                                                                 } catch (Exception ignored) {
                                                                 }
                                                             }
-                                                            RecordingController.logEvent(this, "Premium_onCreate");
+                                                            AnalyticsLogger.logEvent(this, "Premium_onCreate");
                                                             PremiumBinding activityBinding = this.binding;
                                                             if (activityBinding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -380,7 +380,7 @@ public final class PremiumActivity extends HostActivity {
                                                             // Listeners are attached before the plan is applied,
                                                             // so the buttons can be pressed as soon as the
                                                             // layout shows.
-                                                            b_2.w(this, "remove_ads_weekly", "remove_ads_monthly", "remove_ads_yearly", new PremiumActivityTask(this, 0), DefaultPurchaseCallback.instance);
+                                                            b_2.w(this, "remove_ads_weekly", "remove_ads_monthly", "remove_ads_yearly", new PremiumActivityTask(this, 0), AdFlagUpdater.NO_OP);
                                                             applyPrice();
                                                             // entryFlow is read last. Until this line it is
                                                             // still "", so no code above may depend on it.

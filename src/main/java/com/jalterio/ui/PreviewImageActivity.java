@@ -24,7 +24,7 @@ import base.HostActivity;
 
 import app.ui.listeners.PreviewClickListener;
 
-import analytics.RecordingController;
+import analytics.AnalyticsLogger;
 
 import bindings.PreviewBinding;
 
@@ -125,7 +125,7 @@ public final class PreviewImageActivity extends HostActivity {
             imagePath = String.valueOf(getIntent().getExtras().get("imagePath"));
             imageName = String.valueOf(getIntent().getExtras().get("name"));
 
-            RecordingController.logEvent(activity, "PreviewImage_onCreate");
+            AnalyticsLogger.logEvent(activity, "PreviewImage_onCreate");
 
             ((ImageView) binding.secondImage).setOnClickListener(new PreviewClickListener(this, 0));
             ((ImageView) binding.fourthImage).setImageURI(Uri.parse(imagePath));

@@ -38,7 +38,7 @@ import app.ui.listeners.SettingsTask;
 import app.ui.listeners.SettingsSwitchListener;
 import app.ui.listeners.ServiceWatchdog;
 
-import analytics.RecordingController;
+import analytics.AnalyticsLogger;
 
 import adapter.SwitchDispatcher;
 
@@ -249,7 +249,7 @@ public final class SettingsActivity extends HostActivity {
                                                                                                                                                         setContentView((ConstraintLayout) inflate);
                                                                                                                                                         // Runs on every onCreate, including when the
                                                                                                                                                         // activity is recreated.
-                                                                                                                                                        RecordingController.logEvent(this, "Settings_onCreate");
+                                                                                                                                                        AnalyticsLogger.logEvent(this, "Settings_onCreate");
                                                                                                                                                         // Must exist before any preference read below, and
                                                                                                                                                         // before onResume, which reads it on every call.
                                                                                                                                                         this.sharedPreference = new AppPreferences(this);

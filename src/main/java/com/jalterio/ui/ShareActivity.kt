@@ -8,7 +8,7 @@ import adclient.ShareBinding
 import app.player.binding.AdLoadListener
 import adloader.NativeAdLoaderBuilder
 import adutil.BackgroundExecutor
-import adutil.ErrorLog
+import adlog.ErrorLog
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.content.Intent
 import android.net.ConnectivityManager

@@ -1,6 +1,6 @@
 package com.jalterio.ui
 
-import analytics.RecordingController
+import analytics.AnalyticsLogger as RecordingController
 import base.HostActivity
 import state.RecordingState
 import callbacks.TrimCallback
