@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * The drawing surface of PaintView: each finger stroke is drawn with the brush size and colour chosen
- * when it starts (applyBrush); clear() wipes every stroke. The brush size survives recreation.
+ * when it starts (applyBrush). The brush size survives recreation.
  */
 public class PaintCanvasView extends View {
     public int brushSize = 10;
@@ -45,12 +45,6 @@ public class PaintCanvasView extends View {
         currentPaint.setStrokeCap(Paint.Cap.ROUND);
         currentPaint.setStrokeWidth(size);
         currentPaint.setColor(color);
-    }
-
-    public void clear() {
-        paths.clear();
-        paints.clear();
-        invalidate();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.jalterio.utility;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -15,12 +14,11 @@ import app.ui.listeners.SeekBarChangeHandler;
 import paint.view.PaintCanvasView;
 
 /**
- * The drawing overlay's content: a full-size PaintCanvasView under a bar of tools (brush size, a few
- * colours, clear). The brush-size slider (SeekBarChangeHandler kind 2) appears from the size tool and
- * shows a dot of the chosen size while it is dragged.
+ * The drawing overlay's content: a full-size PaintCanvasView under a tool bar with the brush-size tool.
+ * Its slider (SeekBarChangeHandler kind 2) appears from the size tool and shows a dot of the chosen
+ * size while it is dragged.
  */
 public class PaintView extends FrameLayout {
-    public static final int[] COLORS = {Color.RED, Color.YELLOW, Color.GREEN, Color.BLUE, Color.BLACK, Color.WHITE};
     private final PaintCanvasView drawingView;
     private final View brushSizePreview;
     private final SeekBar brushSizeBar;
@@ -66,21 +64,6 @@ public class PaintView extends FrameLayout {
         size.setText("Size");
         size.setOnClickListener(v -> brushSizeBar.setVisibility(View.VISIBLE));
         tools.addView(size);
-        for (int color : COLORS) {
-            View swatch = new View(context);
-            swatch.setBackgroundColor(color);
-            swatch.setOnClickListener(v -> {
-                drawingView.applyBrush(drawingView.brushSize, color);
-                dot.setColor(color);
-            });
-            LinearLayout.LayoutParams swatchParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
-            swatchParams.setMargins(4, 8, 4, 8);
-            tools.addView(swatch, swatchParams);
-        }
-        Button clear = new Button(context);
-        clear.setText("Clear");
-        clear.setOnClickListener(v -> drawingView.clear());
-        tools.addView(clear);
     }
 
     public PaintCanvasView getDrawingView() {

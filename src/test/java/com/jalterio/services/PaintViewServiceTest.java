@@ -1,7 +1,6 @@
 package com.jalterio.services;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
 
 import com.jalterio.R;
 import com.jalterio.utility.PaintView;
@@ -27,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import paint.view.PaintCanvasView;
 
-/** J17: the drawing overlay (PaintViewService): a finger stroke paints, Clear wipes it, close stops the service. */
+/** J17: the drawing overlay (PaintViewService): a finger stroke paints, close stops the service. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaintViewServiceTest {
@@ -45,24 +42,8 @@ public class PaintViewServiceTest {
         event.recycle();
     }
 
-    private static Button button(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof Button && text.contentEquals(((Button) child).getText())) {
-                return (Button) child;
-            }
-            if (child instanceof ViewGroup) {
-                Button found = button((ViewGroup) child, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
-    public void strokeDrawsInTheChosenColourClearWipesCloseStops() {
+    public void strokeDrawsInTheBrushColourCloseStops() {
         ServiceController<PaintViewService> controller = Robolectric.buildService(PaintViewService.class).create();
         PaintViewService service = controller.get();
         View overlay = service.mainView;
@@ -73,17 +54,12 @@ public class PaintViewServiceTest {
         PaintCanvasView canvasView = paintView.getDrawingView();
         assertEquals(0, snapshot(canvasView).getPixel(100, 100));
 
-        // Pick blue from the tool bar's swatches, then draw a horizontal stroke.
-        LinearLayout tools = (LinearLayout) button(paintView, "Clear").getParent();
-        tools.getChildAt(1 + 3).performClick();
+        // A horizontal stroke in the brush's colour.
         touch(canvasView, MotionEvent.ACTION_DOWN, 20, 100);
         touch(canvasView, MotionEvent.ACTION_MOVE, 150, 100);
         touch(canvasView, MotionEvent.ACTION_UP, 250, 100);
-        assertEquals(Color.BLUE, snapshot(canvasView).getPixel(100, 100));
+        assertEquals(Color.RED, snapshot(canvasView).getPixel(100, 100));
         assertEquals(0, snapshot(canvasView).getPixel(100, 140));
-
-        button(paintView, "Clear").performClick();
-        assertEquals(0, snapshot(canvasView).getPixel(100, 100));
 
         overlay.findViewById(R.id.btnClose).performClick();
         assertTrue(shadowOf(service).isStoppedBySelf());
