@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
@@ -54,8 +56,24 @@ import state.RecordingState;
 
 /** J6-J9, J11: a recording from the capture consent to the save dialog, through the app's own classes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMediaProjection.class, ShadowMediaProjection.ShadowManager.class})
+@Config(shadows = {ShadowMediaProjection.class, ShadowMediaProjection.ShadowManager.class, ScreenRecordingTest.ShadowPausingRecorder.class})
 public class ScreenRecordingTest {
+    /** Robolectric's recorder has no paused state: this one keeps what pause() and resume() leave. */
+    @Implements(MediaRecorder.class)
+    public static class ShadowPausingRecorder extends ShadowMediaRecorder {
+        boolean paused;
+
+        @Implementation
+        protected void pause() {
+            paused = true;
+        }
+
+        @Implementation
+        protected void resume() {
+            paused = false;
+        }
+    }
+
     private Application app;
     private ShadowApplication shadowApp;
     private SharedPreferences prefs;
@@ -277,8 +295,11 @@ public class ScreenRecordingTest {
         idle();
         Intent resume = nextStartedService(ScreenRecordService.class);
         assertEquals(ScreenRecordService.ACTION_RESUME, resume.getAction());
-        service.withIntent(pause).startCommand(0, 2).withIntent(resume).startCommand(0, 3);
-        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recording.mediaRecorder).getState());
+        ShadowPausingRecorder recorder = Shadow.extract(recording.mediaRecorder);
+        service.withIntent(pause).startCommand(0, 2);
+        assertTrue("recorder paused", recorder.paused);
+        service.withIntent(resume).startCommand(0, 3);
+        assertFalse("recorder resumed", recorder.paused);
     }
 
     @Test
