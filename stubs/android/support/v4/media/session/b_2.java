@@ -22,7 +22,7 @@ import tasks.TaskResult;
  * u(pd) = price text, q(phase, pd) = a phase's price, w(...) = connect + query. Also m(e) =
  * Tasks.forException, s(tag) = the data-transport log tag and G(tasks) = Tasks.whenAllComplete
  * on the realtime-config tasks. (p() = HomeFragment.homeBinding is
- * left out: its type, databinding.HomeBinding, is an app class not yet written.)
+ * left out: its callers read HomeFragment.homeBinding directly.)
  */
 public final class b_2 {
     /** The BillingClient connected by w(). */
