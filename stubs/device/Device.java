@@ -295,6 +295,8 @@ public class Device {
                     fromX + (toX - fromX) * i / steps, fromY + (toY - fromY) * i / steps);
         }
         dispatch(root, down, MotionEvent.ACTION_UP, inWindow, window, toX, toY);
+        // The finger lifts: the pressed state ends and a list's item click runs.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static void dispatch(View root, long down, int action, int[] inWindow, int[] window, float x, float y) {
@@ -530,7 +532,8 @@ public class Device {
                 shadowOf(Looper.getMainLooper()).idle();
                 sleep(100);
             }
-            frame();
+            // A tenth of a second of the phone's time: a few frames, pressed states, delayed clicks.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             boolean changed = false;
             org.robolectric.shadows.ShadowApplication phone = shadowOf(app);
             Intent next;
@@ -627,7 +630,7 @@ public class Device {
         stack.push(controller);
         // An activity that finishes in onCreate (the launcher hands on at once) is never shown.
         if (!controller.get().isFinishing()) {
-            controller.start().postCreate(null).resume().visible();
+            controller.start().postCreate(null).resume().visible().windowFocusChanged(true);
             resumed = controller;
         }
         closeFinished();
@@ -668,7 +671,7 @@ public class Device {
             changed = true;
         }
         if (resumed == null && !stack.isEmpty() && changed) {
-            stack.peek().restart().resume();
+            stack.peek().restart().resume().windowFocusChanged(true);
             resumed = stack.peek();
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -698,27 +701,30 @@ public class Device {
         return stack.peek().get();
     }
 
-    /** The windows on screen, topmost first: system windows (overlays, toasts), then the foreground activity's. */
+    /**
+     * The windows on screen, topmost first: system windows (overlays, toasts), then the foreground activity's
+     * popups, dialogs and its own window; among windows of one layer the last added is on top.
+     */
     static List<View> windows() {
-        List<View> system = new ArrayList<>();
-        List<View> application = new ArrayList<>();
+        List<View> shown = new ArrayList<>();
         List<View> all = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
         Collections.reverse(all);
         for (View root : all) {
-            if (root.getVisibility() != View.VISIBLE || !root.isAttachedToWindow()) {
-                continue;
-            }
-            int type = root.getLayoutParams() instanceof WindowManager.LayoutParams
-                    ? ((WindowManager.LayoutParams) root.getLayoutParams()).type : WindowManager.LayoutParams.TYPE_APPLICATION;
-            if (type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
-                system.add(root);
-            } else if (foreground != null && (root == foreground.getWindow().getDecorView()
-                    || activityOf(root.getContext()) == foreground)) {
-                application.add(root);
+            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && (layer(root) == 3
+                    || foreground != null && (root == foreground.getWindow().getDecorView()
+                    || activityOf(root.getContext()) == foreground))) {
+                shown.add(root);
             }
         }
-        system.addAll(application);
-        return system;
+        shown.sort((a, b) -> layer(b) - layer(a));
+        return shown;
+    }
+
+    private static int layer(View root) {
+        int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
+        return type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW ? 3
+                : type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW ? 2
+                : type > WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 1 : 0;
     }
 
     /** Where the window manager puts a window: its gravity and x, y offsets on the display. */
@@ -800,16 +806,6 @@ public class Device {
             System.out.println("   " + kind(root) + " (" + root.getWidth() + "x" + root.getHeight() + " at " + at[0] + ","
                     + at[1] + "): texts " + texts);
             System.out.println("      ids " + ids);
-        }
-        PopupMenu popup = popup();
-        if (popup != null) {
-            List<String> titles = new ArrayList<>();
-            for (int i = 0; i < popup.getMenu().size(); i++) {
-                if (popup.getMenu().getItem(i).isVisible()) {
-                    titles.add(String.valueOf(popup.getMenu().getItem(i).getTitle()));
-                }
-            }
-            System.out.println("   popup menu: " + titles);
         }
         if (ShadowToast.shownToastCount() > toastsSeen) {
             toastsSeen = ShadowToast.shownToastCount();
