@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -101,8 +102,8 @@ import static org.robolectric.Shadows.shadowOf;
         PhoneMedia.Retriever.class, PhoneMedia.Player.class, PhoneMedia.Recorder.class, Device.Task.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Device {
-    /** The activity in front, for the screen frames of a virtual display. */
-    static Activity foreground;
+    /** The activities shown, the one in front first, then those seen through translucent ones. */
+    static final List<Activity> shownActivities = new ArrayList<>();
     private static Activity affinityFinished;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<ActivityController<? extends Activity>, ShadowActivity.IntentForResult> callers = new HashMap<>();
@@ -567,7 +568,20 @@ public class Device {
                 break;
             }
         }
-        foreground = stack.isEmpty() ? null : top();
+        showActivities();
+    }
+
+    private void showActivities() {
+        shownActivities.clear();
+        for (ActivityController<? extends Activity> c : stack) {
+            shownActivities.add(c.get());
+            TypedArray theme = c.get().getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+            boolean translucent = theme.getBoolean(0, false);
+            theme.recycle();
+            if (!translucent) {
+                break;
+            }
+        }
     }
 
     /** One frame of the display: what is due runs, windows lay out and draw. */
@@ -634,7 +648,7 @@ public class Device {
             resumed = controller;
         }
         closeFinished();
-        foreground = stack.isEmpty() ? null : top();
+        showActivities();
     }
 
     /** Destroys finished activities (finishAffinity takes those below too); the new top comes back. */
@@ -702,21 +716,30 @@ public class Device {
     }
 
     /**
-     * The windows on screen, topmost first: system windows (overlays, toasts), then the foreground activity's
-     * popups, dialogs and its own window; among windows of one layer the last added is on top.
+     * The windows on screen, topmost first: system windows (overlays, toasts), then for each activity shown
+     * (the foreground one, and those below while the ones above are translucent) its popups, dialogs and
+     * own window; among windows of one layer the last added is on top.
      */
     static List<View> windows() {
-        List<View> shown = new ArrayList<>();
         List<View> all = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
         Collections.reverse(all);
+        all.removeIf(root -> root.getVisibility() != View.VISIBLE || !root.isAttachedToWindow());
+        List<View> shown = new ArrayList<>();
         for (View root : all) {
-            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow() && (layer(root) == 3
-                    || foreground != null && (root == foreground.getWindow().getDecorView()
-                    || activityOf(root.getContext()) == foreground))) {
+            if (layer(root) == 3) {
                 shown.add(root);
             }
         }
-        shown.sort((a, b) -> layer(b) - layer(a));
+        for (Activity activity : shownActivities) {
+            List<View> own = new ArrayList<>();
+            for (View root : all) {
+                if (layer(root) < 3 && (root == activity.getWindow().getDecorView() || activityOf(root.getContext()) == activity)) {
+                    own.add(root);
+                }
+            }
+            own.sort((x, y) -> layer(y) - layer(x));
+            shown.addAll(own);
+        }
         return shown;
     }
 
@@ -830,7 +853,10 @@ public class Device {
 
     private static String kind(View root) {
         int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
-        Context context = type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? foreground : root.getContext();
+        Context context = root.getContext();
+        for (Activity activity : shownActivities) {
+            context = root == activity.getWindow().getDecorView() ? activity : context;
+        }
         while (context instanceof ContextWrapper && !(context instanceof Activity || context instanceof Service)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
