@@ -885,6 +885,9 @@ public class Device {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
+        if (view instanceof TextView && ((TextView) view).getError() != null) {
+            texts.add("(error: " + ((TextView) view).getError() + ")");
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 describe(((ViewGroup) view).getChildAt(i), texts, ids);
