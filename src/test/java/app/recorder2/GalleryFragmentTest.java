@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -19,6 +21,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.jalterio.R;
+import com.jalterio.services.BrushWidgetService;
+import com.jalterio.services.PaintViewService;
 import com.jalterio.ui.PreviewImageActivity;
 import com.jalterio.ui.ScreenShortEdit;
 
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -121,5 +126,35 @@ public class GalleryFragmentTest {
         assertEquals(ScreenShortEdit.class.getName(), edit.getComponent().getClassName());
         assertEquals(other.getPath(), edit.getStringExtra("image"));
         assertTrue(second.isFinishing());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** J17: the brush switch shows the bubble; it drags, and a tap opens the drawing overlay. */
+    @Test
+    public void brushSwitchShowsTheBubbleWhichDragsAndOpensTheDrawingOverlay() {
+        ShadowSettings.setCanDrawOverlays(true);
+        GalleryFragment fragment = showGallery();
+        GalleryFragment.serviceSwitch.setChecked(true);
+        Intent start = shadowOf(fragment.requireActivity()).getNextStartedService();
+        assertEquals(BrushWidgetService.class.getName(), start.getComponent().getClassName());
+        BrushWidgetService brush = Robolectric.buildService(BrushWidgetService.class, start).create().get();
+        View bubble = brush.brushServiceFloatingView;
+        assertTrue(bubble.isAttachedToWindow());
+
+        int startX = brush.params.x;
+        touch(bubble, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(bubble, MotionEvent.ACTION_MOVE, 0, 130);
+        assertEquals(startX - 100, brush.params.x);
+        assertEquals(30, brush.params.y);
+        touch(bubble, MotionEvent.ACTION_UP, 0, 130);
+
+        touch(bubble, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(bubble, MotionEvent.ACTION_UP, 10, 10);
+        assertEquals(PaintViewService.class.getName(),
+                shadowOf(fragment.requireActivity()).getNextStartedService().getComponent().getClassName());
     }
 }

@@ -120,7 +120,8 @@ class BrushWidgetService : Service(), View.OnClickListener {
             gestureDetector = GestureDetector(this, GestureListener(this, 0))
             // Must run before params.x is set, because the position is derived from screenWidth.
             updateScreenSize()
-
+            // The bubble's FloatingActionButton needs the app's theme, which a service's context lacks.
+            setTheme(R.style.AppTheme)
 
             brushServiceFloatingView = LayoutInflater.from(this).inflate(R.layout.popup_brush, null)
             removeBrushView = LayoutInflater.from(this).inflate(R.layout.service_close_view, null)
