@@ -56,7 +56,7 @@ public class ScreenRecordService extends Service {
     public static MediaProjection mediaProjection;
     /** The start intent of the current recording; its "listener" extra receives the controls. */
     public static Intent resultData;
-    /** Full path and name of the file being (or last) recorded. */
+    /** Full path and name of the file this (or the just stopped) recording writes; null until it records. */
     public static String filePath;
     public static String fileName;
     /** How long a start tap blocks further start taps (ResetFlagRunnable clears the flag). */
@@ -67,6 +67,8 @@ public class ScreenRecordService extends Service {
     public MediaRecorder mediaRecorder;
     public VirtualDisplay virtualDisplay;
     public ProjectionStopCallback projectionCallback;
+    /** The start countdown, if one was shown; it ends with the service. */
+    public RecordingCountdownTimer countdown;
 
     // The static controls: each sends its key to the current recording's listener.
 
@@ -139,6 +141,9 @@ public class ScreenRecordService extends Service {
             return START_NOT_STICKY;
         }
         resultData = intent;
+        // Until this recording writes its own file, the save dialog must not name the last one's.
+        filePath = null;
+        fileName = null;
         Notification notification = buildNotification();
         if (Build.VERSION.SDK_INT >= 29) {
             startForeground(101, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
@@ -179,7 +184,7 @@ public class ScreenRecordService extends Service {
             startRecording(intent);
             return;
         }
-        new RecordingCountdownTimer(label, this, overlay, intent, countdownMs).start();
+        countdown = (RecordingCountdownTimer) new RecordingCountdownTimer(label, this, overlay, intent, countdownMs).start();
     }
 
     /** Prepares MediaRecorder from the intent's settings, mirrors the projection into it and starts. */
@@ -294,6 +299,12 @@ public class ScreenRecordService extends Service {
 
     @Override
     public void onDestroy() {
+        if (countdown != null) {
+            countdown.cancel();
+            if (countdown.overlay.isAttachedToWindow()) {
+                windowManager.removeViewImmediate(countdown.overlay);
+            }
+        }
         releaseRecorder();
         resultData = null;
         stopForeground(true);

@@ -209,6 +209,29 @@ public class ScreenRecordingTest {
     }
 
     @Test
+    public void stopDuringTheCountdownEndsItAndNamesNoOlderFile() {
+        prefs.edit().putString("key_start_timer", "3s").apply();
+        shadowApp.grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ScreenRecordService.fileName = "2024-01-01_10-00-00.mp4"; // the last recording's
+        ScreenRecordService recording = startRecording();
+        android.view.View overlay = null;
+        for (android.view.View view : ((ShadowWindowManagerImpl) Shadow.extract(recording.windowManager)).getViews()) {
+            overlay = view.findViewById(R.id.countdownText) != null ? view : overlay;
+        }
+
+        new NotificationReceiver().onReceive(app, new Intent("STOP_ACTION"));
+        idle();
+        assertTrue(stopped(ScreenRecordService.class));
+        service.destroy();
+        Intent dialog = shadowApp.getNextStartedActivity();
+        assertEquals(CustomServicesDialogActivity.class.getName(), dialog.getComponent().getClassName());
+        assertNull(dialog.getStringExtra("fileName"));
+        assertFalse("countdown overlay removed", overlay.isAttachedToWindow());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull("no recording after the stop", recording.mediaRecorder);
+    }
+
+    @Test
     public void stopFromNotificationSavesAndOpensSaveDialog() {
         shadowApp.grantPermissions(Manifest.permission.RECORD_AUDIO);
         ScreenRecordService recording = startRecording();
