@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /** Duration and size texts of the video rows. */
@@ -33,7 +34,7 @@ public final class FormatUtils {
                 long hours = TimeUnit.MILLISECONDS.toHours(ms);
                 long minutes = TimeUnit.MILLISECONDS.toMinutes(ms) - TimeUnit.HOURS.toMinutes(hours);
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(ms) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(ms));
-                text = String.format("%02d:%02d:%02d", hours, minutes, seconds) + "|";
+                text = String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, seconds) + "|";
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -45,8 +46,10 @@ public class VideoListsTest {
     }
 
     @Test
+    @Config(qualifiers = "ar") // the lengths are compared as written, whatever the language
     public void recordingsTabListsNewestFirstAndPlaysTappedRow() throws Exception {
         Videos.put("ScreenRecorder", "old.mp4", 65_000, 1_000_000_000_000L);
+        Videos.put("ScreenRecorder", "short.mp4", 999, 1_100_000_000_000L); // under a second: not listed
         File newest = Videos.put("ScreenRecorder", "new.mp4", 3_725_000, 1_700_000_000_000L);
         // neither a non-MP4 file nor a recording whose duration can't be read is listed
         File dir = newest.getParentFile();
