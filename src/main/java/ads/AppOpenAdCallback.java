@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-/** Stand-in for the app-open ad's full-screen callback: when the ad is dismissed, the manager drops it, clears isShowingAd and loads the next one. */
+/** The app-open ad's full-screen callback: when the ad is dismissed, the manager drops it, clears isShowingAd and loads the next one. */
 public class AppOpenAdCallback extends FullScreenContentCallback {
     private final AppOpenAdManager manager;
     private final Activity activity;

@@ -1,18 +1,37 @@
 package ads;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.jalterio.Applications;
+import com.jalterio.R;
+
+import java.util.Date;
+
+import adserrors.LoadAdError;
 
 /**
- * Stand-in for the app-open ad manager: appOpenAd = the loaded ad, isShowingAd = one is on screen; loadAd asks for
- * an ad, and as the stand-in SDK has none (every load ends in "no fill"), appOpenAd stays null.
+ * The app-open ad of Applications: appOpenAd = the loaded ad, isShowingAd = one is on screen. loadAd asks the ads
+ * SDK for the next one; a loaded ad is kept with its load time (Applications.adLoadedTime), a failed load is logged.
  */
 public class AppOpenAdManager {
     public AppOpenAd appOpenAd;
     public boolean isShowingAd;
 
     public void loadAd(Context context) {
-        f4.g_2.b("App open ad failed to load: no fill.");
+        AppOpenAd.load(context, context.getString(R.string.admob_app_open), new V3.d(new E6.c_2(0)),
+                new AppOpenAd.AppOpenAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(AppOpenAd ad) {
+                        appOpenAd = ad;
+                        Applications.adLoadedTime = new Date().getTime();
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        Log.d("AppOpenAdManager", "App open ad failed to load: " + error.c);
+                    }
+                });
     }
 }

@@ -17,9 +17,13 @@ import com.jalterio.ui.SettingsActivity;
 
 import ads.AppOpenAdManager;
 
+import java.time.Duration;
 import java.util.Date;
 
+import androidx.startup.InitializationProvider;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +50,13 @@ public class ApplicationsTest {
         }
     }
 
+    /** As a phone does at the process start, the manifest's startup provider starts the process lifecycle. */
+    @Before
+    public void createProviders() {
+        Robolectric.setupContentProvider(InitializationProvider.class,
+                "com.videoeditor.videorecorder.screenrecorder.videocallrecorder.androidx-startup");
+    }
+
     @After
     public void reset() {
         Applications.adShowing = false;
@@ -59,8 +70,9 @@ public class ApplicationsTest {
         manager.appOpenAd = ad;
         Applications.appOpenAdManager = manager;
         Applications.adLoadedTime = new Date().getTime();
-        Robolectric.buildActivity(screen).setup();
-        ((Applications) RuntimeEnvironment.getApplication()).onStart();
+        // The process comes to the foreground with the screen, then goes to the background again.
+        Robolectric.buildActivity(screen).setup().pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return ad.shown;
     }
 
