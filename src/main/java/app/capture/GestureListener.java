@@ -6,9 +6,12 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.jalterio.services.PaintViewService;
 import com.jalterio.services.RecordingWidgetService;
+
+import state.RecordingState;
 
 /**
  * Tap detector of a floating bubble. A tap is consumed (so WidgetTouchListener neither drags nor
@@ -32,6 +35,11 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
             return true;
         }
         RecordingWidgetService widget = (RecordingWidgetService) service;
+        // The tap's UP stops here, so the remove target shown on DOWN is hidden as the UP branch would.
+        if (!RecordingState.isRecording) {
+            widget.popupView.animate().translationX(0f).translationY(600f).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+            widget.popupView.setVisibility(View.GONE);
+        }
         widget.removeOverlayViews();
         WindowManager.LayoutParams anchor = widget.widgetParams;
         // The icons open toward the middle of the screen, one above the other around the widget.

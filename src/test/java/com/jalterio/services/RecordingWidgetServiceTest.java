@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -90,6 +91,7 @@ public class RecordingWidgetServiceTest {
         widget.widgetView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
         widget.widgetView.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10, 10));
         idle();
+        assertEquals("the remove target hides again", View.GONE, widget.popupView.getVisibility());
         assertTrue(widget.widgetShown);
         assertTrue(widget.backdropLayout.isAttachedToWindow());
         assertTrue(widget.cameraContainer.isAttachedToWindow());
