@@ -20,8 +20,8 @@ import com.jalterio.ui.StartPermissionsActivity;
 
 /**
  * Click handler for the permission screen; the action picks the job: 0 asks for overlay drawing, 1
- * continues to the main screen, 2 asks for media or storage access, and any other value asks for
- * notifications.
+ * continues to the main screen, 2 asks for media or storage access, 4 for the microphone, and any other
+ * value asks for notifications.
  */
 public final class StartPermissionsListener implements View.OnClickListener {
     public final int action;
@@ -128,6 +128,18 @@ public final class StartPermissionsListener implements View.OnClickListener {
                 builder.setPositiveButton("Settings", new PermissionDialogClickListener(activity, 5));
                 builder.setNegativeButton("Cancel", new PermissionDialogClickListener(activity, 0));
                 builder.create().show();
+                return;
+            }
+            case 4: {
+                // After an earlier denial a dialog offering the settings screen replaces the request.
+                if (activity.shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO")) {
+                    new AlertDialog.Builder(activity).setTitle("Permission Required")
+                            .setMessage("To proceed, you need to grant microphone permission. Do you want to go to app settings?")
+                            .setPositiveButton("Settings", new PermissionDialogClickListener(activity, 1))
+                            .setNegativeButton("Cancel", new PermissionDialogClickListener(activity, 2)).show();
+                } else {
+                    activity.audioPermissionLauncher.launch("android.permission.RECORD_AUDIO");
+                }
                 return;
             }
             default: {

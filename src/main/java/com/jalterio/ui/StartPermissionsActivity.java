@@ -32,6 +32,7 @@ import k.a_2;
 import base.HostActivity;
 import m.l_2;
 
+import app.ui.listeners.PermissionResultCallback;
 import app.ui.listeners.StartPermissionsListener;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -39,7 +40,7 @@ import com.google.android.material.snackbar.Snackbar;
 import helpers.PreferenceHelper;
 
 /**
- * Onboarding screen with overlay, storage and notification switches; a granted permission shows
+ * Onboarding screen with overlay, storage, microphone and notification switches; a granted permission shows
  * its switch checked and disabled, a missing one unchecked and enabled.
  */
 public final class StartPermissionsActivity extends HostActivity {
@@ -49,6 +50,7 @@ public final class StartPermissionsActivity extends HostActivity {
 
     public ActivityResultLauncher overlayPermissionLauncher;
     public ActivityResultLauncher storagePermissionLauncher;
+    public ActivityResultLauncher audioPermissionLauncher;
     /**
      * Built as a field initializer, so it exists before onCreate runs.
      */
@@ -146,6 +148,8 @@ public final class StartPermissionsActivity extends HostActivity {
             }
         });
         ((SwitchMaterial) binding.notificationSwitch).setOnClickListener(new StartPermissionsListener(this, 3));
+        audioPermissionLauncher = (ActivityResultLauncher) registerForActivityResult(new a_2(2), new PermissionResultCallback(this, 2));
+        ((SwitchMaterial) binding.audioSwitch).setOnClickListener(new StartPermissionsListener(this, 4));
     }
 
     @Override

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -114,6 +115,13 @@ public class StartFlowTest {
         StartPermissionsActivity screen = Robolectric.buildActivity(StartPermissionsActivity.class).setup().get();
         assertTrue(((android.widget.Checkable) screen.findViewById(R.id.storageSwitch)).isChecked());
         assertFalse(((android.widget.Checkable) screen.findViewById(R.id.overlaySwitch)).isChecked());
+        // The Microphone switch asks for RECORD_AUDIO and shows the answer.
+        android.widget.Checkable audio = screen.findViewById(R.id.audioSwitch);
+        screen.findViewById(R.id.audioSwitch).performClick();
+        ShadowActivity.PermissionsRequest ask = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.RECORD_AUDIO, ask.requestedPermissions[0]);
+        screen.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{-1});
+        assertFalse(audio.isChecked());
         screen.findViewById(R.id.backButton).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
