@@ -569,6 +569,15 @@ public class Device {
                 changed = true;
             }
             changed |= closeFinished();
+            // The phone's activity manager lists the services that run.
+            List<android.app.ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+            for (ServiceController<? extends Service> service : services.values()) {
+                android.app.ActivityManager.RunningServiceInfo info = new android.app.ActivityManager.RunningServiceInfo();
+                info.service = new android.content.ComponentName(app, service.get().getClass());
+                info.started = true;
+                running.add(info);
+            }
+            shadowOf(app.getSystemService(android.app.ActivityManager.class)).setServices(running);
             surfaces();
             if (!changed) {
                 break;
