@@ -188,7 +188,7 @@ public class Device {
             case "tap":
                 if (!pickFromPopup(arg)) {
                     View view = find(arg);
-                    touch(view, view.getWidth() / 2f, view.getHeight() / 2f, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+                    tap(view);
                 }
                 break;
             case "type": {
@@ -283,6 +283,11 @@ public class Device {
 
     // ---- the person's hands -------------------------------------------------------------------------------
 
+    /** A finger's tap on the middle of the view. */
+    private void tap(View view) {
+        touch(view, view.getWidth() / 2f, view.getHeight() / 2f, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+    }
+
     /**
      * A finger on the view: down at (fromX, fromY) in the view, moved in steps to (toX, toY), up. The
      * events go to the view's window, with raw coordinates on the screen, as the touch screen gives them.
@@ -357,7 +362,7 @@ public class Device {
         if (row == null || !row.isShown()) {
             throw new IllegalStateException("row " + n + " of " + name + " is not shown");
         }
-        touch(row, row.getWidth() / 2f, row.getHeight() / 2f, row.getWidth() / 2f, row.getHeight() / 2f, 0);
+        tap(row);
     }
 
     private static void checkRow(String name, int n, int count) {
