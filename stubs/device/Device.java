@@ -34,6 +34,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.AbsSeekBar;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -197,7 +199,12 @@ public class Device {
                     throw new IllegalArgumentException(name + " is no text field");
                 }
                 field.requestFocus();
-                ((EditText) field).setText(value);
+                // the keyboard: select what is there, type over it
+                InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+                keyboard.beginBatchEdit();
+                keyboard.setSelection(0, ((EditText) field).length());
+                keyboard.commitText(value, 1);
+                keyboard.endBatchEdit();
                 break;
             }
             case "row":
