@@ -67,6 +67,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -96,7 +97,7 @@ import static org.robolectric.Shadows.shadowOf;
  * toast shown since the last action and the posted notifications; at the end it writes a PNG of the screen.
  * Actions (see README): put:HOSTFILE=PATH, tap:ID|TEXT, type:ID=TEXT, row:[ID]=N, menu:ID|TITLE,
  * drag:ID[@X%,Y%]=DX,DY, seek:ID=VALUE, back, wait:MS, overlay, online, shake, notify:TITLE|ID,
- * push:TITLE=BODY, grant, deny, result:ok|cancel, png:FILE.
+ * push:TITLE=BODY, grant, deny, result:ok|cancel, log:TAG, png:FILE.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xxhdpi", shadows = {ShadowMediaProjection.class,
@@ -274,6 +275,12 @@ public class Device {
                 resumed.resume();
                 break;
             }
+            case "log":
+                // The phone's log, as `adb logcat -s TAG` shows it.
+                for (ShadowLog.LogItem line : ShadowLog.getLogsForTag(arg)) {
+                    System.out.println("   log " + arg + ": " + line.msg);
+                }
+                break;
             case "png":
                 png = arg;
                 break;
