@@ -96,7 +96,7 @@ import static org.robolectric.Shadows.shadowOf;
  * popups, dialogs, the activity) with its texts, view id names and switch states, an open popup menu, a
  * toast shown since the last action and the posted notifications; at the end it writes a PNG of the screen.
  * Actions (see README): put:HOSTFILE=PATH, tap:ID|TEXT, type:ID=TEXT, row:[ID]=N, menu:ID|TITLE,
- * drag:ID[@X%,Y%]=DX,DY, seek:ID=VALUE, back, wait:MS, overlay, online, shake, notify:TITLE|ID,
+ * drag:ID[@X%,Y%]=DX,DY, seek:ID=VALUE, back, home, reopen, wait:MS, overlay, online, shake, notify:TITLE|ID,
  * push:TITLE=BODY, grant, deny, result:ok|cancel, log:TAG, png:FILE.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +113,8 @@ public class Device {
     private ActivityController<? extends Activity> resumed;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
+    /** The home screen is in front, the app's activities are stopped. */
+    private boolean home;
     private int toastsSeen;
     private ShadowActivity.PermissionsRequest answered;
     private String png = "target/screen.png";
@@ -151,11 +153,16 @@ public class Device {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class))
                     .create(provider);
         }
+        // A first `online`: the phone is on a network before the app is opened.
+        int first = actions[0].equals("online") ? 1 : 0;
+        if (first == 1) {
+            online();
+        }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launcher);
         settle();
         report("start");
-        for (String action : actions) {
+        for (String action : java.util.Arrays.asList(actions).subList(first, actions.length)) {
             if (!action.isEmpty() && !action.startsWith("put:")) {
                 act(action);
                 report(action);
@@ -231,26 +238,37 @@ public class Device {
                 back();
                 break;
             case "wait":
-                // Background work (coroutines on IO threads) runs on real threads: give it a moment too.
-                for (long left = Long.parseLong(arg); left > 0; left -= 500) {
-                    sleep(100);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(500, left)));
+                pass(Long.parseLong(arg));
+                break;
+            case "home":
+                // The home button: the launcher comes to the front, every activity of the app stops; its
+                // services and their overlays go on.
+                if (resumed != null) {
+                    resumed.pause().stop();
+                    resumed = null;
+                }
+                home = true;
+                break;
+            case "reopen":
+                // The app picked from the recents screen (a second to open it and pick): the task's top
+                // activity starts again.
+                if (!home) {
+                    throw new IllegalStateException("the app is in front already");
+                }
+                pass(1000);
+                if (home && !stack.isEmpty()) {
+                    home = false;
+                    stack.peek().restart().resume().windowFocusChanged(true);
+                    resumed = stack.peek();
                 }
                 break;
             case "overlay":
                 // The user allows drawing over other apps in the system settings.
                 org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
                 break;
-            case "online": {
-                // The phone joins a network that reaches the internet.
-                ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
-                NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-                shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-                shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-                shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-                shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+            case "online":
+                online();
                 break;
-            }
             case "shake":
                 shake();
                 break;
@@ -290,6 +308,16 @@ public class Device {
         settle();
     }
 
+    /** The phone joins a network that reaches the internet. */
+    private void online() {
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
     private static float[] numbers(String pair) {
         String[] parts = pair.split(",");
         return new float[]{Float.parseFloat(parts[0]), Float.parseFloat(parts[1])};
@@ -303,32 +331,35 @@ public class Device {
     }
 
     /**
-     * A finger on the view: down at (fromX, fromY) in the view, moved in steps to (toX, toY), up. The
-     * events go to the view's window, with raw coordinates on the screen, as the touch screen gives them.
+     * A finger on the view: down at (fromX, fromY) in the view, where that point is drawn whatever the view's
+     * transforms (a mirrored arrow), moved in steps by (toX - fromX, toY - fromY) on the screen, up. The events
+     * go to the view's window, with raw coordinates on the screen, as the touch screen gives them.
      */
     private void touch(View view, float fromX, float fromY, float toX, float toY, int steps) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         frame();
         View root = view.getRootView();
-        int[] inWindow = new int[2];
         int[] window = place(root);
-        view.getLocationInWindow(inWindow);
+        float[] at = {fromX, fromY};
+        for (View v = view; v != root; v = (View) v.getParent()) {
+            v.getMatrix().mapPoints(at);
+            at[0] += v.getLeft() - ((View) v.getParent()).getScrollX();
+            at[1] += v.getTop() - ((View) v.getParent()).getScrollY();
+        }
         long down = SystemClock.uptimeMillis();
-        dispatch(root, down, MotionEvent.ACTION_DOWN, inWindow, window, fromX, fromY);
+        dispatch(root, down, MotionEvent.ACTION_DOWN, window, at[0], at[1]);
         for (int i = 1; i <= steps; i++) {
             frame();
-            dispatch(root, down, MotionEvent.ACTION_MOVE, inWindow, window,
-                    fromX + (toX - fromX) * i / steps, fromY + (toY - fromY) * i / steps);
+            dispatch(root, down, MotionEvent.ACTION_MOVE, window,
+                    at[0] + (toX - fromX) * i / steps, at[1] + (toY - fromY) * i / steps);
         }
-        dispatch(root, down, MotionEvent.ACTION_UP, inWindow, window, toX, toY);
+        dispatch(root, down, MotionEvent.ACTION_UP, window, at[0] + toX - fromX, at[1] + toY - fromY);
         // The finger lifts: the pressed state ends and a list's item click runs.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private static void dispatch(View root, long down, int action, int[] inWindow, int[] window, float x, float y) {
-        float screenX = window[0] + inWindow[0] + x;
-        float screenY = window[1] + inWindow[1] + y;
-        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, screenX, screenY, 0);
+    private static void dispatch(View root, long down, int action, int[] window, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, window[0] + x, window[1] + y, 0);
         event.offsetLocation(-window[0], -window[1]);
         root.dispatchTouchEvent(event);
         event.recycle();
@@ -560,53 +591,89 @@ public class Device {
             }
             // A tenth of a second of the phone's time: a few frames, pressed states, delayed clicks.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            boolean changed = false;
-            org.robolectric.shadows.ShadowApplication phone = shadowOf(app);
-            Intent next;
-            while ((next = phone.getNextStoppedService()) != null) {
-                ServiceController<? extends Service> running = services.remove(next.getComponent().getClassName());
-                if (running != null) {
-                    running.destroy();
-                    changed = true;
-                }
-            }
-            // The system ends a started service that stopped itself.
-            for (Iterator<ServiceController<? extends Service>> it = services.values().iterator(); it.hasNext(); ) {
-                ServiceController<? extends Service> running = it.next();
-                if (shadowOf(running.get()).isStoppedBySelf()) {
-                    it.remove();
-                    running.destroy();
-                    changed = true;
-                }
-            }
-            while ((next = phone.getNextStartedService()) != null) {
-                runService(next);
-                changed = true;
-            }
-            while ((next = phone.getNextStartedActivity()) != null) {
-                start(next);
-                changed = true;
-            }
-            changed |= closeFinished();
-            // The phone's activity manager lists the services that run.
-            List<android.app.ActivityManager.RunningServiceInfo> running = new ArrayList<>();
-            for (ServiceController<? extends Service> service : services.values()) {
-                android.app.ActivityManager.RunningServiceInfo info = new android.app.ActivityManager.RunningServiceInfo();
-                info.service = new android.content.ComponentName(app, service.get().getClass());
-                info.started = true;
-                running.add(info);
-            }
-            shadowOf(app.getSystemService(android.app.ActivityManager.class)).setServices(running);
-            surfaces();
-            if (!changed) {
+            if (!follow()) {
                 break;
             }
         }
         showActivities();
     }
 
+    /**
+     * Lets the phone's time pass evenly: what falls due runs in order, and the activities and services that
+     * the app starts or stops on the way are followed at once.
+     */
+    private void pass(long millis) {
+        org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + millis;
+        long nextPause = SystemClock.uptimeMillis();
+        while (SystemClock.uptimeMillis() < end) {
+            long now = SystemClock.uptimeMillis();
+            if (now >= nextPause) {
+                // Background work (coroutines on IO threads) runs on real threads: give it a moment too.
+                sleep(100);
+                nextPause = now + 500;
+            }
+            main.idle();
+            follow();
+            long due = main.getNextScheduledTaskTime().toMillis();
+            long step = Math.min(end, nextPause) - now;
+            if (due > now) {
+                step = Math.min(step, due - now);
+            }
+            main.idleFor(Duration.ofMillis(Math.max(1, step)));
+            follow();
+        }
+        showActivities();
+    }
+
+    /** Follows the activities and services the app started, stopped or finished; true if any changed. */
+    private boolean follow() {
+        boolean changed = false;
+        org.robolectric.shadows.ShadowApplication phone = shadowOf(app);
+        Intent next;
+        while ((next = phone.getNextStoppedService()) != null) {
+            ServiceController<? extends Service> running = services.remove(next.getComponent().getClassName());
+            if (running != null) {
+                running.destroy();
+                changed = true;
+            }
+        }
+        // The system ends a started service that stopped itself.
+        for (Iterator<ServiceController<? extends Service>> it = services.values().iterator(); it.hasNext(); ) {
+            ServiceController<? extends Service> running = it.next();
+            if (shadowOf(running.get()).isStoppedBySelf()) {
+                it.remove();
+                running.destroy();
+                changed = true;
+            }
+        }
+        while ((next = phone.getNextStartedService()) != null) {
+            runService(next);
+            changed = true;
+        }
+        while ((next = phone.getNextStartedActivity()) != null) {
+            start(next);
+            changed = true;
+        }
+        changed |= closeFinished();
+        // The phone's activity manager lists the services that run.
+        List<android.app.ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+        for (ServiceController<? extends Service> service : services.values()) {
+            android.app.ActivityManager.RunningServiceInfo info = new android.app.ActivityManager.RunningServiceInfo();
+            info.service = new android.content.ComponentName(app, service.get().getClass());
+            info.started = true;
+            running.add(info);
+        }
+        shadowOf(app.getSystemService(android.app.ActivityManager.class)).setServices(running);
+        surfaces();
+        return changed;
+    }
+
     private void showActivities() {
         shownActivities.clear();
+        if (home) {
+            return;
+        }
         for (ActivityController<? extends Activity> c : stack) {
             shownActivities.add(c.get());
             TypedArray theme = c.get().getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
@@ -671,6 +738,8 @@ public class Device {
                 resumed = null;
             }
         }
+        // An activity started from the background comes to the front over the home screen.
+        home = false;
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
         if (forResult != null) {
             callers.put(controller, forResult);
@@ -718,7 +787,7 @@ public class Device {
             }
             changed = true;
         }
-        if (resumed == null && !stack.isEmpty() && changed) {
+        if (resumed == null && !home && !stack.isEmpty() && changed) {
             stack.peek().restart().resume().windowFocusChanged(true);
             resumed = stack.peek();
         }
@@ -854,7 +923,8 @@ public class Device {
     }
 
     private void report(String action) {
-        System.out.println("== " + action + " -> " + (stack.isEmpty() ? "(the app is closed)" : top().getClass().getName()));
+        System.out.println("== " + action + " -> " + (stack.isEmpty() ? "(the app is closed)"
+                : home ? "(the home screen)" : top().getClass().getName()));
         for (View root : windows()) {
             List<String> texts = new ArrayList<>();
             List<String> ids = new ArrayList<>();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import com.jalterio.services.BrushWidgetService;
 import com.jalterio.services.PaintViewService;
 import com.jalterio.services.RecordingWidgetService;
 
@@ -30,12 +31,15 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
+        // The tap's UP stops here, so the remove target shown on DOWN is hidden as the UP branch would.
         if (mode == 0) {
+            BrushWidgetService brush = (BrushWidgetService) service;
+            brush.removeBrushView.animate().translationX(0f).translationY(600f).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+            brush.removeBrushView.setVisibility(View.GONE);
             service.startService(new Intent(service, PaintViewService.class));
             return true;
         }
         RecordingWidgetService widget = (RecordingWidgetService) service;
-        // The tap's UP stops here, so the remove target shown on DOWN is hidden as the UP branch would.
         if (!RecordingState.isRecording) {
             widget.popupView.animate().translationX(0f).translationY(600f).setInterpolator(new AccelerateDecelerateInterpolator()).start();
             widget.popupView.setVisibility(View.GONE);

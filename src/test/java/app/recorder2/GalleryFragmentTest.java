@@ -154,6 +154,8 @@ public class GalleryFragmentTest {
 
         touch(bubble, MotionEvent.ACTION_DOWN, 10, 10);
         touch(bubble, MotionEvent.ACTION_UP, 10, 10);
+        // The tap also hides the remove target that its touch down showed.
+        assertEquals(View.GONE, brush.removeBrushView.getVisibility());
         assertEquals(PaintViewService.class.getName(),
                 shadowOf(fragment.requireActivity()).getNextStartedService().getComponent().getClassName());
     }

@@ -85,6 +85,11 @@ public class CameraServiceTest {
         CameraService service = controller.get();
         TextureView preview = service.cameraPreview;
         assertTrue(preview.isAttachedToWindow());
+        // The face-cam window is 160dp x 200dp, not the whole screen.
+        float dp = app.getResources().getDisplayMetrics().density;
+        idle();
+        assertEquals(Math.round(160 * dp), preview.getRootView().getWidth());
+        assertEquals(Math.round(200 * dp), preview.getRootView().getHeight());
         SurfaceTexture texture = new SurfaceTexture(0);
         preview.setSurfaceTexture(texture);
         preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 200, 200);
