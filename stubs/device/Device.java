@@ -460,6 +460,9 @@ public class Device {
 
     /** Back goes to the topmost window that takes it: a popup menu, a dialog, else the activity. */
     private void back() {
+        if (home) {
+            return; // the home screen takes it, the app does not
+        }
         PopupMenu popup = popup();
         if (popup != null) {
             popup.dismiss();
