@@ -243,10 +243,7 @@ public class Device {
             case "home":
                 // The home button: the launcher comes to the front, every activity of the app stops; its
                 // services and their overlays go on.
-                if (resumed != null) {
-                    resumed.pause().stop();
-                    resumed = null;
-                }
+                stopResumed();
                 home = true;
                 break;
             case "reopen":
@@ -258,8 +255,7 @@ public class Device {
                 pass(1000);
                 if (home && !stack.isEmpty()) {
                     home = false;
-                    stack.peek().restart().resume().windowFocusChanged(true);
-                    resumed = stack.peek();
+                    resumeTop();
                 }
                 break;
             case "overlay":
@@ -624,8 +620,8 @@ public class Device {
                 step = Math.min(step, due - now);
             }
             main.idleFor(Duration.ofMillis(Math.max(1, step)));
-            follow();
         }
+        follow();
         showActivities();
     }
 
@@ -736,10 +732,7 @@ public class Device {
             if (waiting != null && waiting.intent.filterEquals(intent)) {
                 forResult = shadowOf(top()).getNextStartedActivityForResult();
             }
-            if (resumed != null) {
-                resumed.pause().stop();
-                resumed = null;
-            }
+            stopResumed();
         }
         // An activity started from the background comes to the front over the home screen.
         home = false;
@@ -755,6 +748,20 @@ public class Device {
         }
         closeFinished();
         showActivities();
+    }
+
+    /** The activity in front goes to the background: paused, then stopped. */
+    private void stopResumed() {
+        if (resumed != null) {
+            resumed.pause().stop();
+            resumed = null;
+        }
+    }
+
+    /** The top activity of the task comes back to the front. */
+    private void resumeTop() {
+        stack.peek().restart().resume().windowFocusChanged(true);
+        resumed = stack.peek();
     }
 
     /** Destroys finished activities (finishAffinity takes those below too); the new top comes back. */
@@ -779,8 +786,7 @@ public class Device {
         for (ActivityController<? extends Activity> c : finished) {
             stack.remove(c);
             if (c == resumed) {
-                c.pause().stop();
-                resumed = null;
+                stopResumed();
             }
             c.destroy();
             ShadowActivity.IntentForResult forResult = callers.remove(c);
@@ -791,8 +797,7 @@ public class Device {
             changed = true;
         }
         if (resumed == null && !home && !stack.isEmpty() && changed) {
-            stack.peek().restart().resume().windowFocusChanged(true);
-            resumed = stack.peek();
+            resumeTop();
         }
         shadowOf(Looper.getMainLooper()).idle();
         return changed;

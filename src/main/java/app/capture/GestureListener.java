@@ -33,16 +33,13 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
     public boolean onSingleTapUp(MotionEvent e) {
         // The tap's UP stops here, so the remove target shown on DOWN is hidden as the UP branch would.
         if (mode == 0) {
-            BrushWidgetService brush = (BrushWidgetService) service;
-            brush.removeBrushView.animate().translationX(0f).translationY(600f).setInterpolator(new AccelerateDecelerateInterpolator()).start();
-            brush.removeBrushView.setVisibility(View.GONE);
+            hideRemoveTarget(((BrushWidgetService) service).removeBrushView);
             service.startService(new Intent(service, PaintViewService.class));
             return true;
         }
         RecordingWidgetService widget = (RecordingWidgetService) service;
         if (!RecordingState.isRecording) {
-            widget.popupView.animate().translationX(0f).translationY(600f).setInterpolator(new AccelerateDecelerateInterpolator()).start();
-            widget.popupView.setVisibility(View.GONE);
+            hideRemoveTarget(widget.popupView);
         }
         widget.removeOverlayViews();
         WindowManager.LayoutParams anchor = widget.widgetParams;
@@ -70,6 +67,12 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         widget.blinkAnimator.animateTo(targetX, anchor.y + 0.5f * step, 3);
         widget.fadeAnimator.animateTo(targetX, anchor.y + 1.5f * step, 4);
         return true;
+    }
+
+    /** The remove target slides down out of sight and hides, as at the end of WidgetTouchListener's UP. */
+    private static void hideRemoveTarget(View target) {
+        target.animate().translationX(0f).translationY(600f).setInterpolator(new AccelerateDecelerateInterpolator()).start();
+        target.setVisibility(View.GONE);
     }
 
     /** Each icon starts on the widget's own position, from where WidgetAnimator moves it out. */
