@@ -39,6 +39,11 @@ public class TableChangeTracker {
         DatabaseConnection getWritableDatabase();
     }
 
+    /** An observer's wrapper, told the ids of the invalidated tables. */
+    public interface ObserverWrapper {
+        void notifyByTableInvalidStatus(Set tableIds);
+    }
+
     /** The compiled cleanup statement. */
     public static class Statement {
         public void execute() {

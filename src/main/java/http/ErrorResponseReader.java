@@ -47,6 +47,10 @@ public final class ErrorResponseReader implements Closeable {
             error.append(". Failed with ");
             error.append(connection.getResponseCode());
             error.append("\n");
+            // A response without a body has no error stream; the message then ends after the code.
+            if (connection.getErrorStream() == null) {
+                return error.toString();
+            }
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
             StringBuilder output = new StringBuilder();
 

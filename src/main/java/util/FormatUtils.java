@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
+import java.io.IOException;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -20,9 +21,9 @@ public final class FormatUtils {
      */
     public static String getDuration(Context context, String name) {
         String text = "";
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString() + "/ScreenRecorder/" + name;
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             if (Build.VERSION.SDK_INT >= 29) {
                 retriever.setDataSource(context, Uri.parse(path));
             } else {
@@ -38,6 +39,11 @@ public final class FormatUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+            }
         }
         return text;
     }

@@ -63,6 +63,8 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
             // repeating request has nowhere to deliver frames.
             openedDevice.createCaptureSession(Collections.singletonList(surface), new CameraSessionCallback(this.cameraService), null);
         } catch (CameraAccessException e) {
+            // Without a session there is no preview, so the camera and its overlay are closed.
+            this.cameraService.closeCamera();
             e.printStackTrace();
         }
     }
@@ -88,12 +90,14 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
         M7.i_2.e(camera, "camera");
         try {
             // The null check keeps a disconnect followed by an error from closing the same device
-            // twice.
+            // twice. An error before onOpened stored the device closes the camera argument.
             if (this.cameraService.cameraDevice != null) {
                 CameraDevice cameraDevice = this.cameraService.cameraDevice;
                 M7.i_2.b(cameraDevice);
                 cameraDevice.close();
                 this.cameraService.cameraDevice = null;
+            } else {
+                camera.close();
             }
         } catch (Throwable th) {
             Log.e(this.cameraService.logTag, "Exception:  " + th.getMessage());

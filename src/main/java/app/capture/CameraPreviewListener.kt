@@ -27,9 +27,8 @@ class CameraPreviewListener(private val service: CameraService) : TextureView.Su
 
         val cameraManager = service.getSystemService(CAMERA_SERVICE) as CameraManager
         try {
-            // Always takes the second entry of cameraIdList, so the device must report at least
-            // two camera ids.
-            service.cameraId = cameraManager.cameraIdList[1]
+            // Takes the second entry of cameraIdList, or the only one on a device with one camera.
+            service.cameraId = cameraManager.cameraIdList.let { it[minOf(1, it.size - 1)] }
             val characteristics = cameraManager.getCameraCharacteristics(service.cameraId!!)
             val map = characteristics.get(
                 CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP
@@ -61,7 +60,9 @@ class CameraPreviewListener(private val service: CameraService) : TextureView.Su
                 Toast.makeText(service, "Camera Permission Required!", Toast.LENGTH_SHORT).show()
             }
         } catch (e: CameraAccessException) {
-            // Only logged. cameraId may already be set on the service when this fires.
+            // The overlay closes as when the permission is missing. cameraId may already be set on
+            // the service when this fires.
+            service.closeCamera()
             e.printStackTrace()
         }
     }

@@ -55,8 +55,8 @@ public final class ScreenshotImageListener implements ImageReader.OnImageAvailab
                     // Rows may be padded beyond the visible width, so the bitmap is widened to match the buffer
                     int rowPadding = rowStride - (screenshotService.width * pixelStride);
                     // For example, width 1080 with pixelStride 4 and rowStride 4352 gives 32
-                    // padding bytes and a 1088-pixel bitmap. The saved image keeps those extra
-                    // columns.
+                    // padding bytes and a 1088-pixel bitmap. The saved image is cropped back to the
+                    // screen width.
                     int bitmapWidth = screenshotService.width + (rowPadding / pixelStride);
                     bitmap = Bitmap.createBitmap(bitmapWidth, screenshotService.height, Bitmap.Config.ARGB_8888);
                     M7.i_2.b(bitmap);
@@ -68,7 +68,7 @@ public final class ScreenshotImageListener implements ImageReader.OnImageAvailab
                     if (!screenshotService.isCapturing) {
                         screenshotService.isCapturing = true;
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                        Bitmap screenshot = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, screenshotService.height);
+                        Bitmap screenshot = Bitmap.createBitmap(bitmap, 0, 0, screenshotService.width, screenshotService.height);
                         M7.i_2.d(screenshot, "createBitmap(...)");
                         screenshot.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                         byte[] byteArray = byteArrayOutputStream.toByteArray();
@@ -77,12 +77,11 @@ public final class ScreenshotImageListener implements ImageReader.OnImageAvailab
                             M7.i_2.h("mStoreDir");
                             throw null;
                         }
-                        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_hh-mm-ss", Locale.getDefault());
+                        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault());
                         String timestamp = dateFormat.format(new Date(System.currentTimeMillis()));
                         M7.i_2.d(timestamp, "format(...)");
                         File file = new File(storeDir, StringsKt.replace(timestamp, " ", "", false).concat(".png"));
-                        try {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                             fileOutputStream.write(byteArray);
                             fileOutputStream.flush();
                             // sync pushes the bytes to storage before the media scanner is asked

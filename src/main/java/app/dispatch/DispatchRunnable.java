@@ -259,10 +259,9 @@ public final class DispatchRunnable implements Runnable {
                 if (invalidatedTableIds != null && !invalidatedTableIds.isEmpty()) {
                     synchronized (((TableChangeTracker) this.payload).observers) {
                         Iterator observerIterator = ((TableChangeTracker) this.payload).observers.iterator();
-                        // Any registered observer ends here in a NullPointerException.
-                        if (observerIterator.hasNext()) {
-                            ((Map.Entry) observerIterator.next()).getValue().getClass();
-                            throw null;
+                        // Each registered observer is told which of its tables changed.
+                        while (observerIterator.hasNext()) {
+                            ((TableChangeTracker.ObserverWrapper) ((Map.Entry) observerIterator.next()).getValue()).notifyByTableInvalidStatus(invalidatedTableIds);
                         }
                     }
                 }
@@ -395,14 +394,15 @@ public final class DispatchRunnable implements Runnable {
             case 15:
                 SampleAuxReader sampleAuxReader = (SampleAuxReader) this.payload;
                 sampleAuxReader.getClass();
-                // This loop never returns and occupies its thread for good. It blocks until a
+                // This loop occupies its thread until the thread is interrupted. It blocks until a
                 // tracked reference is enqueued, then releases it.
                 while (true) {
                     try {
                         sampleAuxReader.release((TrackedReference) ((ReferenceQueue) sampleAuxReader.referenceQueue).remove());
                     } catch (InterruptedException interrupted) {
-                        // The interrupt status is restored, and the loop keeps running.
+                        // The interrupt status is restored, and the loop ends.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 16:

@@ -84,10 +84,14 @@ public final class FetchGalleryImagesJob extends SuspendLambda implements Functi
                             // list.
                             if (StringsKt.endsWith(name, ".png", false)) {
                                 BitmapFactory.Options options = new BitmapFactory.Options();
-                                // ARGB_8888 uses four bytes per pixel, so a 1080x2400 screenshot
-                                // holds about 10.4 million bytes in memory.
+                                // ARGB_8888 uses four bytes per pixel; the list keeps a quarter-size
+                                // thumbnail, so a 1080x2400 screenshot holds about 650 thousand bytes.
                                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                                Bitmap decodeStream = BitmapFactory.decodeStream(new FileInputStream(file2), null, options);
+                                options.inSampleSize = 4;
+                                Bitmap decodeStream;
+                                try (FileInputStream input = new FileInputStream(file2)) {
+                                    decodeStream = BitmapFactory.decodeStream(input, null, options);
+                                }
                                 // decodeStream returns null for data it cannot decode, and such
                                 // files are skipped.
                                 if (decodeStream != null) {

@@ -64,16 +64,20 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - homeFragment.lastClickTime >= 1000) {
                         homeFragment.lastClickTime = SystemClock.elapsedRealtime();
                         View view2 = RecordingWidgetService.recordIcon;
-                        // A null recordIcon throws here, and the catch swallows it. lastClickTime
-                        // is already updated by then, and nothing is paused.
-                        M7.i_2.b(view2);
-                        ((ImageView) view2).setImageResource(R.drawable.ic_play);
-                        View view3 = RecordingWidgetService.recordIcon;
-                        M7.i_2.b(view3);
-                        view3.setId(R.id.recordOverlayIconPlay);
+                        // The widget's icon changes only while the widget shows one; the
+                        // recording pauses either way.
+                        if (view2 != null) {
+                            M7.i_2.b(view2);
+                            ((ImageView) view2).setImageResource(R.drawable.ic_play);
+                            View view3 = RecordingWidgetService.recordIcon;
+                            M7.i_2.b(view3);
+                            view3.setId(R.id.recordOverlayIconPlay);
+                        }
                         // The offset is timer base minus now. With base 10000 and now 25000 it is
-                        // -15000 ms.
-                        RecordingState.pausedElapsed = RecordingTimer.getInstance().getBase() - SystemClock.elapsedRealtime();
+                        // -15000 ms. Without the widget there is no timer to read.
+                        if (RecordingTimer.getInstance() != null) {
+                            RecordingState.pausedElapsed = RecordingTimer.getInstance().getBase() - SystemClock.elapsedRealtime();
+                        }
                         MediaProjection mediaProjection2 = ScreenRecordService.mediaProjection;
                         ScreenRecordService.pause();
                         return;
@@ -90,13 +94,15 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - homeFragment.lastClickTime >= 1000) {
                         homeFragment.lastClickTime = SystemClock.elapsedRealtime();
                         View view4 = RecordingWidgetService.recordIcon;
-                        M7.i_2.b(view4);
-                        ((ImageView) view4).setImageResource(R.drawable.ic_pause);
-                        View view5 = RecordingWidgetService.recordIcon;
-                        M7.i_2.b(view5);
-                        // Pause and resume each write their own image and id onto the same shared
-                        // icon view.
-                        view5.setId(R.id.recordOverlayIcon);
+                        if (view4 != null) {
+                            M7.i_2.b(view4);
+                            ((ImageView) view4).setImageResource(R.drawable.ic_pause);
+                            View view5 = RecordingWidgetService.recordIcon;
+                            M7.i_2.b(view5);
+                            // Pause and resume each write their own image and id onto the same
+                            // shared icon view.
+                            view5.setId(R.id.recordOverlayIcon);
+                        }
                         MediaProjection mediaProjection3 = ScreenRecordService.mediaProjection;
                         ScreenRecordService.resume();
                         return;

@@ -32,9 +32,12 @@ public final class DeleteImageListener implements DialogInterface.OnClickListene
         i_2.e(imagePath, "$imagePath");
         ImagesListAdapter adapter = this.adapter;
         i_2.e(adapter, "this$0");
-        // The result of delete() is not checked. The list entry is removed and the success toast
-        // shown either way.
-        new File(imagePath).delete();
+        // A file that is still there after a failed delete keeps its entry, and no success toast
+        // is shown. One already gone leaves the list.
+        File file = new File(imagePath);
+        if (!file.delete() && file.exists()) {
+            return;
+        }
         adapter.images.remove(this.position);
         // A full refresh is used because every item after the removed one shifts down by one
         // position.

@@ -30,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -100,8 +101,8 @@ public final class TrimmedVideoAdapter extends C_2 {
                     // Starts empty, so a missing or unreadable duration shows as a blank field.
                     text = "";
                     // Reads the clip's duration and shows it as hh:mm:ss
+                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     try {
-                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         // The duration comes from Movies/Trimmed/<name>, not from the file's own
                         // path, so listed files must live in that folder.
                         if (Build.VERSION.SDK_INT >= 29) {
@@ -121,6 +122,12 @@ public final class TrimmedVideoAdapter extends C_2 {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        // The retriever's native resources are freed on every bind.
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (IOException ignored) {
+                        }
                     }
                     videoViewHolder.durationText.setText(text);
                 }

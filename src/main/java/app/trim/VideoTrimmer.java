@@ -242,8 +242,8 @@ public final class VideoTrimmer implements JsonWritable {
                 movie.addTrack(new AppendTrack(new CroppedTrack(track, startSample, endSample)));
             }
             Container outputContainer = new DefaultMp4Builder().build(movie);
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(trimmedFile);
+            // The stream, and with it the channel, is closed even when writing fails.
+            try (FileOutputStream fileOutputStream = new FileOutputStream(trimmedFile)) {
                 FileChannel channel = fileOutputStream.getChannel();
                 outputContainer.writeContainer(channel);
                 channel.close();

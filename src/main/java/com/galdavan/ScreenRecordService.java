@@ -44,7 +44,7 @@ import helpers.PreferenceHelper;
  * The screen-recording service. ScreenRecorder starts it with the capture consent (extras "code" and
  * "data"), the recorder settings and a "listener" ResultReceiver. It shows the recording
  * notification, runs the start countdown when key_start_timer is set, then records the projection
- * with MediaRecorder into Movies/ScreenRecorder/<yyyy-MM-dd_hh-mm-ss>.mp4. Everything it reports
+ * with MediaRecorder into Movies/ScreenRecorder/<yyyy-MM-dd_HH-mm-ss>.mp4. Everything it reports
  * (start, error, the notification and widget actions) goes to that receiver with result code -1.
  * Stopping the service finishes and keeps the file.
  */
@@ -202,7 +202,7 @@ public class ScreenRecordService extends Service {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        fileName = new SimpleDateFormat("yyyy-MM-dd_hh-mm-ss", Locale.getDefault()).format(new Date()) + ".mp4";
+        fileName = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault()).format(new Date()) + ".mp4";
         filePath = outputPath + "/" + fileName;
         try {
             mediaRecorder = new MediaRecorder();

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -77,17 +78,30 @@ public class ScreenshotCaptureTest {
         assertNull(shadowOf(app).getNextStartedService());
     }
 
+    private MediaProjection projection(ScreenshotService service, List<String> calls) {
+        IMediaProjection impl = (IMediaProjection) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IMediaProjection.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return method.getReturnType() == boolean.class ? Boolean.FALSE
+                            : method.getReturnType() == int.class ? 0 : null;
+                });
+        return new MediaProjection(service, impl);
+    }
+
+    @Test
+    public void destroyingTheServiceStopsItsProjection() {
+        ServiceController<ScreenshotService> controller = Robolectric.buildService(ScreenshotService.class).create();
+        List<String> projectionCalls = new ArrayList<>();
+        controller.get().mMediaProjection = projection(controller.get(), projectionCalls);
+        controller.destroy();
+        assertTrue(projectionCalls.contains("stop"));
+    }
+
     @Test
     public void frameIsSavedAsPngWithRowPaddingThenDialogAndTeardown() throws Exception {
         ScreenshotService service = Robolectric.buildService(ScreenshotService.class).create().get();
         List<String> projectionCalls = new ArrayList<>();
-        IMediaProjection impl = (IMediaProjection) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{IMediaProjection.class}, (proxy, method, args) -> {
-                    projectionCalls.add(method.getName());
-                    return method.getReturnType() == boolean.class ? Boolean.FALSE
-                            : method.getReturnType() == int.class ? 0 : null;
-                });
-        service.mMediaProjection = new MediaProjection(service, impl);
+        service.mMediaProjection = projection(service, projectionCalls);
         service.serviceContext = service;
         service.width = 10;
         service.height = 6;
@@ -106,10 +120,10 @@ public class ScreenshotCaptureTest {
         assertTrue(pngs[0].getName().matches("\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.png"));
         byte[] png = java.nio.file.Files.readAllBytes(pngs[0].toPath());
         Bitmap saved = BitmapFactory.decodeByteArray(png, 0, png.length);
-        assertEquals(12, saved.getWidth());
+        assertEquals(10, saved.getWidth());
         assertEquals(6, saved.getHeight());
         assertEquals(Color.BLUE, saved.getPixel(9, 5));
-        assertEquals(12, RecordingState.screenShot.getWidth());
+        assertEquals(10, RecordingState.screenShot.getWidth());
         assertEquals(1, service.imageCount);
 
         Intent dialog = shadowOf(app).getNextStartedActivity();

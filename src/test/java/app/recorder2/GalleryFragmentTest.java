@@ -77,6 +77,8 @@ public class GalleryFragmentTest {
         assertEquals(2, adapter.getCount());
 
         int row = fragment.imageList.get(0).file.equals(first) ? 0 : 1;
+        // The list keeps quarter-size thumbnails, not the full images.
+        assertEquals(1, fragment.imageList.get(row).bitmap.getWidth());
         grid.performItemClick(null, row, row);
         Intent open = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(PreviewImageActivity.class.getName(), open.getComponent().getClassName());

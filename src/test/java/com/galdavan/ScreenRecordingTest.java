@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.jalterio.R;
 import com.jalterio.services.HomeForegroundService;
+import com.jalterio.services.RecordingWidgetService;
 import com.jalterio.shakesensor.ShakeService;
 import com.jalterio.ui.CustomServicesDialogActivity;
 import com.jalterio.ui.TransparentWidgetActivity;
@@ -51,6 +52,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.File;
 import java.time.Duration;
 
+import app.recorder2.HomeClickListener;
+import app.recorder2.HomeFragment;
 import device.ShadowMediaProjection;
 import state.RecordingState;
 
@@ -191,10 +194,17 @@ public class ScreenRecordingTest {
         assertEquals(MediaProjectionManager.class.cast(app.getSystemService(Context.MEDIA_PROJECTION_SERVICE))
                 .createScreenCaptureIntent().getComponent(), shadow.getNextStartedActivityForResult().intent.getComponent());
 
-        // Consent refused: nothing is recorded and the activity closes.
+        // Consent refused: nothing is recorded, the shake watch stops and the activity closes.
         shadowApp.grantPermissions(Manifest.permission.RECORD_AUDIO);
         assertNull(answerConsent(Activity.RESULT_CANCELED));
         assertTrue(activity.get().isFinishing());
+        assertTrue(stopped(ShakeService.class));
+
+        // A phone without an accelerometer is asked for consent all the same.
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).removeSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER));
+        TransparentWidgetActivity noSensor = Robolectric.buildActivity(TransparentWidgetActivity.class).setup().get();
+        assertNotNull(shadowOf(noSensor).getNextStartedActivityForResult());
 
         // The save screen of the last recording still open: no new consent.
         RecordingState.isSaveScreenShown = true;
@@ -202,6 +212,7 @@ public class ScreenRecordingTest {
         assertNull(shadowOf(blocked).getNextStartedActivityForResult());
         assertTrue(stopped(ScreenRecordService.class) == false && nextStartedService(ScreenRecordService.class) == null);
         assertEquals("First cross the Recording Saved screen!", ShadowToast.getTextOfLatestToast());
+        assertTrue(blocked.isFinishing());
     }
 
     @Test
@@ -326,6 +337,24 @@ public class ScreenRecordingTest {
     }
 
     @Test
+    public void homePauseAndResumeWorkWithoutTheWidget() {
+        shadowApp.grantPermissions(Manifest.permission.RECORD_AUDIO);
+        startRecording();
+        shadowApp.clearStartedServices();
+        RecordingWidgetService.recordIcon = null;
+        HomeFragment home = new HomeFragment();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        new HomeClickListener(home, 2).onClick(null);
+        idle();
+        assertEquals(ScreenRecordService.ACTION_PAUSE, nextStartedService(ScreenRecordService.class).getAction());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        new HomeClickListener(home, 3).onClick(null);
+        idle();
+        assertEquals(ScreenRecordService.ACTION_RESUME, nextStartedService(ScreenRecordService.class).getAction());
+    }
+
+    @Test
     public void shakeStopsTheRecording() {
         prefs.edit().putBoolean("key_shake_to_stop_recording", true).apply();
         shadowApp.grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -345,6 +374,8 @@ public class ScreenRecordingTest {
         idle();
 
         assertTrue(shadowOf(shake.get()).isStoppedBySelf());
+        shake.destroy();
+        assertFalse("the stopped service leaves the accelerometer", shadowOf(sensors).hasListener(shake.get()));
         assertTrue(stopped(ScreenRecordService.class));
         assertEquals(CustomServicesDialogActivity.class.getName(),
                 shadowApp.getNextStartedActivity().getComponent().getClassName());

@@ -98,6 +98,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                             return;
                         } catch (ActivityNotFoundException e) {
                             e.printStackTrace();
+                            // No app opens the store link; the user is told, as for the e-mail.
+                            Toast.makeText(activity, "No Link Found!", 1).show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

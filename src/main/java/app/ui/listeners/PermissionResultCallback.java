@@ -37,10 +37,9 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ob
                 ActivityResult activityResult = (ActivityResult)any;
                     Intrinsics.checkNotNullParameter(host, "this$0");
                     Intrinsics.checkNotNullParameter(activityResult, "it");
-                    // -1 is RESULT_OK. Even then, the overlay permission is rechecked with
-                    // canDrawOverlays. Any other result code leaves the switch untouched, even if
-                    // the permission was granted.
-                    if (activityResult.getResultCode() == -1) {
+                    // The overlay permission is rechecked with canDrawOverlays whatever the result
+                    // code: back from the settings screen returns a cancelled result even after a
+                    // grant.
                         StartPermissionsActivity context = host.mContext;
                         if (context == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -67,7 +66,6 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ob
 
                             ((SwitchMaterial) binding.overlaySwitch).setEnabled(false);
                         }
-                    }
 
                     return;
             }
@@ -76,9 +74,8 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ob
                     Intrinsics.checkNotNullParameter(host, "this$0");
                     Intrinsics.checkNotNullParameter(permissions, "permissions");
                     Iterable entries = (Iterable)permissions.entrySet();
-                    boolean allGranted = true;
-                    // An empty map skips the loop and leaves allGranted true. An empty result
-                    // therefore shows "Permissions granted" and locks the switch.
+                    boolean allGranted = !permissions.isEmpty();
+                    // An empty map, from an interrupted request, counts as not granted.
                     if (!(entries instanceof Collection) || !((Collection)entries).isEmpty()) {
                         Iterator iterator = entries.iterator();
 

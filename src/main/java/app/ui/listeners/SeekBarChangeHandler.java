@@ -68,8 +68,11 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
          drawingView.applyBrush(drawingView.brushSize = progress, drawingView.brushColor);
          View brushSizePreview = paintView.getBrushSizePreview();
          // The preview is a square of progress + 5 px, e.g. 20 gives 25x25, so a 5 px dot still
-         // shows at 0. 1073741824 is MeasureSpec.EXACTLY.
+         // shows at 0. Its layout params keep the size through the next layout pass.
+         // 1073741824 is MeasureSpec.EXACTLY.
          int previewSize = progress + 5;
+         brushSizePreview.getLayoutParams().width = previewSize;
+         brushSizePreview.getLayoutParams().height = previewSize;
          brushSizePreview.measure(View.MeasureSpec.makeMeasureSpec(previewSize, 1073741824), View.MeasureSpec.makeMeasureSpec(previewSize, 1073741824));
          paintView.getBrushSizePreview().requestLayout();
       }
@@ -114,8 +117,8 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
          VideoTrimActivity activity = (VideoTrimActivity)this.target;
          activity.mainHandler.removeCallbacks(activity.progressRunnable);
          z3_2 binding = activity.getBinding();
-         // For example, a seekPositionMs of 2 with progress 500 seeks to 1500.
-         int seekPosition = activity.seekPositionMs * 1000 - ((SeekBar)activity.getBinding().f).getProgress();
+         // For example, a seekPositionMs of 2 with progress 500 seeks to 2500.
+         int seekPosition = activity.seekPositionMs * 1000 + ((SeekBar)activity.getBinding().f).getProgress();
          ((VideoView)binding.k).seekTo(seekPosition);
          break;
       default:

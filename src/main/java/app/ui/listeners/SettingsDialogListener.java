@@ -228,8 +228,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                             }
                             binding12.resolutionText.setText("1920x1080");
                             break;
-                        // "Auto" is stored as the resolution "Default"; the resolution label on
-                        // screen is left as it was.
+                        // "Auto" is stored as the resolution "Default", which the label then shows.
                         case "Auto":
                             AppPreferences preference9 = ((SettingsActivity) value23).sharedPreference;
                             if (preference9 == null) {
@@ -237,6 +236,12 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                                 throw null;
                             }
                             preference9.setResolution("Default");
+                            SettingsBinding binding13 = ((SettingsActivity) value23).binding;
+                            if (binding13 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            binding13.resolutionText.setText("Default");
                             break;
                     }
                 }

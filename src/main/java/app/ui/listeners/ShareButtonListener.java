@@ -46,9 +46,9 @@ public final class ShareButtonListener implements View.OnClickListener {
                 }
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
-                    // Only a lowercase ".mp4" suffix sets a video type, while image suffixes match
-                    // in any case; e.g. "a.MP4" or "a.gif" gets no type at all.
-                    if (StringsKt.endsWith(str, ".mp4", false)) {
+                    // Video and image suffixes match in any case, e.g. "a.MP4" is a video; "a.gif"
+                    // gets no type at all.
+                    if (StringsKt.endsWith(str, ".mp4", true)) {
                         intent.setType("video/*");
                     } else if (StringsKt.endsWith(str, ".jpg", true) || StringsKt.endsWith(str, ".jpeg", true) || StringsKt.endsWith(str, ".png", true)) {
                         intent.setType("image/*");
@@ -74,7 +74,7 @@ public final class ShareButtonListener implements View.OnClickListener {
                 }
                 try {
                     Intent intent2 = new Intent("android.intent.action.SEND");
-                    if (StringsKt.endsWith(str2, ".mp4", false)) {
+                    if (StringsKt.endsWith(str2, ".mp4", true)) {
                         intent2.setType("video/*");
                     } else if (StringsKt.endsWith(str2, ".jpg", true) || StringsKt.endsWith(str2, ".jpeg", true) || StringsKt.endsWith(str2, ".png", true)) {
                         intent2.setType("image/*");
@@ -97,7 +97,7 @@ public final class ShareButtonListener implements View.OnClickListener {
                 }
                 try {
                     Intent intent3 = new Intent("android.intent.action.SEND");
-                    if (StringsKt.endsWith(str3, ".mp4", false)) {
+                    if (StringsKt.endsWith(str3, ".mp4", true)) {
                         intent3.setType("video/*");
                     } else if (StringsKt.endsWith(str3, ".jpg", true) || StringsKt.endsWith(str3, ".jpeg", true) || StringsKt.endsWith(str3, ".png", true)) {
                         intent3.setType("image/*");
@@ -170,7 +170,7 @@ public final class ShareButtonListener implements View.OnClickListener {
                 }
                 try {
                     Intent intent4 = new Intent("android.intent.action.SEND");
-                    if (StringsKt.endsWith(str4, ".mp4", false)) {
+                    if (StringsKt.endsWith(str4, ".mp4", true)) {
                         intent4.setType("video/*");
                     } else if (StringsKt.endsWith(str4, ".jpg", true) || StringsKt.endsWith(str4, ".jpeg", true) || StringsKt.endsWith(str4, ".png", true)) {
                         intent4.setType("image/*");

@@ -42,7 +42,7 @@ public final class StartPermissionsListener implements View.OnClickListener {
                 if (!Settings.canDrawOverlays(context)) {
                     Uri uri = Uri.parse("package:" + activity.getPackageName());
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", uri);
-                    String fragmentArgs = activity.mContext.getPackageName() + "::class.java.name}";
+                    String fragmentArgs = activity.mContext.getPackageName();
                     // The same fragment argument is sent both as a plain extra and inside the
                     // bundle below.
                     intent.putExtra(":settings:fragment_args_key", fragmentArgs);
@@ -55,10 +55,15 @@ public final class StartPermissionsListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Intent intent = new Intent(activity.mContext, MainActivity.class);
-                intent.setFlags(268435456);
-                activity.startActivity(intent);
-                activity.finish();
+                // The main screen opens once the media permissions are granted; until then the
+                // warning below is shown.
+                if (activity.hasMediaPermission()) {
+                    Intent intent = new Intent(activity.mContext, MainActivity.class);
+                    intent.setFlags(268435456);
+                    activity.startActivity(intent);
+                    activity.finish();
+                    return;
+                }
                 // -1 is the short snackbar duration.
                 Snackbar snackbar = Snackbar.make((ConstraintLayout) activity.binding.root,
                         "Please allow permission first!", -1);

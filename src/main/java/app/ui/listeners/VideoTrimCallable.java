@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.jalterio.ui.VideoTrimActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
@@ -48,7 +49,19 @@ public final class VideoTrimCallable implements Callable {
                     } else {
                         // Opening the source first makes an unreadable path throw before any
                         // dialog or background work starts.
-                        new MediaMetadataRetriever().setDataSource(activity.videoPath);
+                        MediaMetadataRetriever sourceCheck = new MediaMetadataRetriever();
+                        try {
+                            sourceCheck.setDataSource(activity.videoPath);
+                        } catch (RuntimeException e) {
+                            // An unreadable source ends this trim, so a later tap can try again.
+                            activity.isTrimming = false;
+                            throw e;
+                        } finally {
+                            try {
+                                sourceCheck.release();
+                            } catch (IOException ignored) {
+                            }
+                        }
                         String videoPath = activity.videoPath;
                         Objects.requireNonNull(videoPath);
                         File file = new File(videoPath);

@@ -45,11 +45,11 @@ public final class VideoTrimPreparedListener implements MediaPlayer.OnPreparedLi
             int halfLimit = limit / 2;
             activity.seekPositionMs = middle - halfLimit;
             activity.durationMs = halfLimit + middle;
-            // The integer division happens before the float conversion: 20*100/60 gives 33, not
-            // 33.33.
-            float startValue = activity.seekPositionMs * 100 / activity.trimStartMs;
+            // The division is done in float, so 20*100/60 gives 33.33 and the thumbs sit on the
+            // range's ends.
+            float startValue = activity.seekPositionMs * 100f / activity.trimStartMs;
             ((RangeSeekBarView) activity.getBinding().g).setThumbValue(startValue, 0);
-            float endValue = activity.durationMs * 100 / activity.trimStartMs;
+            float endValue = activity.durationMs * 100f / activity.trimStartMs;
             ((RangeSeekBarView) activity.getBinding().g).setThumbValue(endValue, 1);
         }
         activity.trimEndMs = activity.trimStartMs;

@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import android.util.DisplayMetrics
 import android.view.Display
 import android.view.GestureDetector
 import android.view.Gravity
@@ -84,7 +85,7 @@ class BrushWidgetService : Service(), View.OnClickListener {
         screenWidth = point.x
         screenHeight = point.y
 
-        val displayMetrics = resources.displayMetrics
+        val displayMetrics = DisplayMetrics()
 
         windowManager.defaultDisplay.getRealMetrics(displayMetrics)
 

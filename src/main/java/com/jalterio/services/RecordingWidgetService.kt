@@ -347,6 +347,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(receiver)
         if (windowManager != null) {
             try {
                 windowManager!!.removeViewImmediate(widgetView)

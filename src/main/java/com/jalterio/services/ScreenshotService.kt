@@ -115,8 +115,7 @@ class ScreenshotService : Service() {
 
         try {
             // A missing RESULT_CODE becomes 0. A missing DATA extra makes data!! throw; that is
-            // caught inside startMediaProjection, so the service stays in the foreground without a
-            // projection.
+            // caught inside startMediaProjection, which then stops the service.
             startMediaProjection(intent.getIntExtra(resultCodeKey, 0), intent.getParcelableExtra(dataKey))
 
         }catch (e: RuntimeException){
@@ -157,7 +156,16 @@ class ScreenshotService : Service() {
             val error= "Exception: " + e.message
             Log.e(logTag,error)
             e.printStackTrace()
+            stopSelf()
         }
+    }
+
+    override fun onDestroy() {
+        // Stopping the projection has its callback release the virtual display and disable the
+        // orientation listener; the reader is closed with it.
+        if (::mMediaProjection.isInitialized) mMediaProjection.stop()
+        if (::imageReader.isInitialized) imageReader.close()
+        super.onDestroy()
     }
 
 

@@ -58,6 +58,12 @@ class ShakeService : Service(), SensorEventListener {
         sharedPreference = AppPreferences(this)
     }
 
+    override fun onDestroy() {
+        // The accelerometer is released once the service stops.
+        sensorManager?.unregisterListener(this)
+        super.onDestroy()
+    }
+
 
     override fun onSensorChanged(event: SensorEvent) {
             // The preference is read on every event, so toggling it takes effect without

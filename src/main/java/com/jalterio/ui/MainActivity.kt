@@ -203,6 +203,7 @@ class MainActivity : HostActivity(),
             )
             adLoaderBuilder.forNativeAd { ad ->
                 loadedAd = ad
+                (SurfaceUtil.binding().e as TemplateView).setNativeAd(ad)
             }
             adLoaderBuilder.withAdListener(NativeAdLoadListener(1))
             try {
@@ -516,6 +517,14 @@ class MainActivity : HostActivity(),
 
 
 
+
+    override fun onDestroy() {
+        // The install-state listener holds this activity, so it leaves the registry with it.
+        if (::appUpdateManager.isInitialized) {
+            synchronized(appUpdateManager) { appUpdateManager.listenerRegistry.unregisterListener(installStateListener) }
+        }
+        super.onDestroy()
+    }
 
     override fun onResume() {
         super.onResume()

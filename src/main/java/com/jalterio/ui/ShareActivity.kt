@@ -48,6 +48,8 @@ class ShareActivity : HostActivity() {
     lateinit var pauseButton: ImageView
     lateinit var videoUri: String
     lateinit var shareBinding: ShareBinding
+    // The native ad shown in the template, destroyed when a later resume's ad replaces it.
+    private var shownNativeAd: k4.c_2? = null
 
     /**
      * Back is ignored entirely while the loading overlay is visible. Otherwise the real back
@@ -253,6 +255,8 @@ class ShareActivity : HostActivity() {
                 // The container becomes visible only once an ad is delivered.
                 nativeAdLoaderBuilder.forNativeAd { ad ->
                     nativeAd = ad
+                    shownNativeAd?.a()
+                    shownNativeAd = ad
                     shareBinding.templateView.setNativeAd(ad)
                     shareBinding.adContainer.visibility = View.VISIBLE
                 }

@@ -21,18 +21,23 @@ public final class Splash extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // On any exception, SplashActivity is still started and this activity finished, so startup
-        // never stops on this screen.
+        // never stops on this screen; the superclass creation still runs once.
+        boolean created = false;
         try {
             StartupHelper.prepare();
             SplashController splashScreen = (Build.VERSION.SDK_INT >= 31 ? new SplashControllerApi31(this) : new SplashController(this));
             splashScreen.install();
             super.onCreate(savedInstanceState);
+            created = true;
             splashScreen.setKeepCondition(new SwitchDispatcher(22));
             splashScreen.setExitListener(new SwitchDispatcher(23));
             startActivity(new Intent(this, SplashActivity.class));
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            if (!created) {
+                super.onCreate(savedInstanceState);
+            }
             startActivity(new Intent(this, SplashActivity.class));
             finish();
         }

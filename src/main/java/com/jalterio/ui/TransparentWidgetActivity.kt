@@ -194,10 +194,8 @@ class TransparentWidgetActivity : Activity(), RecordingCallback {
         val hideFloatingWindow =
             sharedPreferences.getBoolean("key_hide_floating_button", false)
         val sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        // The !! throws on a device with no accelerometer. Because this comes before
-        // startActivityForResult, neither the consent prompt nor ShakeService starts there, and
-        // onCreate swallows the exception.
-        val accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)!!
+        // Null on a device with no accelerometer; the consent prompt is asked for all the same.
+        val accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         // The user's answer arrives in onActivityResult under screenCaptureRequestCode.
         startActivityForResult(intent, screenCaptureRequestCode)
         // ShakeService starts as soon as the prompt is shown, before the user accepts. Every exit
@@ -345,14 +343,13 @@ class TransparentWidgetActivity : Activity(), RecordingCallback {
     }
 
     /**
-     * The "hh" in the pattern is a 12-hour clock with no AM/PM marker. For example, 14:05:09
-     * formats as "..._02-05-09", the same as 02:05:09. The recorder is given only the directory
-     * Movies/ScreenRecorder.
+     * The "HH" in the pattern is the 24-hour clock, so 14:05:09 formats as "..._14-05-09" and
+     * does not meet 02:05:09. The recorder is given only the directory Movies/ScreenRecorder.
      */
     fun setOutputPath() {
         try {
             val timeStamp =
-                SimpleDateFormat("yyyy-MM-dd_hh-mm-ss", Locale.getDefault()).format(
+                SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault()).format(
                     Date(
                         System.currentTimeMillis()
                     )
@@ -417,8 +414,9 @@ class TransparentWidgetActivity : Activity(), RecordingCallback {
                 } else {
                     Log.e(this.logTag, "TransparentWidgetOnActivityResult")
                     // Consent was refused or cancelled, so the widget is returned to its idle
-                    // state.
+                    // state and the ShakeService started with the prompt is stopped.
                     RecordingWidgetService.instance?.resetWidgetState()
+                    stopService(Intent(this, ShakeService::class.java))
                     finish()
                 }
             }
@@ -457,8 +455,12 @@ class TransparentWidgetActivity : Activity(), RecordingCallback {
                     "First cross the Recording Saved screen!",
                     Toast.LENGTH_SHORT
                 ).show()
+                finish()
             }
         } catch (e: Exception) {
+            // Capture could not start, so the invisible activity does not stay on top.
+            e.printStackTrace()
+            finish()
         }
         val sharedPreferences =
             this.getSharedPreferences("ScreenRecordingPreference", Context.MODE_PRIVATE)

@@ -49,16 +49,11 @@ public class PaintView extends FrameLayout {
         GradientDrawable dot = new GradientDrawable();
         dot.setShape(GradientDrawable.OVAL);
         dot.setColor(drawingView.brushColor);
-        // Sized like SeekBarChangeHandler measures it: brush size + 5 px square.
-        brushSizePreview = new View(context) {
-            @Override
-            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-                setMeasuredDimension(drawingView.brushSize + 5, drawingView.brushSize + 5);
-            }
-        };
+        // Sized like SeekBarChangeHandler sizes it: brush size + 5 px square.
+        brushSizePreview = new View(context);
         brushSizePreview.setBackground(dot);
         brushSizePreview.setVisibility(View.GONE);
-        addView(brushSizePreview, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        addView(brushSizePreview, new LayoutParams(drawingView.brushSize + 5, drawingView.brushSize + 5, Gravity.CENTER));
 
         Button size = new Button(context);
         size.setText("Size");

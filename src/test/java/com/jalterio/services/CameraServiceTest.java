@@ -110,6 +110,19 @@ public class CameraServiceTest {
     }
 
     @Test
+    public void aPhoneWithOneCameraPreviewsFromIt() {
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).removeCamera("1");
+        shadowApp.grantPermissions(Manifest.permission.CAMERA);
+        CameraService service = Robolectric.buildService(CameraService.class).create().startCommand(0, 1).get();
+        SurfaceTexture texture = new SurfaceTexture(0);
+        service.cameraPreview.setSurfaceTexture(texture);
+        service.cameraPreview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 200, 200);
+        idle();
+        assertEquals("0", service.cameraId);
+        assertNotNull("camera opened", service.cameraDevice);
+    }
+
+    @Test
     public void refusedCameraStartsNothing() {
         ActivityController<RecordingPermissionsRequestActivity> asking =
                 Robolectric.buildActivity(RecordingPermissionsRequestActivity.class).setup();

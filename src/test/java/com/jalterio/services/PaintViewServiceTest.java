@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import com.jalterio.R;
 import com.jalterio.utility.PaintView;
@@ -60,6 +61,15 @@ public class PaintViewServiceTest {
         touch(canvasView, MotionEvent.ACTION_UP, 250, 100);
         assertEquals(Color.RED, snapshot(canvasView).getPixel(100, 100));
         assertEquals(0, snapshot(canvasView).getPixel(100, 140));
+
+        // The size slider resizes the brush preview through the next layout pass.
+        SeekBar sizeBar = (SeekBar) paintView.getChildAt(2);
+        shadowOf(sizeBar).getOnSeekBarChangeListener().onStartTrackingTouch(sizeBar);
+        sizeBar.setProgress(40);
+        overlay.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        overlay.layout(0, 0, 300, 400);
+        assertEquals(45, paintView.getBrushSizePreview().getWidth());
 
         overlay.findViewById(R.id.btnClose).performClick();
         assertTrue(shadowOf(service).isStoppedBySelf());

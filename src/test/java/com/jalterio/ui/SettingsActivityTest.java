@@ -105,10 +105,10 @@ public class SettingsActivityTest {
             assertEquals(resolutions[i], prefs().getString("key_resolution", null));
             assertEquals(resolutions[i], text(b.resolutionText));
         }
-        // "Auto" stores the resolution "Default" but leaves the resolution label as it was.
+        // "Auto" stores the resolution "Default", and the label shows it.
         choose(b.firstRowButton, 0);
         assertEquals("Default", prefs().getString("key_resolution", null));
-        assertEquals("426x240", text(b.resolutionText));
+        assertEquals("Default", text(b.resolutionText));
     }
 
     @Test

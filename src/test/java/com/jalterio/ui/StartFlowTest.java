@@ -2,6 +2,7 @@ package com.jalterio.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,12 @@ public class StartFlowTest {
 
     @Test
     public void permissionsScreenShowsGrantsAndContinuesToTheMainScreen() {
+        // Without the media permissions the continue button stays on this screen.
+        StartPermissionsActivity refused = Robolectric.buildActivity(StartPermissionsActivity.class).setup().get();
+        refused.findViewById(R.id.backButton).performClick();
+        assertNull(nextStarted());
+        assertFalse(refused.isFinishing());
+
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
         StartPermissionsActivity screen = Robolectric.buildActivity(StartPermissionsActivity.class).setup().get();
         assertTrue(((android.widget.Checkable) screen.findViewById(R.id.storageSwitch)).isChecked());

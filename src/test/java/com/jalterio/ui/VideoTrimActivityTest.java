@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.SeekBar;
 import android.widget.VideoView;
 
 import com.app.videotriming.customViews.RangeSeekBarView;
@@ -63,6 +64,13 @@ public class VideoTrimActivityTest {
         drag(bar, 100, 75.5f);
         assertEquals(3, activity.seekPositionMs);
         assertEquals(7, activity.durationMs);
+        // Dragging the play bar 500 ms on seeks 500 ms past the trim start.
+        SeekBar playBar = (SeekBar) activity.getBinding().f;
+        SeekBar.OnSeekBarChangeListener seek = shadowOf(playBar).getOnSeekBarChangeListener();
+        seek.onStartTrackingTouch(playBar);
+        playBar.setProgress(500);
+        seek.onStopTrackingTouch(playBar);
+        assertEquals(3500, ((VideoView) activity.findViewById(2131362719)).getCurrentPosition());
 
         activity.findViewById(R.id.save_text).performClick();
         assertTrue(activity.progressDialog.isShowing());
