@@ -56,6 +56,18 @@ public class TimerAndHomeNotificationTest {
     }
 
     @Test
+    public void mainScreenStartsTheHomeServiceWithNotificationsAndMediaAccess() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        boolean started = false;
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+            started |= HomeForegroundService.class.getName().equals(service.getComponent().getClassName());
+        }
+        assertTrue(started);
+    }
+
+    @Test
     public void homeNotificationOffersRecordAndExit() {
         HomeForegroundService service = Robolectric.buildService(HomeForegroundService.class).create()
                 .startCommand(0, 1).get();

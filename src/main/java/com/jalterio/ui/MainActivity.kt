@@ -28,6 +28,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.ConnectivityManager
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -480,7 +481,7 @@ class MainActivity : HostActivity(),
         )
 
         // The home service starts only when neither service runs and both notification and storage
-        // read permissions are granted.
+        // read permissions (video media on API 33+) are granted.
         if (!isServiceRunning(this, HomeForegroundService::class.java)) {
             if (!isServiceRunning(this, ScreenRecordService::class.java)) {
                 if (ContextCompat.checkSelfPermission(
@@ -490,7 +491,7 @@ class MainActivity : HostActivity(),
                 ) {
                     if (ContextCompat.checkSelfPermission(
                             this@MainActivity,
-                            Manifest.permission.READ_EXTERNAL_STORAGE
+                            if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
 
