@@ -1,6 +1,6 @@
 package app.config;
 
-import androidx.lifecycle.O_2;
+import ads.InterstitialAdManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,5 +10,5 @@ public interface RecordParser {
      * Builds one record from a JSON object. Implementations report unusable JSON by throwing
      * JSONException.
      */
-    ParsedRecord parse(O_2 manager, JSONObject json) throws JSONException;
+    ParsedRecord parse(InterstitialAdManager manager, JSONObject json) throws JSONException;
 }

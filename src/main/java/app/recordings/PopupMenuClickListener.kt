@@ -13,7 +13,7 @@ import android.widget.PopupMenu
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
-import androidx.lifecycle.O_2
+import ads.InterstitialAdManager
 import B1.SurfaceUtil
 import databinding.ActivityBinding
 import state.RecordingState
@@ -58,15 +58,15 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                          if (SystemClock.elapsedRealtime() - imghis.lastClickTime < 1000) return false
                          imghis.lastClickTime = SystemClock.elapsedRealtime()
                          
-                         // O_2.f is created on first use and then reused by every later edit tap.
+                         // InterstitialAdManager.instance is created on first use and then reused by every later edit tap.
                          // a and b are reset before f is published.
-                         if (O_2.f == null) {
-                             val manager = O_2()
-                             O_2.a = null
-                             O_2.b = false
-                             O_2.f = manager
+                         if (InterstitialAdManager.instance == null) {
+                             val manager = InterstitialAdManager()
+                             InterstitialAdManager.interstitialAd = null
+                             InterstitialAdManager.isLoading = false
+                             InterstitialAdManager.instance = manager
                          }
-                        val admanager = O_2.f
+                        val admanager = InterstitialAdManager.instance
                         if (admanager != null) {
                             // Without a live MainActivity.instance this throws instead of
                             // returning, so the tap is not reported as handled.
@@ -77,7 +77,7 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                             // The string tag and the last TaskCallable argument (0 here, 1
                             // and 2 in the fragment branches) tell the callers apart, so keep each
                             // pair together.
-                            admanager.q(activityName,"ImageListAdapter",admain,TaskCallable(imghis,h,0))
+                            admanager.showAdThen(activityName,"ImageListAdapter",admain,TaskCallable(imghis,h,0))
                             return true
                         }
                         return true
@@ -174,17 +174,17 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                     R.id.edit -> {
                          if (SystemClock.elapsedRealtime() - listFra.lastUpdateTime < 1000) return false
                          listFra.lastUpdateTime = SystemClock.elapsedRealtime()
-                         if (O_2.f == null) {
-                             val manager = O_2()
-                             O_2.a = null
-                             O_2.b = false
-                             O_2.f = manager
+                         if (InterstitialAdManager.instance == null) {
+                             val manager = InterstitialAdManager()
+                             InterstitialAdManager.interstitialAd = null
+                             InterstitialAdManager.isLoading = false
+                             InterstitialAdManager.instance = manager
                          }
-                        val admanager = O_2.f
+                        val admanager = InterstitialAdManager.instance
                         if (admanager != null) {
                             val activityName = MainActivity.instance ?: throw UninitializedPropertyAccessException("activity")
                             val admain = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
-                            admanager.q(activityName,"SaveVideoAdapter",admain,TaskCallable(listFra,position,1))
+                            admanager.showAdThen(activityName,"SaveVideoAdapter",admain,TaskCallable(listFra,position,1))
                             return true
                         }
                         return true
@@ -266,17 +266,17 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                     R.id.edit -> {
                         if (SystemClock.elapsedRealtime() - trimmedFra.lastUpdateTime < 1000) return false
                         trimmedFra.lastUpdateTime = SystemClock.elapsedRealtime()
-                         if (O_2.f == null) {
-                             val manager = O_2()
-                             O_2.a = null
-                             O_2.b = false
-                             O_2.f = manager
+                         if (InterstitialAdManager.instance == null) {
+                             val manager = InterstitialAdManager()
+                             InterstitialAdManager.interstitialAd = null
+                             InterstitialAdManager.isLoading = false
+                             InterstitialAdManager.instance = manager
                          }
-                        val admanager = O_2.f
+                        val admanager = InterstitialAdManager.instance
                         if (admanager != null) {
                             val activityName = MainActivity.instance ?: throw UninitializedPropertyAccessException("activity")
                             val admain = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
-                            admanager.q(activityName,"VideoTrimmedAdapter",admain,TaskCallable(trimmedFra,position,2))
+                            admanager.showAdThen(activityName,"VideoTrimmedAdapter",admain,TaskCallable(trimmedFra,position,2))
                             return true
                         }
                         return true

@@ -17,7 +17,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.O_2
+import ads.InterstitialAdManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -305,18 +305,18 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu
                     activity.secondItemSelected = false
                     activity.thirdItemSelected = false
                     activity.firstItemSelected = true
-                    // The manager is created on first use and cached in O_2.f, so later selections
+                    // The manager is created on first use and cached in InterstitialAdManager.instance, so later selections
                     // reuse the same instance.
-                    if (O_2.f == null) {
-                        val created = O_2()
-                        O_2.a = null
-                        O_2.b = false
-                        O_2.f = created
+                    if (InterstitialAdManager.instance == null) {
+                        val created = InterstitialAdManager()
+                        InterstitialAdManager.interstitialAd = null
+                        InterstitialAdManager.isLoading = false
+                        InterstitialAdManager.instance = created
                     }
-                    val manager = O_2.f
+                    val manager = InterstitialAdManager.instance
                     if (manager != null) {
                         val root = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
-                        manager.q(activity, "MainActivity", root, MainActivityAction(activity, 1))
+                        manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 1))
                     }
                 }
                 2131362368 -> if (!activity.secondItemSelected) {
@@ -324,16 +324,16 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu
                     activity.fourthItemSelected = false
                     activity.thirdItemSelected = false
                     activity.secondItemSelected = true
-                    if (O_2.f == null) {
-                        val created = O_2()
-                        O_2.a = null
-                        O_2.b = false
-                        O_2.f = created
+                    if (InterstitialAdManager.instance == null) {
+                        val created = InterstitialAdManager()
+                        InterstitialAdManager.interstitialAd = null
+                        InterstitialAdManager.isLoading = false
+                        InterstitialAdManager.instance = created
                     }
-                    val manager = O_2.f
+                    val manager = InterstitialAdManager.instance
                     if (manager != null) {
                         val root = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
-                        manager.q(activity, "MainActivity", root, MainActivityAction(activity, 3))
+                        manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 3))
                     }
                 }
                 2131362369 -> if (!activity.thirdItemSelected) {
@@ -341,16 +341,16 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu
                     activity.fourthItemSelected = false
                     activity.secondItemSelected = false
                     activity.thirdItemSelected = true
-                    if (O_2.f == null) {
-                        val created = O_2()
-                        O_2.a = null
-                        O_2.b = false
-                        O_2.f = created
+                    if (InterstitialAdManager.instance == null) {
+                        val created = InterstitialAdManager()
+                        InterstitialAdManager.interstitialAd = null
+                        InterstitialAdManager.isLoading = false
+                        InterstitialAdManager.instance = created
                     }
-                    val manager = O_2.f
+                    val manager = InterstitialAdManager.instance
                     if (manager != null) {
                         val root = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
-                        manager.q(activity, "MainActivity", root, MainActivityAction(activity, 4))
+                        manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 4))
                     }
                 }
                 2131362370 -> if (!activity.fourthItemSelected) {
@@ -358,16 +358,16 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu
                     activity.secondItemSelected = false
                     activity.thirdItemSelected = false
                     activity.fourthItemSelected = true
-                    if (O_2.f == null) {
-                        val created = O_2()
-                        O_2.a = null
-                        O_2.b = false
-                        O_2.f = created
+                    if (InterstitialAdManager.instance == null) {
+                        val created = InterstitialAdManager()
+                        InterstitialAdManager.interstitialAd = null
+                        InterstitialAdManager.isLoading = false
+                        InterstitialAdManager.instance = created
                     }
-                    val manager = O_2.f
+                    val manager = InterstitialAdManager.instance
                     if (manager != null) {
                         val root = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
-                        manager.q(activity, "MainActivity", root, MainActivityAction(activity, 2))
+                        manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 2))
                     }
                 }
                 else -> return false

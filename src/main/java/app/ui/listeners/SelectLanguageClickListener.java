@@ -75,19 +75,19 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                 M7.i_2.b(onBoardingShown);
                 if (onBoardingShown) {
                     // Create the shared instance on first use
-                    if (androidx.lifecycle.O_2.f == null) {
-                        androidx.lifecycle.O_2 created = new androidx.lifecycle.O_2();
-                        androidx.lifecycle.O_2.a = null;
-                        androidx.lifecycle.O_2.b = false;
-                        androidx.lifecycle.O_2.f = created;
+                    if (ads.InterstitialAdManager.instance == null) {
+                        ads.InterstitialAdManager created = new ads.InterstitialAdManager();
+                        ads.InterstitialAdManager.interstitialAd = null;
+                        ads.InterstitialAdManager.isLoading = false;
+                        ads.InterstitialAdManager.instance = created;
                     }
-                    androidx.lifecycle.O_2 admob = androidx.lifecycle.O_2.f;
+                    ads.InterstitialAdManager admob = ads.InterstitialAdManager.instance;
                     if (admob != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) ((ActivityBinding) owner.getLanguageBinding().h).root;
                         M7.i_2.d(constraintLayout, "getRoot(...)");
                         // Going to the main screen is handed over through MainNavigationCallable
                         // rather than started here.
-                        admob.q(owner, "LanguageActivity", constraintLayout, new MainNavigationCallable(owner, 1));
+                        admob.showAdThen(owner, "LanguageActivity", constraintLayout, new MainNavigationCallable(owner, 1));
                     }
                     return;
                 }
@@ -123,17 +123,17 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                 }
                 M7.i_2.b(onBoardingShown);
                 if (onBoardingShown) {
-                    if (androidx.lifecycle.O_2.f == null) {
-                        androidx.lifecycle.O_2 created = new androidx.lifecycle.O_2();
-                        androidx.lifecycle.O_2.a = null;
-                        androidx.lifecycle.O_2.b = false;
-                        androidx.lifecycle.O_2.f = created;
+                    if (ads.InterstitialAdManager.instance == null) {
+                        ads.InterstitialAdManager created = new ads.InterstitialAdManager();
+                        ads.InterstitialAdManager.interstitialAd = null;
+                        ads.InterstitialAdManager.isLoading = false;
+                        ads.InterstitialAdManager.instance = created;
                     }
-                    androidx.lifecycle.O_2 admob = androidx.lifecycle.O_2.f;
+                    ads.InterstitialAdManager admob = ads.InterstitialAdManager.instance;
                     if (admob != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) ((ActivityBinding) owner.getLanguageBinding().h).root;
                         M7.i_2.d(constraintLayout, "getRoot(...)");
-                        admob.q(owner, "LanguageActivity", constraintLayout, new MainNavigationCallable(owner, 0));
+                        admob.showAdThen(owner, "LanguageActivity", constraintLayout, new MainNavigationCallable(owner, 0));
                     }
                     return;
                 }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import ads.InterstitialAdManager;
 
 import callbacks.AdHolder;
 
@@ -143,15 +143,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - settingsActivity.lastBackPressTime < 1000) {
                     return;
                 }
-                // O_2.f is created on first use, with O_2.a and O_2.b cleared before it is
+                // InterstitialAdManager.instance is created on first use, with interstitialAd and isLoading cleared before it is
                 // published. Cases 3, 4 and 13 repeat the same steps.
-                if (O_2.f == null) {
-                    O_2 helper = new O_2();
-                    O_2.a = null;
-                    O_2.b = false;
-                    O_2.f = helper;
+                if (InterstitialAdManager.instance == null) {
+                    InterstitialAdManager helper = new InterstitialAdManager();
+                    InterstitialAdManager.interstitialAd = null;
+                    InterstitialAdManager.isLoading = false;
+                    InterstitialAdManager.instance = helper;
                 }
-                O_2 purHelperInstance = O_2.f;
+                InterstitialAdManager purHelperInstance = InterstitialAdManager.instance;
                 if (purHelperInstance != null) {
                     SettingsBinding settingsBinding = settingsActivity.binding;
                     // A null binding is not tolerated here, and the branch ends in throw null.
@@ -165,7 +165,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // The task argument decides what happens afterwards. SettingsTask 4 stamps the
                     // time, writes two preferences and finishes. Task 3 only finishes, 1 opens
                     // floating button settings, and 2 opens language selection.
-                    purHelperInstance.q(owner, "SettingActivity", constraintLayout, new SettingsTask(owner, 4));
+                    purHelperInstance.showAdThen(owner, "SettingActivity", constraintLayout, new SettingsTask(owner, 4));
                     return;
                 }
                 return;
@@ -185,13 +185,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
                 settingsActivity.lastBackPressTime = SystemClock.elapsedRealtime();
-                if (O_2.f == null) {
-                    O_2 helper2 = new O_2();
-                    O_2.a = null;
-                    O_2.b = false;
-                    O_2.f = helper2;
+                if (InterstitialAdManager.instance == null) {
+                    InterstitialAdManager helper2 = new InterstitialAdManager();
+                    InterstitialAdManager.interstitialAd = null;
+                    InterstitialAdManager.isLoading = false;
+                    InterstitialAdManager.instance = helper2;
                 }
-                O_2 purHelperInstance2 = O_2.f;
+                InterstitialAdManager purHelperInstance2 = InterstitialAdManager.instance;
                 if (purHelperInstance2 != null) {
                     SettingsBinding settingsBinding2 = settingsActivity.binding;
                     if (settingsBinding2 == null) {
@@ -201,7 +201,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) settingsBinding2.adLayout.root;
                     M7.i_2.d(constraintLayout2, "getRoot(...)");
                     owner = settingsActivity;
-                    purHelperInstance2.q(owner, "SettingActivity", constraintLayout2, new SettingsTask(owner, 3));
+                    purHelperInstance2.showAdThen(owner, "SettingActivity", constraintLayout2, new SettingsTask(owner, 3));
                     return;
                 }
                 return;
@@ -210,13 +210,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - settingsActivity.lastBackPressTime < 1000) {
                     return;
                 }
-                if (O_2.f == null) {
-                    O_2 helper3 = new O_2();
-                    O_2.a = null;
-                    O_2.b = false;
-                    O_2.f = helper3;
+                if (InterstitialAdManager.instance == null) {
+                    InterstitialAdManager helper3 = new InterstitialAdManager();
+                    InterstitialAdManager.interstitialAd = null;
+                    InterstitialAdManager.isLoading = false;
+                    InterstitialAdManager.instance = helper3;
                 }
-                O_2 purHelperInstance3 = O_2.f;
+                InterstitialAdManager purHelperInstance3 = InterstitialAdManager.instance;
                 if (purHelperInstance3 != null) {
                     SettingsBinding settingsBinding3 = settingsActivity.binding;
                     if (settingsBinding3 == null) {
@@ -226,7 +226,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ConstraintLayout constraintLayout3 = (ConstraintLayout) settingsBinding3.adLayout.root;
                     M7.i_2.d(constraintLayout3, "getRoot(...)");
                     owner = settingsActivity;
-                    purHelperInstance3.q(owner, "SettingActivity", constraintLayout3, new SettingsTask(owner, 1));
+                    purHelperInstance3.showAdThen(owner, "SettingActivity", constraintLayout3, new SettingsTask(owner, 1));
                     return;
                 }
                 return;
@@ -516,13 +516,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 13:
                 M7.i_2.e(settingsActivity, "this$0");
-                if (O_2.f == null) {
-                    O_2 helper4 = new O_2();
-                    O_2.a = null;
-                    O_2.b = false;
-                    O_2.f = helper4;
+                if (InterstitialAdManager.instance == null) {
+                    InterstitialAdManager helper4 = new InterstitialAdManager();
+                    InterstitialAdManager.interstitialAd = null;
+                    InterstitialAdManager.isLoading = false;
+                    InterstitialAdManager.instance = helper4;
                 }
-                O_2 purHelperInstance4 = O_2.f;
+                InterstitialAdManager purHelperInstance4 = InterstitialAdManager.instance;
                 if (purHelperInstance4 != null) {
                     SettingsBinding settingsBinding4 = settingsActivity.binding;
                     if (settingsBinding4 == null) {
@@ -531,7 +531,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     ConstraintLayout constraintLayout4 = (ConstraintLayout) settingsBinding4.adLayout.root;
                     M7.i_2.d(constraintLayout4, "getRoot(...)");
-                    purHelperInstance4.q(settingsActivity, "SettingActivity", constraintLayout4, new SettingsTask(settingsActivity, 2));
+                    purHelperInstance4.showAdThen(settingsActivity, "SettingActivity", constraintLayout4, new SettingsTask(settingsActivity, 2));
                     return;
                 }
                 return;

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 import prefs.AppPreferences;
 
 /**
- * Deferred action handed to O_2.q by SettingsClickListener. caseId picks the action: 0 goes back,
+ * Deferred action handed to InterstitialAdManager.showAdThen by SettingsClickListener. caseId picks the action: 0 goes back,
  * 1 opens floating button settings, 2 opens language selection, 3 finishes, and anything else
  * writes preferences and finishes.
  */

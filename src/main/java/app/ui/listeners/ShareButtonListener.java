@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import ads.InterstitialAdManager;
 
 import com.jalterio.ui.ShareActivity;
 
@@ -115,21 +115,21 @@ public final class ShareButtonListener implements View.OnClickListener {
                 int i4 = ShareActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Lazily create the shared manager instance
-                if (O_2.f == null) {
+                if (InterstitialAdManager.instance == null) {
                     // a (current ad) and b (busy) are reset before the new instance is published, so it
                     // starts idle.
-                    O_2 overlayManager = new O_2();
-                    O_2.a = null;
-                    O_2.b = false;
-                    O_2.f = overlayManager;
+                    InterstitialAdManager overlayManager = new InterstitialAdManager();
+                    InterstitialAdManager.interstitialAd = null;
+                    InterstitialAdManager.isLoading = false;
+                    InterstitialAdManager.instance = overlayManager;
                 }
-                O_2 resultLoadingManager = O_2.f;
+                InterstitialAdManager resultLoadingManager = InterstitialAdManager.instance;
                 if (resultLoadingManager != null) {
                     ConstraintLayout root = (ConstraintLayout) ((ActivityBinding) activity.getShareBinding().adLoadingView).root;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     // The overlay runs the task afterwards; task kind 1 only finishes the
                     // activity.
-                    resultLoadingManager.q(activity, "ShareActivity", root, new ShareActivityTask(activity, 1));
+                    resultLoadingManager.showAdThen(activity, "ShareActivity", root, new ShareActivityTask(activity, 1));
                     return;
                 }
                 return;
@@ -145,18 +145,18 @@ public final class ShareButtonListener implements View.OnClickListener {
                 // Tab 0 is stored before the overlay shows, so it stays selected even if the task
                 // never runs.
                 preference.setCurrentScreen(0);
-                if (O_2.f == null) {
-                    O_2 newManager = new O_2();
-                    O_2.a = null;
-                    O_2.b = false;
-                    O_2.f = newManager;
+                if (InterstitialAdManager.instance == null) {
+                    InterstitialAdManager newManager = new InterstitialAdManager();
+                    InterstitialAdManager.interstitialAd = null;
+                    InterstitialAdManager.isLoading = false;
+                    InterstitialAdManager.instance = newManager;
                 }
-                O_2 manager = O_2.f;
+                InterstitialAdManager manager = InterstitialAdManager.instance;
                 if (manager != null) {
                     ConstraintLayout root2 = (ConstraintLayout) ((ActivityBinding) activity.getShareBinding().adLoadingView).root;
                     Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                     // Task kind 2 marks the screen seen and then finishes it.
-                    manager.q(activity, "ShareActivity", root2, new ShareActivityTask(activity, 2));
+                    manager.showAdThen(activity, "ShareActivity", root2, new ShareActivityTask(activity, 2));
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import ads.InterstitialAdManager;
 
 import com.google.android.gms.internal.ads.nu;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -139,18 +139,18 @@ public final class FloatingButtonSettingsActivity extends HostActivity {
         if (root.getVisibility() != 0) {
             // The shared instance is created only once, on first use, and kept in the static field
             // f.
-            if (O_2.f == null) {
-                O_2 manager = new O_2();
-                O_2.a = null;
-                O_2.b = false;
-                O_2.f = manager;
+            if (InterstitialAdManager.instance == null) {
+                InterstitialAdManager manager = new InterstitialAdManager();
+                InterstitialAdManager.interstitialAd = null;
+                InterstitialAdManager.isLoading = false;
+                InterstitialAdManager.instance = manager;
             }
-            O_2 instance = O_2.f;
+            InterstitialAdManager instance = InterstitialAdManager.instance;
             if (instance != null) {
                 ActivityBinding activityBinding = (ActivityBinding) floatingButtonSettingsBinding.b;
                 ConstraintLayout root2 = (ConstraintLayout) activityBinding.root;
                 Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-                instance.q(this, "floatingButtonSettings", root2, new FloatingSettingsTask(this, 0));
+                instance.showAdThen(this, "floatingButtonSettings", root2, new FloatingSettingsTask(this, 0));
             }
         }
     }

@@ -45,7 +45,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.O_2
+import ads.InterstitialAdManager
 import b4.AdClientState
 import b4.NativeAdRequest
 import b4.RequestBuilder
@@ -274,17 +274,17 @@ class MainActivity : HostActivity(),
             when (view.id) {
                 R.id.rateImg -> {
                     // Created once and then reused for both header buttons.
-                    if (O_2.f == null) {
-                        val adManager = O_2()
-                        O_2.a = null
-                        O_2.b = false
-                        O_2.f = adManager
+                    if (InterstitialAdManager.instance == null) {
+                        val adManager = InterstitialAdManager()
+                        InterstitialAdManager.interstitialAd = null
+                        InterstitialAdManager.isLoading = false
+                        InterstitialAdManager.instance = adManager
                     }
-                    if (O_2.f == null) {
+                    if (InterstitialAdManager.instance == null) {
                         return
                     }
 
-                    O_2.f?.q(
+                    InterstitialAdManager.instance?.showAdThen(
                     this,
                     "MainActivity",
                     (SurfaceUtil.binding().i as IncludedLayoutBinding).root as ConstraintLayout,
@@ -292,16 +292,16 @@ class MainActivity : HostActivity(),
                 )
                 }
                 R.id.shareImg -> {
-                    if (O_2.f == null) {
-                        val adManager = O_2()
-                        O_2.a = null
-                        O_2.b = false
-                        O_2.f = adManager
+                    if (InterstitialAdManager.instance == null) {
+                        val adManager = InterstitialAdManager()
+                        InterstitialAdManager.interstitialAd = null
+                        InterstitialAdManager.isLoading = false
+                        InterstitialAdManager.instance = adManager
                     }
-                    if (O_2.f == null) {
+                    if (InterstitialAdManager.instance == null) {
                         return
                     }
-                    O_2.f?.q(
+                    InterstitialAdManager.instance?.showAdThen(
                     this,
                     "MainActivity",
                     (SurfaceUtil.binding().i as IncludedLayoutBinding).root as ConstraintLayout,

@@ -29,7 +29,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.O_2
+import ads.InterstitialAdManager
 import androidx.viewpager.widget.ViewPager
 import b4.AdClientRegistry
 import b4.AdRequestData
@@ -178,18 +178,18 @@ class OnBoarding : HostActivity() {
         adapter.images = intArrayOf(R.drawable.am_screen_video2, R.drawable.am_screen_video3)
         pagerAdapter = adapter
 
-            // The shared O_2 instance is set up only for users without ad-free; any exception is
+            // The shared InterstitialAdManager instance is set up only for users without ad-free; any exception is
             // swallowed so onboarding still opens.
             if (!sharedPreference.isAdFree()) {
                 try {
                         // Creates the shared instance on first use
-                        if (O_2.f == null) {
-                            val instance = O_2()
-                            O_2.a = null
-                            O_2.b = false
-                            O_2.f = instance
+                        if (InterstitialAdManager.instance == null) {
+                            val instance = InterstitialAdManager()
+                            InterstitialAdManager.interstitialAd = null
+                            InterstitialAdManager.isLoading = false
+                            InterstitialAdManager.instance = instance
                         }
-                        O_2.p(this)
+                        InterstitialAdManager.loadAd(this)
                 } catch (_: Exception) {
                 }
             }

@@ -27,7 +27,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import ads.InterstitialAdManager;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -126,13 +126,13 @@ public final class PremiumActivity extends HostActivity {
         }
         // Any other entry flow hands the loading layout and PremiumActivityTask to the shared
         // instance under the tag "elseIAP".
-        if (O_2.f == null) {
-            O_2 manager = new O_2();
-            O_2.a = null;
-            O_2.b = false;
-            O_2.f = manager;
+        if (InterstitialAdManager.instance == null) {
+            InterstitialAdManager manager = new InterstitialAdManager();
+            InterstitialAdManager.interstitialAd = null;
+            InterstitialAdManager.isLoading = false;
+            InterstitialAdManager.instance = manager;
         }
-        O_2 adManager = O_2.f;
+        InterstitialAdManager adManager = InterstitialAdManager.instance;
         if (adManager != null) {
             PremiumBinding activityBinding2 = this.binding;
             if (activityBinding2 == null) {
@@ -141,7 +141,7 @@ public final class PremiumActivity extends HostActivity {
             }
             LinearLayout linearLayout = (LinearLayout) activityBinding2.premiumAdLoading;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "premiumAdLoading");
-            adManager.q(this, "elseIAP", linearLayout, new PremiumActivityTask(this, 1));
+            adManager.showAdThen(this, "elseIAP", linearLayout, new PremiumActivityTask(this, 1));
         }
     }
 
@@ -351,14 +351,14 @@ public final class PremiumActivity extends HostActivity {
                                                             if (sharedPreference.isLanguageSelected()) {
                                                                 try {
                                                                     Log.d("sdsdsdasd", "onCreate:========= ");
-                                                                    if (O_2.f == null) {
-                                                                        O_2 manager = new O_2();
-                                                                        O_2.a = null;
-                                                                        O_2.b = false;
-                                                                        O_2.f = manager;
+                                                                    if (InterstitialAdManager.instance == null) {
+                                                                        InterstitialAdManager manager = new InterstitialAdManager();
+                                                                        InterstitialAdManager.interstitialAd = null;
+                                                                        InterstitialAdManager.isLoading = false;
+                                                                        InterstitialAdManager.instance = manager;
                                                                     }
-                                                                    Intrinsics.checkNotNull(O_2.f);
-                                                                    O_2.p(this);
+                                                                    Intrinsics.checkNotNull(InterstitialAdManager.instance);
+                                                                    InterstitialAdManager.loadAd(this);
                                                                 } catch (Exception ignored) {
                                                                 }
                                                             }

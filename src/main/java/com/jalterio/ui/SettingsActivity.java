@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import ads.InterstitialAdManager;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -93,25 +93,25 @@ public final class SettingsActivity extends HostActivity {
     public final void onBackPressed() {
         // 0 is View.VISIBLE. Both INVISIBLE and GONE take this branch.
         if (((ConstraintLayout) binding.adLayout.root).getVisibility() != 0) {
-            // The shared O_2 instance is created lazily and kept in the static field f. a and b
+            // The shared InterstitialAdManager instance is created lazily and kept in its static field instance; interstitialAd and isLoading
             // are reset only when it is first created, so later back presses reuse whatever state
             // they hold.
-            if (O_2.f == null) {
-                O_2 interstitialAdManager = new O_2();
-                O_2.a = null;
-                O_2.b = false;
-                O_2.f = interstitialAdManager;
+            if (InterstitialAdManager.instance == null) {
+                InterstitialAdManager interstitialAdManager = new InterstitialAdManager();
+                InterstitialAdManager.interstitialAd = null;
+                InterstitialAdManager.isLoading = false;
+                InterstitialAdManager.instance = interstitialAdManager;
             }
             // Read back from the static field instead of the local. An instance stored earlier by
             // other code is therefore reused, not replaced.
-            O_2 interstitialAdManager2 = O_2.f;
+            InterstitialAdManager interstitialAdManager2 = InterstitialAdManager.instance;
             if (interstitialAdManager2 != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) binding.adLayout.root;
                 i_2.d(constraintLayout, "getRoot(...)");
                 // "SettingActivity" is a literal, independent of the class name, so renaming this
                 // class does not change it. The app bar root is checked with i_2.d before being
                 // handed over. SettingsTask gets this activity and code 0.
-                interstitialAdManager2.q(this, "SettingActivity", constraintLayout, new SettingsTask(this, 0));
+                interstitialAdManager2.showAdThen(this, "SettingActivity", constraintLayout, new SettingsTask(this, 0));
             }
         }
     }

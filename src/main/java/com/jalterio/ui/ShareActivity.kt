@@ -23,7 +23,7 @@ import android.widget.TextView
 import android.widget.VideoView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.O_2
+import ads.InterstitialAdManager
 import base.HostActivity
 import databinding.ActivityBinding
 import com.bumptech.glide.Glide
@@ -59,17 +59,17 @@ class ShareActivity : HostActivity() {
         if (shareBinding.adLoadingView.root.visibility != View.VISIBLE) {
             // On first use a new instance is created, a and b are cleared, and only then is it
             // stored in f, so later presses reuse it.
-            if (O_2.f == null) {
-                val newInstance = O_2()
-                O_2.a = null
-                O_2.b = false
-                O_2.f = newInstance
+            if (InterstitialAdManager.instance == null) {
+                val newInstance = InterstitialAdManager()
+                InterstitialAdManager.interstitialAd = null
+                InterstitialAdManager.isLoading = false
+                InterstitialAdManager.instance = newInstance
             }
-            val adManager = O_2.f
+            val adManager = InterstitialAdManager.instance
             // If f is still null here, the back press does nothing.
             if (adManager != null) {
                 shareBinding.adLoadingView.root.let {
-                    adManager.q(this,
+                    adManager.showAdThen(this,
                         "ShareActivity",
                         it
                     ) {

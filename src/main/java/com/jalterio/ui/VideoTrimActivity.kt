@@ -7,7 +7,7 @@ import callbacks.TrimCallback
 import com.jalterio.R
 import databinding.ActivityBinding
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.O_2
+import ads.InterstitialAdManager
 import com.app.videotriming.customViews.RangeSeekBarView
 import com.app.videotriming.customViews.TileView
 import com.google.android.gms.internal.ads.z3_2
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Trims a picked video: a VideoView plays it, a TileView shows its frames and a RangeSeekBarView
- * selects the span. Save, back button and system back all go through the shared O_2.f instance's q
+ * selects the span. Save, back button and system back all go through the shared InterstitialAdManager.instance's showAdThen
  * call first.
  */
 class VideoTrimActivity : HostActivity(), View.OnClickListener {
@@ -160,29 +160,29 @@ class VideoTrimActivity : HostActivity(), View.OnClickListener {
         // While the toolbar root is VISIBLE, back is ignored entirely.
         if (((binding.d as ActivityBinding).root as ConstraintLayout).visibility != View.VISIBLE) {
             // Create the shared instance on first use
-            if (O_2.f == null) {
-                val manager = O_2()
-                O_2.a = null
-                O_2.b = false
-                O_2.f = manager
+            if (InterstitialAdManager.instance == null) {
+                val manager = InterstitialAdManager()
+                InterstitialAdManager.interstitialAd = null
+                InterstitialAdManager.isLoading = false
+                InterstitialAdManager.instance = manager
             }
-            val intrestialAd = O_2.f
+            val intrestialAd = InterstitialAdManager.instance
             // Each caller passes its own VideoTrimCallable index: 0 for system back, 1 for save, 2
             // for the back button.
-            intrestialAd?.q(this, "TrimeVideoActivity", (binding.d as ActivityBinding).root as ConstraintLayout, VideoTrimCallable(this, 0))
+            intrestialAd?.showAdThen(this, "TrimeVideoActivity", (binding.d as ActivityBinding).root as ConstraintLayout, VideoTrimCallable(this, 0))
         }
     }
 
     override fun onClick(v: View) {
         if (v.id == R.id.save_text) {
-            if (O_2.f == null) {
-                val manager = O_2()
-                O_2.a = null
-                O_2.b = false
-                O_2.f = manager
+            if (InterstitialAdManager.instance == null) {
+                val manager = InterstitialAdManager()
+                InterstitialAdManager.interstitialAd = null
+                InterstitialAdManager.isLoading = false
+                InterstitialAdManager.instance = manager
             }
-            val intrestialAd = O_2.f
-            intrestialAd?.q(this, "VideTrimActivity", (binding.d as ActivityBinding).root as ConstraintLayout, VideoTrimCallable(this, 1))
+            val intrestialAd = InterstitialAdManager.instance
+            intrestialAd?.showAdThen(this, "VideTrimActivity", (binding.d as ActivityBinding).root as ConstraintLayout, VideoTrimCallable(this, 1))
         } else if (v.id == R.id.play_button) {
             if ((binding.k as VideoView).isPlaying) {
                 (binding.k as VideoView).pause()
@@ -198,14 +198,14 @@ class VideoTrimActivity : HostActivity(), View.OnClickListener {
                 }
             }
         } else if (v.id == R.id.back_button) {
-            if (O_2.f == null) {
-                val manager = O_2()
-                O_2.a = null
-                O_2.b = false
-                O_2.f = manager
+            if (InterstitialAdManager.instance == null) {
+                val manager = InterstitialAdManager()
+                InterstitialAdManager.interstitialAd = null
+                InterstitialAdManager.isLoading = false
+                InterstitialAdManager.instance = manager
             }
-            val intrestialAd = O_2.f
-            intrestialAd?.q(this, "TrimeVideoActivity", (binding.d as ActivityBinding).root as ConstraintLayout, VideoTrimCallable(this, 2))
+            val intrestialAd = InterstitialAdManager.instance
+            intrestialAd?.showAdThen(this, "TrimeVideoActivity", (binding.d as ActivityBinding).root as ConstraintLayout, VideoTrimCallable(this, 2))
         }
     }
 

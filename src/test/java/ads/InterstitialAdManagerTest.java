@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,9 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30: the interstitial gate O_2.q runs the screen's next step, after the ad when one is loaded. */
+/** The interstitial gate InterstitialAdManager.showAdThen runs the screen's next step, after the ad when one is loaded. */
 @RunWith(RobolectricTestRunner.class)
-public class InterstitialGateTest {
+public class InterstitialAdManagerTest {
     /** A loaded interstitial that records being shown and can be dismissed. */
     static final class FakeInterstitial extends g4.a_2 {
         FullScreenContentCallback callback;
@@ -45,8 +45,8 @@ public class InterstitialGateTest {
     @After
     public void reset() {
         Applications.adShowing = false;
-        O_2.a = null;
-        O_2.b = false;
+        InterstitialAdManager.interstitialAd = null;
+        InterstitialAdManager.isLoading = false;
     }
 
     private static SettingsActivity settings() {
@@ -64,32 +64,32 @@ public class InterstitialGateTest {
         assertEquals(View.GONE, overlay.getVisibility());
 
         Applications.adShowing = true;
-        O_2.f = new O_2();
+        InterstitialAdManager.instance = new InterstitialAdManager();
         FakeInterstitial ad = new FakeInterstitial();
-        O_2.a = ad;
+        InterstitialAdManager.interstitialAd = ad;
         SettingsActivity premium = settings();
         premium.binding.backButton.performClick();
         assertTrue(premium.isFinishing());
         assertEquals(0, ad.shown);
-        assertSame(ad, O_2.a);
+        assertSame(ad, InterstitialAdManager.interstitialAd);
     }
 
     @Test
     public void loadedAdShowsOverTheScreenThenNextStepRuns() {
-        O_2.f = new O_2(); // the gate exists once an ad has been preloaded
+        InterstitialAdManager.instance = new InterstitialAdManager(); // the gate exists once an ad has been preloaded
         FakeInterstitial ad = new FakeInterstitial();
-        O_2.a = ad;
+        InterstitialAdManager.interstitialAd = ad;
         SettingsActivity activity = settings();
         View overlay = activity.binding.adLayout.root;
         activity.binding.backButton.performClick();
         assertEquals(1, ad.shown);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         assertFalse(activity.isFinishing());
-        assertNull(O_2.a);
+        assertNull(InterstitialAdManager.interstitialAd);
 
         ad.callback.onAdDismissedFullScreenContent();
         assertEquals(View.GONE, overlay.getVisibility());
         assertTrue(activity.isFinishing());
-        assertFalse(O_2.b); // the next preload ended in the stand-in's no-fill
+        assertFalse(InterstitialAdManager.isLoading); // the next preload ended in the stand-in's no-fill
     }
 }

@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package ads;
 
 import android.app.Activity;
 import android.view.View;
@@ -14,51 +14,51 @@ import helpers.PreferenceHelper;
 import loading.InterstitialAdLoadCallback;
 
 /**
- * The app's interstitial gate. One shared instance (f); a holds the preloaded interstitial and b is
- * set while one loads. q shows the ad over the screen's overlay and runs the next step when it is
- * dismissed; for premium users, or when no ad is loaded, the next step runs at once.
+ * The app's interstitial gate. One shared instance; interstitialAd holds the preloaded interstitial and
+ * isLoading is set while one loads. showAdThen shows the ad over the screen's overlay and runs the next
+ * step when it is dismissed; for premium users, or when no ad is loaded, the next step runs at once.
  */
-public final class O_2 {
-    public static O_2 f;
-    public static g4.a_2 a;
-    public static boolean b;
+public final class InterstitialAdManager {
+    public static InterstitialAdManager instance;
+    public static g4.a_2 interstitialAd;
+    public static boolean isLoading;
 
     /** Preloads an interstitial unless one is loaded or loading, the user is premium or offline. */
-    public static void p(Activity activity) {
-        if (Applications.adShowing || a != null || b || !PreferenceHelper.isNetworkAvailable(activity)) {
+    public static void loadAd(Activity activity) {
+        if (Applications.adShowing || interstitialAd != null || isLoading || !PreferenceHelper.isNetworkAvailable(activity)) {
             return;
         }
-        b = true;
+        isLoading = true;
         g4.a_2.a(activity, activity.getString(R.string.admob_interstitial_splash), new V3.d(new E6.c_2(0)),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(Object ad) {
-                        a = (g4.a_2) ad;
-                        b = false;
+                        interstitialAd = (g4.a_2) ad;
+                        isLoading = false;
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
-                        a = null;
-                        b = false;
+                        interstitialAd = null;
+                        isLoading = false;
                     }
                 });
     }
 
-    public final void q(Activity activity, String tag, View overlay, Callable next) {
-        g4.a_2 ad = a;
+    public final void showAdThen(Activity activity, String tag, View overlay, Callable next) {
+        g4.a_2 ad = interstitialAd;
         if (Applications.adShowing || ad == null) {
             run(next);
             return;
         }
-        a = null;
+        interstitialAd = null;
         overlay.setVisibility(View.VISIBLE);
         ad.b(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 overlay.setVisibility(View.GONE);
                 run(next);
-                p(activity);
+                loadAd(activity);
             }
         });
         ad.c(activity);
