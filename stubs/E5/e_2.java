@@ -3,6 +3,7 @@ package E5;
 import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import java.util.ArrayList;
@@ -25,14 +26,14 @@ public class e_2 {
 
     /** The update-info task: completes at once with "update not available". */
     public Task getAppUpdateInfo() {
-        V4.i_2 source = new V4.i_2();
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         source.setResult(new AppUpdateInfo(c.getPackageName()));
         return source.getTask();
     }
 
     /** completeUpdate: nothing was downloaded, so there is nothing to install; completes at once. */
     public Task completeUpdate() {
-        V4.i_2 source = new V4.i_2();
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
         new h_2(a, source, source, c.getPackageName(), 1).run();
         return source.getTask();
     }

@@ -1,5 +1,7 @@
 package E5;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Stand-in for Play Core's update-service call (obfuscated name E5.h_2). Kind 1 = completeUpdate:
  * completes the task (nothing to install). Kind 2 = run the call given as payload on the
@@ -7,12 +9,12 @@ package E5;
  */
 public class h_2 implements Runnable {
     public final Object target;
-    public final V4.i_2 source;
-    public final V4.i_2 failureSource;
+    public final TaskCompletionSource<Object> source;
+    public final TaskCompletionSource<Object> failureSource;
     public final Object payload;
     public final int kind;
 
-    public h_2(Object target, V4.i_2 source, V4.i_2 failureSource, Object payload, int kind) {
+    public h_2(Object target, TaskCompletionSource<Object> source, TaskCompletionSource<Object> failureSource, Object payload, int kind) {
         this.target = target;
         this.source = source;
         this.failureSource = failureSource;

@@ -2,7 +2,9 @@ package app.ui.listeners;
 
 import android.util.Log;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.install.InstallException;
+import com.google.android.play.core.install.InstallState;
 import com.jalterio.ui.MainActivity;
 
 // Handles install-state updates from the in-app updater and requests completeUpdate
@@ -14,27 +16,27 @@ public final class AppUpdateHandler {
       this.activity = activity;
    }
 
-    public final void handleUpdateState(zza state) {
+    public final void handleUpdateState(InstallState state) {
       MainActivity mainActivity = this.activity;
       // All other states are ignored.
-      if(state.a == 11) {
+      if(state.installStatus() == 11) {
          E5.e_2 appUpdateManager = mainActivity.appUpdateManager;
          String packageName = appUpdateManager.c.getPackageName();
          E5.l_2 updateService = appUpdateManager.a;
          F5.p_2 connection = updateService.a;
          // With no connection, error -9 is logged at ERROR (6) only if that level is loggable, and
-         // is then reported as a G5.a_2.
+         // is then reported as an InstallException.
          if(connection == null) {
             Object[] args = {-9};
             A1.p_2 logger = E5.l_2.e;
             if(Log.isLoggable("PlayCore", 6)) {
                Log.e("PlayCore", A1.p_2.h(logger.a, "onError(%d)", args));
             }
-            android.support.v4.media.session.b_2.m(new G5.a_2(-9));
+            android.support.v4.media.session.b_2.m(new InstallException(-9));
          } else {
             Object[] args = {packageName};
             E5.l_2.e.f("completeUpdate(%s)", args);
-            V4.i_2 completionSource = new V4.i_2();
+            TaskCompletionSource<Object> completionSource = new TaskCompletionSource<>();
             E5.h_2 completeTask = new E5.h_2(updateService, completionSource, completionSource, packageName, 1);
             E5.h_2 postedTask = new E5.h_2(connection, completionSource, completionSource, completeTask, 2);
             // The completion work is posted through connection.a() rather than run on this thread.

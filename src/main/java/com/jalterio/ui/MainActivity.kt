@@ -3,7 +3,6 @@ package com.jalterio.ui
 import B1.SurfaceUtil
 import B5.MenuClickListener
 import prefs.AppPreferences
-import E5.AppUpdateManager
 import state.RecordingState
 import E6.ConsentCallbackWrapper
 import G1.UpdateListener
@@ -16,7 +15,6 @@ import V3.AdLoaderBuilder
 import V3.AdRequest
 import V3.AdSizeUtil
 import V3.AdView
-import V4.UpdateExecutors
 import databinding.ActivityBinding as IncludedLayoutBinding
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.Manifest
@@ -52,6 +50,7 @@ import b4.RequestBuilder
 import b4.RequestParcels
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.internal.ads.Eh
 import com.google.android.gms.internal.ads.Rx
 import com.google.android.gms.internal.ads.Si
@@ -61,13 +60,14 @@ import com.google.android.gms.internal.ads.z7_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.galdavan.ScreenRecordService
 import com.jalterio.Applications
 import com.jalterio.R
 import com.jalterio.services.HomeForegroundService
 import f4.AdExecutors
 import f4.AdLog
-import f8.UpdateManagerFactory
 import app.recorder2.ActionClickListener
 import app.recorder2.HomeFragment
 import app.recorder2.RecordingFragment
@@ -462,10 +462,10 @@ class MainActivity : HostActivity(),
 
 
         try {
-            appUpdateManager = UpdateManagerFactory.create(this)
+            appUpdateManager = AppUpdateManagerFactory.create(this)
             val appUpdateInfoTask = appUpdateManager.appUpdateInfo
             Log.d("forceAppUpdate", "Checking for updates")
-            appUpdateInfoTask.addOnSuccessListener(UpdateExecutors.main, BillingCallback(UpdateListener(7,this)))
+            appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, BillingCallback(UpdateListener(7,this)))
             // Registration is done while holding the manager's lock; a RuntimeException from any
             // update step only shows a toast.
             synchronized(appUpdateManager) { appUpdateManager.listenerRegistry.registerListener(installStateListener) }

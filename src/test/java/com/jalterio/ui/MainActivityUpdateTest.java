@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import app.ui.listeners.AppUpdateHandler;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -33,11 +33,11 @@ public class MainActivityUpdateTest {
         assertTrue(logs("forceAppUpdate").contains("No update available"));
 
         AppUpdateHandler handler = new AppUpdateHandler(activity);
-        handler.handleUpdateState(new zza(2)); // downloading: nothing to do yet
+        handler.handleUpdateState(new InstallState(2)); // downloading: nothing to do yet
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(logs("PlayCore").isEmpty());
 
-        handler.handleUpdateState(new zza(11)); // downloaded
+        handler.handleUpdateState(new InstallState(11)); // downloaded
         shadowOf(Looper.getMainLooper()).idle();
         String pkg = activity.getPackageName();
         assertEquals(List.of("AppUpdateService : completeUpdate(" + pkg + ")",

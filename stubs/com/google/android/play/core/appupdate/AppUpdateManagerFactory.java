@@ -1,12 +1,10 @@
-package f8;
+package com.google.android.play.core.appupdate;
 
 import android.content.Context;
 
-import E5.AppUpdateManager;
-
 /** Stand-in for Play Core's AppUpdateManagerFactory: create(context). */
-public final class UpdateManagerFactory {
-    private UpdateManagerFactory() {
+public final class AppUpdateManagerFactory {
+    private AppUpdateManagerFactory() {
     }
 
     public static AppUpdateManager create(Context context) {
