@@ -1,17 +1,17 @@
 package callbacks;
 
-import remoteconfig.RemoteConfig;
-import settings.FetchSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.concurrent.Callable;
 
 /** Stand-in for the remote-config setConfigSettingsAsync work: applies the settings to the config. */
 public final class RemoteConfigCallable implements Callable<Object> {
-    public final RemoteConfig config;
+    public final FirebaseRemoteConfig config;
     public final int kind;
-    public final FetchSettings settings;
+    public final FirebaseRemoteConfigSettings settings;
 
-    public RemoteConfigCallable(RemoteConfig config, int kind, FetchSettings settings) {
+    public RemoteConfigCallable(FirebaseRemoteConfig config, int kind, FirebaseRemoteConfigSettings settings) {
         this.config = config;
         this.kind = kind;
         this.settings = settings;

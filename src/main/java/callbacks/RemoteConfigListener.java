@@ -4,21 +4,20 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.jalterio.Applications;
 import com.jalterio.firebase.RemoteDataModel;
-
-import remoteconfig.RemoteConfig;
 
 /**
  * The application's fetch-and-activate completion listener: once the fetch is over (fetched or
  * not), the ad slots' settings (Applications.remoteData) are the app's defaults.
  */
 public final class RemoteConfigListener implements OnCompleteListener<Boolean> {
-    public final RemoteConfig config;
+    public final FirebaseRemoteConfig config;
     public final int kind;
     public final Object owner;
 
-    public RemoteConfigListener(RemoteConfig config, int kind, Object owner) {
+    public RemoteConfigListener(FirebaseRemoteConfig config, int kind, Object owner) {
         this.config = config;
         this.kind = kind;
         this.owner = owner;

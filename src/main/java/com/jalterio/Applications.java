@@ -1,6 +1,6 @@
 package com.jalterio;
 
-import settings.FetchSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import callbacks.RemoteConfigCallable;
 import callbacks.RemoteConfigListener;
@@ -29,9 +29,9 @@ import ads.AppOpenAdCallback;
 import ads.AppOpenAdManager;
 import ads.AdSdkComponent;
 
-import recording.RecordingRepository;
+import com.google.firebase.FirebaseApp;
 
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -195,11 +195,11 @@ public final class Applications extends Application implements Application.Activ
      * holds this application.
      */
     public final void fetchRemoteConfig() {
-        RemoteConfig instance = RemoteConfig.getInstance();
+        FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
-        FetchSettings settingsBuilder = new FetchSettings();
-        settingsBuilder.setFetchInterval(3000);
-        FetchSettings settings = new FetchSettings(settingsBuilder);
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(3000);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
         // Apply the fetch settings, then fetch and activate the config
         RemoteConfigCallable callable = new RemoteConfigCallable(instance, 1, settings);
         Tasks.call(instance.executor, callable);
@@ -246,14 +246,14 @@ public final class Applications extends Application implements Application.Activ
         initializeOnce();
         appContext = getApplicationContext();
         ArrayList arrayList;
-        // The sessions are copied under the repository lock so the emptiness check works on a
+        // The Firebase apps are copied under FirebaseApp's lock so the emptiness check works on a
         // consistent snapshot.
-        synchronized (RecordingRepository.lock) {
-            arrayList = new ArrayList(RecordingRepository.sessions.values());
+        synchronized (FirebaseApp.LOCK) {
+            arrayList = new ArrayList(FirebaseApp.INSTANCES.values());
         }
-        // The repository is initialized only while it holds no sessions.
+        // Firebase is initialized only while no app is registered.
         if (arrayList.isEmpty()) {
-            RecordingRepository.init(this);
+            FirebaseApp.initializeApp(this);
         }
         fetchRemoteConfig();
         try {

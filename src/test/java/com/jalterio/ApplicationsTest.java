@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.firebase.FirebaseApp;
 import com.jalterio.firebase.RemoteDataModel;
 import com.jalterio.ui.PremiumActivity;
 import com.jalterio.ui.SettingsActivity;
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import recording.RecordingRepository;
 
 /** J30 app-open ad on return to the foreground; J32 Firebase start, remote-config defaults, analytics. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +87,7 @@ public class ApplicationsTest {
     @Test
     public void firebaseStartsWithRemoteDefaultsAndLogsEvents() {
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(RecordingRepository.sessions.containsKey("[DEFAULT]"));
+        assertTrue(FirebaseApp.INSTANCES.containsKey("[DEFAULT]"));
         assertEquals(new RemoteDataModel(), Applications.remoteData);
         assertTrue(Applications.remoteData.getMainNative().getHide());
 

@@ -4,7 +4,6 @@ import billing.SubscriptionPlan;
 
 import prefs.AppPreferences;
 
-import config.RemoteConfig;
 
 import helpers.PreferenceHelper;
 
@@ -31,6 +30,7 @@ import ads.InterstitialAdManager;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.jalterio.R;
 
 import databinding.PremiumBinding;
@@ -66,7 +66,7 @@ public final class PremiumActivity extends HostActivity {
     public static void showCrossAfterDelay(final ImageView view) {
         // iap_cross_delay is in seconds. A value of 3 posts the visibility change after 3000 ms on
         // the main thread.
-        new Handler(Looper.getMainLooper()).postDelayed(new ViewVisibilityRunnable(view, 1), RemoteConfig.getInstance().getLong("iap_cross_delay") * 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(new ViewVisibilityRunnable(view, 1), FirebaseRemoteConfig.getInstance().getLong("iap_cross_delay") * 1000);
     }
 
     /**
@@ -151,10 +151,10 @@ public final class PremiumActivity extends HostActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Log.d("dfdsfsfdsdfdfsfd", "putPrice:" + StringsKt.trim((CharSequence) RemoteConfig.getInstance().getString("iap_type_new")).toString() + " ");
+        Log.d("dfdsfsfdsdfdfsfd", "putPrice:" + StringsKt.trim((CharSequence) FirebaseRemoteConfig.getInstance().getString("iap_type_new")).toString() + " ");
         // The value is trimmed so that stray spaces in remote config still match the plan names
         // below.
-        String string = StringsKt.trim((CharSequence) RemoteConfig.getInstance().getString("iap_type_new")).toString();
+        String string = StringsKt.trim((CharSequence) FirebaseRemoteConfig.getInstance().getString("iap_type_new")).toString();
         Runnable premiumUiTask = null;
         // pick the plan for the remote-config plan type; unknown values fall back to plan j
         switch (string.hashCode()) {
@@ -210,7 +210,7 @@ public final class PremiumActivity extends HostActivity {
         }
         // productType is set before the task runs, so the task already sees the chosen plan.
         runOnUiThread(premiumUiTask);
-        String crossPosition = RemoteConfig.getInstance().getString("iap_cross_position");
+        String crossPosition = FirebaseRemoteConfig.getInstance().getString("iap_cross_position");
         int hashCode = crossPosition.hashCode();
         ImageView imageView = (ImageView) activityBinding.premiumCross;
         ImageView imageView2 = (ImageView) activityBinding.premiumCrossRight;

@@ -1,11 +1,9 @@
-package remoteconfig;
+package com.google.firebase.remoteconfig;
 
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import settings.FetchSettings;
 
 import java.util.concurrent.Executor;
 
@@ -14,33 +12,33 @@ import java.util.concurrent.Executor;
  * (false); the app sets no defaults, so every key has Firebase's static default: a string reads
  * "", a long 0.
  */
-public class RemoteConfig {
-    private static RemoteConfig instance;
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
 
     /** Runs the config's work (the stand-in runs it at once on the calling thread). */
     public final Executor executor = Runnable::run;
 
-    private FetchSettings settings = new FetchSettings();
+    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
-    protected RemoteConfig() {
+    private FirebaseRemoteConfig() {
     }
 
-    public static synchronized RemoteConfig getInstance() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new RemoteConfig();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
 
-    /** setConfigSettings: keeps the settings (nothing is fetched). */
-    public void setConfigSettings(FetchSettings settings) {
+    /** The work of setConfigSettingsAsync: keeps the settings (nothing is fetched). */
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
     /** fetchAndActivate: completes at once, nothing new activated. */
     public Task<Boolean> fetchAndActivate() {
         Log.d("FirebaseRemoteConfig", "fetchAndActivate (stand-in): no remote values, minimum interval "
-                + settings.fetchIntervalSeconds + " s");
+                + settings.getMinimumFetchIntervalInSeconds() + " s");
         return Tasks.forResult(Boolean.FALSE);
     }
 
