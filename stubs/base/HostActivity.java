@@ -2,6 +2,6 @@ package base;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** AndroidX under an obfuscated name: AppCompatActivity, the base of the app's screens (also m.g_2, m/host.HostActivity). */
+/** AndroidX under an obfuscated name: AppCompatActivity, kept for the premium screen (PremiumActivity), whose purchase code is not touched. */
 public class HostActivity extends AppCompatActivity {
 }

@@ -1,6 +1,6 @@
 package adapter;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -85,7 +85,7 @@ public final class SwitchDispatcher implements JsonValueParser, VideoListFragmen
      * the holder for when the fade ends.
      */
     public static void animateSplashExit(AdHolder adHolder) {
-        i_2.e(adHolder, "splashScreenView");
+        Intrinsics.checkNotNullParameter(adHolder, "splashScreenView");
         ObjectAnimator fadeOut = ObjectAnimator.ofFloat(((J1_2) adHolder.impl).k(), View.ALPHA, new float[]{1.0f, 0.0f});
         fadeOut.setDuration(500L);
         fadeOut.addListener(new AnimatorEndListener(adHolder));
@@ -443,10 +443,10 @@ public final class SwitchDispatcher implements JsonValueParser, VideoListFragmen
         switch (dispatchKind) {
             case 16:
                 boolean adsDisabled = MainActivity.sAdsDisabled;
-                i_2.e(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 break;
             default:
-                i_2.e(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 break;
         }
     }
@@ -459,36 +459,36 @@ public final class SwitchDispatcher implements JsonValueParser, VideoListFragmen
             case 17:
                 {
                     int initialPage = OnBoarding.initialPage;
-                    i_2.e(view, "v");
+                    Intrinsics.checkNotNullParameter(view, "v");
                     Insets bars = insets.getInsets(7);
-                    i_2.d(bars, "getInsets(...)");
+                    Intrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
                     view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                     return insets;
                 }
             case 18:
                 {
                     ScreenShortEdit screenShortEdit = ScreenShortEdit.instance;
-                    i_2.e(view, "v");
+                    Intrinsics.checkNotNullParameter(view, "v");
                     Insets bars = insets.getInsets(7);
-                    i_2.d(bars, "getInsets(...)");
+                    Intrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
                     view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                     return insets;
                 }
             case 19:
                 {
                     boolean languageFlowDone = SelectLanguage.languageFlowDone;
-                    i_2.e(view, "v");
+                    Intrinsics.checkNotNullParameter(view, "v");
                     Insets bars = insets.getInsets(7);
-                    i_2.d(bars, "getInsets(...)");
+                    Intrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
                     view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                     return insets;
                 }
             default:
                 {
                     int defaultIndex = ShareActivity.DEFAULT_INDEX;
-                    i_2.e(view, "v");
+                    Intrinsics.checkNotNullParameter(view, "v");
                     Insets bars = insets.getInsets(7);
-                    i_2.d(bars, "getInsets(...)");
+                    Intrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
                     view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                     return insets;
                 }

@@ -1,6 +1,6 @@
 package extras;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@link Extras} holding a copy of the entries of other extras.
@@ -18,7 +18,7 @@ public final class CopiedExtras extends Extras {
      */
     public CopiedExtras(Extras initialExtras) {
         super();
-        i_2.e(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         // Entries are copied into this map, so later puts or removes on the source map don't
         // affect it; values are shared.
         this.map.putAll(initialExtras.map);

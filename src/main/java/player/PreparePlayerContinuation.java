@@ -1,6 +1,5 @@
 package player;
 
-import L7.p_2;
 
 import android.content.Context;
 import android.net.Uri;
@@ -21,33 +20,35 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that builds the session's player, loads its single media item and starts it. Once
  * playerData holds a player, it does nothing.
  */
-public final class PreparePlayerContinuation extends F7.h_2 implements p_2 {
+public final class PreparePlayerContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public final PlayerSession session;
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Every invocation builds a fresh continuation and runs it at once with a Unit result.
-        PreparePlayerContinuation continuation = (PreparePlayerContinuation) k((Continuation) obj2, coroutineScope);
+        PreparePlayerContinuation continuation = (PreparePlayerContinuation) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        continuation.n(unit);
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PreparePlayerContinuation(this.session, this.context, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         PlayerSession playerSession = this.session;
         // Only build the player once; the live data holds no player until then

@@ -1,6 +1,6 @@
 package reflect;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Java class. Equality, hash and getJavaClass all follow the wrapped class.
@@ -10,7 +10,7 @@ public final class ClassReference implements DeclarationContainer {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof ClassReference) && i_2.a(this.jClass, ((ClassReference) obj).jClass);
+        return (obj instanceof ClassReference) && Intrinsics.areEqual(this.jClass, ((ClassReference) obj).jClass);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ClassReference implements DeclarationContainer {
 
     public ClassReference(Class jClass) {
         // jClass must be non-null. It is checked before being stored.
-        i_2.e(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.jClass = jClass;
     }
 

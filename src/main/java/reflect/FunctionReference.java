@@ -1,6 +1,6 @@
 package reflect;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FunctionReference extends CallableReference implements ArityFunction, R7.a_2, A7.a_2 {
     public final int arity;
@@ -24,7 +24,7 @@ public abstract class FunctionReference extends CallableReference implements Ari
             FunctionReference functionReference = (FunctionReference) obj;
             // Equal only when name, signature, flags, arity, receiver and owning container all
             // match.
-            return this.name.equals(functionReference.name) && this.signature.equals(functionReference.signature) && this.flags == functionReference.flags && this.arity == functionReference.arity && i_2.a(this.receiver, functionReference.receiver) && i_2.a(getKotlinClass(), functionReference.getKotlinClass());
+            return this.name.equals(functionReference.name) && this.signature.equals(functionReference.signature) && this.flags == functionReference.flags && this.arity == functionReference.arity && Intrinsics.areEqual(this.receiver, functionReference.receiver) && Intrinsics.areEqual(getKotlinClass(), functionReference.getKotlinClass());
         }
         if (obj instanceof FunctionReference) {
             R7.a_2 computed = this.reflected;

@@ -30,7 +30,7 @@ public abstract class FunctionTypesKt {
             str2 = obj.getClass().getName();
         }
         ClassCastException exception = new ClassCastException(B0.a_2.e(str2, " cannot be cast to ", str));
-        i_2.f(exception, FunctionTypesKt.class.getName());
+        i_2.sanitizeStackTrace(exception, FunctionTypesKt.class.getName());
         throw exception;
     }
 }

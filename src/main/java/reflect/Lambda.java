@@ -1,6 +1,6 @@
 package reflect;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import M7.r_2;
 
 import java.io.Serializable;
@@ -15,7 +15,7 @@ public abstract class Lambda implements ArityFunction, Serializable {
     public final String toString() {
         Reflection.factory.getClass();
         String renderLambdaToString = r_2.a(this);
-        i_2.d(renderLambdaToString, "renderLambdaToString(...)");
+        Intrinsics.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(...)");
         return renderLambdaToString;
     }
 

@@ -1,6 +1,6 @@
 package reflect;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PropertyReference extends CallableReference implements R7.c_2 {
     public final boolean useSelf;
@@ -14,7 +14,7 @@ public abstract class PropertyReference extends CallableReference implements R7.
             PropertyReference propertyReference = (PropertyReference) obj;
             // getKotlinClass is dereferenced here, so comparing requires an owner. The receiver
             // may be null on either side.
-            return getKotlinClass().equals(propertyReference.getKotlinClass()) && this.name.equals(propertyReference.name) && this.signature.equals(propertyReference.signature) && i_2.a(this.receiver, propertyReference.receiver);
+            return getKotlinClass().equals(propertyReference.getKotlinClass()) && this.name.equals(propertyReference.name) && this.signature.equals(propertyReference.signature) && Intrinsics.areEqual(this.receiver, propertyReference.receiver);
         }
         // Any other R7.c_2 is compared against this reference's reflected form.
         if (obj instanceof R7.c_2) {

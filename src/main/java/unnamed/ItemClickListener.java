@@ -4,7 +4,7 @@ import app.media.tracks.TrackEntity;
 
 import l7.LanguageItem;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 import android.view.View;
@@ -37,13 +37,13 @@ public final class ItemClickListener implements android.view.View.OnClickListene
         if (this.kind != 0) {
             if (this.kind != 1) {
                 TrackEntity entity = (TrackEntity) this.target;
-                i_2.e(entity, "$entity");
+                Intrinsics.checkNotNullParameter(entity, "$entity");
                 // The position is the one captured when the row was bound.
                 Integer boxedPosition = this.position;
                 entity.onItemClick.a(boxedPosition);
             } else {
                 LanguageAdapter adapter = (LanguageAdapter) this.target;
-                i_2.e((Object) adapter, "this$0");
+                Intrinsics.checkNotNullParameter((Object) adapter, "this$0");
                 // Once set, LanguageAdapter stops deriving selection from the stored language
                 // code, so the flags set here decide the radio state.
                 SelectLanguage.languageFlowDone = true;
@@ -57,7 +57,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
 
                 int index = this.position;
                 if (index != -1) {
-                    adapter.a_4.b();
+                    adapter.notifyDataSetChanged();
                     adapter.listener.a(adapter.languages.get(index));
                 }
 
@@ -65,7 +65,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
             }
         } else {
             LanguageAdapter adapter = (LanguageAdapter) this.target;
-            i_2.e((Object) adapter, "this$0");
+            Intrinsics.checkNotNullParameter((Object) adapter, "this$0");
             SelectLanguage.languageFlowDone = true;
             Iterator iterator = adapter.languages.iterator();
 
@@ -78,7 +78,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 String tag = "dskfjkd";
                 String message = ":================== ";
                 Log.d(tag, message);
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
                 adapter.listener.a(adapter.languages.get(index));
             }
 

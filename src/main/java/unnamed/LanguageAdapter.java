@@ -6,12 +6,11 @@ import l7.LanguageItem;
 
 import callbacks.LanguageSelectedCallback;
 
-import I0.C_2;
-import I0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import L7.l_2;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -29,7 +28,7 @@ import java.util.List;
  * Shows the LanguageItem list; the selection state lives in each item's selected flag, not in the
  * adapter.
  */
-public final class LanguageAdapter extends C_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final l_2 listener;
     public final List languages;
     public String languageCode;
@@ -38,8 +37,8 @@ public final class LanguageAdapter extends C_2 {
 
     public LanguageAdapter(Context context, List languages, LanguageSelectedCallback listener) {
         super();
-        i_2.e(context, "context");
-        i_2.e(languages, "languages");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(languages, "languages");
         this.context = context;
         this.languages = languages;
         this.listener = listener;
@@ -50,33 +49,33 @@ public final class LanguageAdapter extends C_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.languages.size();
     }
 
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         return (long) position;
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public final b0_2 e(ViewGroup parent) {
-        i_2.e(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_language, parent, false);
         // Re-read from preferences each time a holder is created, so binding uses the stored value
         // as of the latest creation.
         this.languageCode = String.valueOf(this.localeStore.getLanguage());
-        i_2.b(itemView);
+        Intrinsics.checkNotNull(itemView);
         return new LanguageViewHolder(itemView);
     }
 
     @Override
-    public final void d(b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
 
         LanguageItem item = (LanguageItem) this.languages.get(position);
@@ -102,43 +101,43 @@ public final class LanguageAdapter extends C_2 {
                 case 3121:
                     if (code.equals("ar")) {
                         item = (LanguageItem) this.languages.get(position);
-                        item.selected = i_2.a((Object) text, (Object) "Arabic");
+                        item.selected = Intrinsics.areEqual((Object) text, (Object) "Arabic");
                     }
                     break;
                 case 3201:
                     if (code.equals("de")) {
                         item = (LanguageItem) this.languages.get(position);
-                        item.selected = i_2.a((Object) text, (Object) "German");
+                        item.selected = Intrinsics.areEqual((Object) text, (Object) "German");
                     }
                     break;
                 case 3241:
                     if (code.equals("en")) {
                         item = (LanguageItem) this.languages.get(position);
-                        item.selected = i_2.a((Object) text, (Object) "English");
+                        item.selected = Intrinsics.areEqual((Object) text, (Object) "English");
                     }
                     break;
                 case 3246:
                     if (code.equals("es")) {
                         item = (LanguageItem) this.languages.get(position);
-                        item.selected = i_2.a((Object) text, (Object) "Spain");
+                        item.selected = Intrinsics.areEqual((Object) text, (Object) "Spain");
                     }
                     break;
                 case 3276:
                     if (code.equals("fr")) {
                         item = (LanguageItem) this.languages.get(position);
-                        item.selected = i_2.a((Object) text, (Object) "French");
+                        item.selected = Intrinsics.areEqual((Object) text, (Object) "French");
                     }
                     break;
                 case 3383:
                     if (code.equals("ja")) {
                         item = (LanguageItem) this.languages.get(position);
-                        item.selected = i_2.a((Object) text, (Object) "Japanese");
+                        item.selected = Intrinsics.areEqual((Object) text, (Object) "Japanese");
                     }
                     break;
                 case 3494:
                     if (code.equals("ms")) {
                         item = (LanguageItem) this.languages.get(position);
-                        item.selected = i_2.a((Object) text, (Object) "Malaysia");
+                        item.selected = Intrinsics.areEqual((Object) text, (Object) "Malaysia");
                     }
                     break;
                 default:
@@ -152,7 +151,7 @@ public final class LanguageAdapter extends C_2 {
         // The row and its radio button get listeners for the same position; only kind 0 also
         // writes a debug log.
         ItemClickListener itemClickListener = new ItemClickListener(this,position,0);
-        holder.a.setOnClickListener(itemClickListener);
+        holder.itemView.setOnClickListener(itemClickListener);
 
         ItemClickListener itemClickListener3 = new ItemClickListener(this,position,1);
         holder.radioButton.setOnClickListener(itemClickListener3);

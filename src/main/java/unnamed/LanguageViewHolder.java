@@ -1,8 +1,8 @@
 package unnamed;
 
-import I0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import com.jalterio.R;
  * Holds the flag icon, name label and radio button of a row_language row, looked up once when the
  * holder is created.
  */
-public final class LanguageViewHolder extends b0_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView label;
     public final RadioButton radioButton;
@@ -23,13 +23,13 @@ public final class LanguageViewHolder extends b0_2 {
     public LanguageViewHolder(View itemView) {
         super(itemView);
         View child = itemView.findViewById(R.id.ivFlagIcon);
-        i_2.d(child, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
         icon = (ImageView) child;
         child = itemView.findViewById(R.id.tvLanguageText);
-        i_2.d(child, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
         label = (TextView) child;
         child = itemView.findViewById(R.id.rbSelected);
-        i_2.d(child, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(child, "findViewById(...)");
         radioButton = (RadioButton) child;
     }
 }

@@ -12,6 +12,7 @@ import android.view.TextureView;
 import com.jalterio.services.CameraService;
 
 import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device callback for the service's camera. On open, it sends the preview TextureView's surface
@@ -26,21 +27,21 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
 
     @Override
     public void onOpened(CameraDevice camera) {
-        M7.i_2.e(camera, "camera");
+        Intrinsics.checkNotNullParameter(camera, "camera");
         // This is set first because CameraSessionCallback.onConfigured returns early while the
         // field is null.
         this.cameraService.cameraDevice = camera;
         try {
             TextureView textureView = this.cameraService.cameraPreview;
             if (textureView == null) {
-                M7.i_2.h("cameraPreview");
+                Intrinsics.throwUninitializedPropertyAccessException("cameraPreview");
                 throw null;
             }
             SurfaceTexture surfaceTexture = textureView.getSurfaceTexture();
-            M7.i_2.b(surfaceTexture);
+            Intrinsics.checkNotNull(surfaceTexture);
             Size size = this.cameraService.previewSize;
             if (size == null) {
-                M7.i_2.h("imageDimension");
+                Intrinsics.throwUninitializedPropertyAccessException("imageDimension");
                 throw null;
             }
             // The buffer size must be set before the Surface is created, so frames arrive at
@@ -49,16 +50,16 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
             Surface surface = new Surface(surfaceTexture);
             CameraService cameraService = this.cameraService;
             CameraDevice cameraDevice = cameraService.cameraDevice;
-            M7.i_2.b(cameraDevice);
+            Intrinsics.checkNotNull(cameraDevice);
             // In camera2, template 1 is TEMPLATE_PREVIEW.
             CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(1);
-            M7.i_2.d(builder, "createCaptureRequest(...)");
+            Intrinsics.checkNotNullExpressionValue(builder, "createCaptureRequest(...)");
             // The builder is saved on the service before the session is created, because
             // onConfigured reads it from there.
             cameraService.captureRequestBuilder = builder;
             builder.addTarget(surface);
             CameraDevice openedDevice = this.cameraService.cameraDevice;
-            M7.i_2.b(openedDevice);
+            Intrinsics.checkNotNull(openedDevice);
             // The session's surface list must include the builder's target. Otherwise the
             // repeating request has nowhere to deliver frames.
             openedDevice.createCaptureSession(Collections.singletonList(surface), new CameraSessionCallback(this.cameraService), null);
@@ -71,12 +72,12 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
 
     @Override
     public void onDisconnected(CameraDevice camera) {
-        M7.i_2.e(camera, "camera");
+        Intrinsics.checkNotNullParameter(camera, "camera");
         try {
             // This closes the service's stored device, not the camera argument. If onError already
             // cleared the field, the failure ends in the catch and is only logged.
             CameraDevice cameraDevice = this.cameraService.cameraDevice;
-            M7.i_2.b(cameraDevice);
+            Intrinsics.checkNotNull(cameraDevice);
             cameraDevice.close();
             this.cameraService.cameraDevice = null;
         } catch (Exception e) {
@@ -87,13 +88,13 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
 
     @Override
     public void onError(CameraDevice camera, int error) {
-        M7.i_2.e(camera, "camera");
+        Intrinsics.checkNotNullParameter(camera, "camera");
         try {
             // The null check keeps a disconnect followed by an error from closing the same device
             // twice. An error before onOpened stored the device closes the camera argument.
             if (this.cameraService.cameraDevice != null) {
                 CameraDevice cameraDevice = this.cameraService.cameraDevice;
-                M7.i_2.b(cameraDevice);
+                Intrinsics.checkNotNull(cameraDevice);
                 cameraDevice.close();
                 this.cameraService.cameraDevice = null;
             } else {

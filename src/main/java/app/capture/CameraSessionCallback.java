@@ -5,6 +5,7 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
 
 import com.jalterio.services.CameraService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Session callback for the service's camera preview. Once the session is configured, it starts the
@@ -19,7 +20,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
 
     @Override
     public void onConfigured(CameraCaptureSession cameraCaptureSession) {
-        M7.i_2.e(cameraCaptureSession, "cameraCaptureSession");
+        Intrinsics.checkNotNullParameter(cameraCaptureSession, "cameraCaptureSession");
         // onDisconnected and onError null this field. If the device closed before configuration
         // finished, the session is dropped and no request is sent.
         if (this.cameraService.cameraDevice == null) {
@@ -32,7 +33,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
         try {
             CaptureRequest.Builder captureRequestBuilder = cameraService.captureRequestBuilder;
             if (captureRequestBuilder == null) {
-                M7.i_2.h("captureRequestBuilder");
+                Intrinsics.throwUninitializedPropertyAccessException("captureRequestBuilder");
                 throw null;
             }
             // In camera2, CONTROL_MODE 1 is CONTROL_MODE_AUTO.
@@ -40,12 +41,12 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
             try {
                 CameraCaptureSession session = cameraService.captureSession;
                 if (session == null) {
-                    M7.i_2.h("cameraCaptureSessions");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraCaptureSessions");
                     throw null;
                 }
                 CaptureRequest.Builder requestBuilder = cameraService.captureRequestBuilder;
                 if (requestBuilder == null) {
-                    M7.i_2.h("captureRequestBuilder");
+                    Intrinsics.throwUninitializedPropertyAccessException("captureRequestBuilder");
                     throw null;
                 }
                 // Without a capture callback, no per-frame results are delivered. A null builder
@@ -62,6 +63,6 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
 
     @Override
     public void onConfigureFailed(CameraCaptureSession cameraCaptureSession) {
-        M7.i_2.e(cameraCaptureSession, "cameraCaptureSession");
+        Intrinsics.checkNotNullParameter(cameraCaptureSession, "cameraCaptureSession");
     }
 }

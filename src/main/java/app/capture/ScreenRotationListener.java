@@ -6,6 +6,7 @@ import android.view.Display;
 import android.view.OrientationEventListener;
 
 import com.jalterio.services.ScreenshotService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the virtual display when the display rotation changes.
@@ -23,7 +24,7 @@ public final class ScreenRotationListener extends OrientationEventListener {
         ScreenshotService screenshotService = this.screenshotService;
         Display display = screenshotService.display;
         if (display == null) {
-            M7.i_2.h("mDisplay");
+            Intrinsics.throwUninitializedPropertyAccessException("mDisplay");
             throw null;
         }
         int rotation = display.getRotation();
@@ -36,7 +37,7 @@ public final class ScreenRotationListener extends OrientationEventListener {
             try {
                 VirtualDisplay virtualDisplay = screenshotService.mVirtualDisplay;
                 if (virtualDisplay == null) {
-                    M7.i_2.h("mVirtualDisplay");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVirtualDisplay");
                     throw null;
                 }
                 virtualDisplay.release();

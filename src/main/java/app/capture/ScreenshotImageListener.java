@@ -24,6 +24,7 @@ import java.sql.Date;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the first frame taken while isCapturing is false as a PNG. It then opens the dialog
@@ -39,7 +40,7 @@ public final class ScreenshotImageListener implements ImageReader.OnImageAvailab
     @Override
     public void onImageAvailable(ImageReader imageReader) {
         ScreenshotService screenshotService = this.screenshotService;
-        M7.i_2.e(imageReader, "reader");
+        Intrinsics.checkNotNullParameter(imageReader, "reader");
         Bitmap bitmap = null;
         try {
             // This reads the service's reader, not the imageReader argument. acquireLatestImage
@@ -48,7 +49,7 @@ public final class ScreenshotImageListener implements ImageReader.OnImageAvailab
             try {
                 if (image != null) {
                     Image.Plane[] planes = image.getPlanes();
-                    M7.i_2.d(planes, "getPlanes(...)");
+                    Intrinsics.checkNotNullExpressionValue(planes, "getPlanes(...)");
                     ByteBuffer buffer = planes[0].getBuffer();
                     int pixelStride = planes[0].getPixelStride();
                     int rowStride = planes[0].getRowStride();
@@ -59,7 +60,7 @@ public final class ScreenshotImageListener implements ImageReader.OnImageAvailab
                     // screen width.
                     int bitmapWidth = screenshotService.width + (rowPadding / pixelStride);
                     bitmap = Bitmap.createBitmap(bitmapWidth, screenshotService.height, Bitmap.Config.ARGB_8888);
-                    M7.i_2.b(bitmap);
+                    Intrinsics.checkNotNull(bitmap);
                     // copyPixelsFromBuffer throws if the buffer holds fewer bytes than the bitmap
                     // needs.
                     bitmap.copyPixelsFromBuffer(buffer);
@@ -69,17 +70,17 @@ public final class ScreenshotImageListener implements ImageReader.OnImageAvailab
                         screenshotService.isCapturing = true;
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         Bitmap screenshot = Bitmap.createBitmap(bitmap, 0, 0, screenshotService.width, screenshotService.height);
-                        M7.i_2.d(screenshot, "createBitmap(...)");
+                        Intrinsics.checkNotNullExpressionValue(screenshot, "createBitmap(...)");
                         screenshot.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                         byte[] byteArray = byteArrayOutputStream.toByteArray();
                         String storeDir = screenshotService.storeDir;
                         if (storeDir == null) {
-                            M7.i_2.h("mStoreDir");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStoreDir");
                             throw null;
                         }
                         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault());
                         String timestamp = dateFormat.format(new Date(System.currentTimeMillis()));
-                        M7.i_2.d(timestamp, "format(...)");
+                        Intrinsics.checkNotNullExpressionValue(timestamp, "format(...)");
                         File file = new File(storeDir, StringsKt.replace(timestamp, " ", "", false).concat(".png"));
                         try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                             fileOutputStream.write(byteArray);
@@ -98,11 +99,11 @@ public final class ScreenshotImageListener implements ImageReader.OnImageAvailab
                         // A separate bitmap goes to RecordingState before the activity starts and
                         // the service stops.
                         Bitmap copy = Bitmap.createBitmap(screenshot);
-                        M7.i_2.d(copy, "createBitmap(...)");
+                        Intrinsics.checkNotNullExpressionValue(copy, "createBitmap(...)");
                         RecordingState.screenShot = copy;
                         Context context = screenshotService.serviceContext;
                         if (context == null) {
-                            M7.i_2.h("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         Intent intent = new Intent(context, CustomServicesDialogActivity.class);

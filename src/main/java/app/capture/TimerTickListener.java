@@ -10,6 +10,7 @@ import com.jalterio.services.RecordingWidgetService;
 import databinding.HomeBinding;
 import app.recorder2.HomeFragment;
 import app.recorder2.RecordingFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the chronometer's elapsed time as mm:ss on the chronometer itself and on the home and
@@ -33,7 +34,7 @@ public final class TimerTickListener implements Chronometer.OnChronometerTickLis
         // throw null raises NullPointerException on that tick.
         HomeBinding homeBinding = HomeFragment.homeBinding;
         if (homeBinding == null) {
-            M7.i_2.h("homeBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
             throw null;
         }
         ((TextView) homeBinding.timerText).setText(time);
@@ -41,7 +42,7 @@ public final class TimerTickListener implements Chronometer.OnChronometerTickLis
         if (savedVideosBinding != null) {
             ((TextView) savedVideosBinding.k).setText(time);
         } else {
-            M7.i_2.h("savedVideosBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
             throw null;
         }
     }

@@ -7,6 +7,7 @@ import android.view.ViewManager;
 import android.view.WindowManager;
 
 import com.jalterio.services.RecordingWidgetService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the same 100 ms easing as WidgetAnimator, applied to widgetView with widgetParams through
@@ -40,7 +41,7 @@ public final class ViewDragAnimator implements Runnable {
         View view = recordingWidgetService.widgetView;
         boolean attached = false;
         if (view != null) {
-            M7.i_2.b(view);
+            Intrinsics.checkNotNull(view);
             if (view.getParent() != null) {
                 attached = true;
             }
@@ -52,22 +53,22 @@ public final class ViewDragAnimator implements Runnable {
             float min = Math.min(1.0f, elapsed);
             float x = this.startX;
             WindowManager.LayoutParams layoutParams = this.service.widgetParams;
-            M7.i_2.b(layoutParams);
+            Intrinsics.checkNotNull(layoutParams);
             float y = this.startY;
             WindowManager.LayoutParams layoutParams2 = this.service.widgetParams;
-            M7.i_2.b(layoutParams2);
+            Intrinsics.checkNotNull(layoutParams2);
             // Both deltas are measured from the position before either one is applied in this
             // frame.
             float dy = (y - layoutParams2.y) * min;
             float dx = (x - layoutParams.x) * min;
             WindowManager.LayoutParams layoutParams3 = this.service.widgetParams;
-            M7.i_2.b(layoutParams3);
+            Intrinsics.checkNotNull(layoutParams3);
             layoutParams3.x += (int) dx;
             WindowManager.LayoutParams layoutParams4 = this.service.widgetParams;
-            M7.i_2.b(layoutParams4);
+            Intrinsics.checkNotNull(layoutParams4);
             layoutParams4.y += (int) dy;
             ViewManager windowManager = this.service.windowManager;
-            M7.i_2.b(windowManager);
+            Intrinsics.checkNotNull(windowManager);
             windowManager.updateViewLayout(this.service.widgetView, this.service.widgetParams);
             if (min < 1.0f) {
                 this.handler.post(this);

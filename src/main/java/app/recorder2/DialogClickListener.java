@@ -13,6 +13,7 @@ import com.jalterio.ui.ScreenShortEdit;
 import state.RecordingState;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type decides what target is cast to. A target of another class throws ClassCastException in
@@ -32,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.type) {
             case 0: {
                 HomeFragment homeFragment = (HomeFragment) target;
-                M7.i_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // Cases 0 and 1 open settings for a fixed package name. Case 2 uses the running
                 // context's own package name.
@@ -42,7 +43,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 1: {
                 RecordingFragment recordingFragment = (RecordingFragment) target;
-                M7.i_2.e(recordingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent2.setData(Uri.fromParts("package", "com.videoeditor.videorecorder.screenrecorder.videocallrecorder", (String) null));
                 recordingFragment.startActivity(intent2);
@@ -51,14 +52,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2: {
 
                 Context context2 = (OnBoarding) target;
-                M7.i_2.e(context2, "this$0");
+                Intrinsics.checkNotNullParameter(context2, "this$0");
                 Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent3.setData(Uri.fromParts("package", context2.getPackageName(), (String) null));
                 context2.startActivity(intent3);
                 return;
             }
             case 3: {
-                M7.i_2.e((PreviewImageActivity) target, "this$0");
+                Intrinsics.checkNotNullParameter((PreviewImageActivity) target, "this$0");
                 // The result of delete() is not checked. refreshNeeded is raised and the toast is
                 // shown in every case before the screen closes.
                 File file = new File(((PreviewImageActivity) target).imagePath);
@@ -70,7 +71,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             // Same as case 3 for the edit screen, but without a toast.
             default: {
-                M7.i_2.e((ScreenShortEdit) target, "this$0");
+                Intrinsics.checkNotNullParameter((ScreenShortEdit) target, "this$0");
                 new File(((ScreenShortEdit) target).imagePath).delete();
                 RecordingState.videosChanged = true;
                 ((ScreenShortEdit) target).onBackPressed();

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several home buttons. action picks the branch: 0 starts, 1 opens the
@@ -39,14 +40,14 @@ public final class HomeClickListener implements View.OnClickListener {
         HomeFragment homeFragment = this.home;
         switch (this.action) {
             case 0:
-                M7.i_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Log.d("opoppo", "onCreateView:" + homeFragment.hasStoragePermission + "======================" + homeFragment.hasAudioPermission + " ");
                 // The start work runs in a coroutine on a scope newly built on Dispatchers.IO, off
                 // the click handler.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartButtonCoroutine(homeFragment, null));
                 return;
             case 1:
-                M7.i_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 try {
                     Intent intent = new Intent(homeFragment.L(), ScreenshotActivity.class);
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK.
@@ -58,7 +59,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                M7.i_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 try {
                     // ignore taps within a second of the previous one
                     if (SystemClock.elapsedRealtime() - homeFragment.lastClickTime >= 1000) {
@@ -67,10 +68,10 @@ public final class HomeClickListener implements View.OnClickListener {
                         // The widget's icon changes only while the widget shows one; the
                         // recording pauses either way.
                         if (view2 != null) {
-                            M7.i_2.b(view2);
+                            Intrinsics.checkNotNull(view2);
                             ((ImageView) view2).setImageResource(R.drawable.ic_play);
                             View view3 = RecordingWidgetService.recordIcon;
-                            M7.i_2.b(view3);
+                            Intrinsics.checkNotNull(view3);
                             view3.setId(R.id.recordOverlayIconPlay);
                         }
                         // The offset is timer base minus now. With base 10000 and now 25000 it is
@@ -87,7 +88,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                M7.i_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 try {
                     // Uses the same one-second gate and the same lastClickTime as pause, so a
                     // pause followed at once by a resume is ignored.
@@ -95,10 +96,10 @@ public final class HomeClickListener implements View.OnClickListener {
                         homeFragment.lastClickTime = SystemClock.elapsedRealtime();
                         View view4 = RecordingWidgetService.recordIcon;
                         if (view4 != null) {
-                            M7.i_2.b(view4);
+                            Intrinsics.checkNotNull(view4);
                             ((ImageView) view4).setImageResource(R.drawable.ic_pause);
                             View view5 = RecordingWidgetService.recordIcon;
-                            M7.i_2.b(view5);
+                            Intrinsics.checkNotNull(view5);
                             // Pause and resume each write their own image and id onto the same
                             // shared icon view.
                             view5.setId(R.id.recordOverlayIcon);

@@ -30,6 +30,7 @@ import listeners.ServiceSwitchListener;
 import results.PermissionResultCallback;
 
 import state.RecordingState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen with the start, screenshot, pause and resume buttons and the service switch.
@@ -115,19 +116,19 @@ public class HomeFragment extends r0.s_2 {
         if (appPreferences != null) {
             return appPreferences;
         }
-        M7.i_2.h("sharedPreference");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
         throw null;
     }
 
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
-        M7.i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding must exist first, because every later line reaches views through it.
         HomeFragment.homeBinding = HomeBinding.inflate(inflater);
         this.rootLayout = (ConstraintLayout) HomeFragment.homeBinding.root;
         this.context = L();
         SwitchMaterial switchMaterial = (SwitchMaterial) HomeFragment.homeBinding.statusView;
-        M7.i_2.d(switchMaterial, "serviceEnableDisable");
+        Intrinsics.checkNotNullExpressionValue(switchMaterial, "serviceEnableDisable");
         // The switch is also published through a static on RecordingFragment.
         RecordingFragment.serviceSwitch = switchMaterial;
         this.sharedPreference = new AppPreferences(K());
@@ -156,7 +157,7 @@ public class HomeFragment extends r0.s_2 {
 
 
         Context context2 = this.context;
-        M7.i_2.b(context2);
+        Intrinsics.checkNotNull(context2);
         ((SwitchMaterial) HomeFragment.homeBinding.statusView).setChecked(PreferenceHelper.isServiceRunning(context2, RecordingWidgetService.class));
         return this.rootLayout;
     }

@@ -15,12 +15,15 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * If the rationale flag is set, a dialog pointing to app settings is shown. Otherwise the runtime
  * permission request is launched. Any exception is swallowed, so nothing happens on failure.
  */
-public final class PermissionRequestCoroutine extends F7.h_2 implements L7.p_2 {
+public final class PermissionRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public final Ref.BooleanRef rationale;
@@ -32,22 +35,22 @@ public final class PermissionRequestCoroutine extends F7.h_2 implements L7.p_2 {
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PermissionRequestCoroutine(this.rationale, this.fragment, continuation);
     }
 
     @Override
-    public final Object g(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         CoroutineScope scope = (CoroutineScope) p1;
         // Builds a fresh copy bound to the given continuation and runs its body once.
-        PermissionRequestCoroutine coroutine = (PermissionRequestCoroutine) k((Continuation) p2, scope);
+        PermissionRequestCoroutine coroutine = (PermissionRequestCoroutine) create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        coroutine.n(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         HomeFragment fragment = this.fragment;
         if (this.rationale.element) {
@@ -79,7 +82,7 @@ public final class PermissionRequestCoroutine extends F7.h_2 implements L7.p_2 {
                 // the catch below ignores it.
                 ActivityResultLauncher launcher = fragment.requestPermissionLauncher;
                 if (launcher == null) {
-                    M7.i_2.h("requestPermissionLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
                     throw null;
                 }
                 launcher.launch(list.toArray(new String[0]));

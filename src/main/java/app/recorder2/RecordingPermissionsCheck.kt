@@ -19,7 +19,7 @@ internal suspend fun recordingPermissionsCheck(fragment: HomeFragment) {
         if (fragment.hasOverlayPermission) {
             if (fragment.hasStoragePermission && fragment.hasAudioPermission) {
                 withContext(Dispatchers.Main) {
-                    StartWidgetCoroutine(fragment, null).n(Unit)
+                    StartWidgetCoroutine(fragment, null).invokeSuspend(Unit)
                 }
             } else {
 
@@ -45,7 +45,7 @@ internal suspend fun recordingPermissionsCheck(fragment: HomeFragment) {
                 }
 
                 withContext(Dispatchers.Main) {
-                    PermissionRequestCoroutine(Ref.BooleanRef().apply { element = mediaPermissions }, fragment, null).n(Unit)
+                    PermissionRequestCoroutine(Ref.BooleanRef().apply { element = mediaPermissions }, fragment, null).invokeSuspend(Unit)
                 }
 
             }

@@ -52,6 +52,7 @@ import kotlinx.coroutines.SupervisorKt;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the saved video files, shows an empty panel when there are none and opens a file in the
@@ -84,7 +85,7 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
         CoroutineContext job = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         CoroutineContext mainDispatcher = Dispatchers.getMain();
-        M7.i_2.e(mainDispatcher, "context");
+        Intrinsics.checkNotNullParameter(mainDispatcher, "context");
         // When mainDispatcher is EmptyCoroutineContext, the job alone becomes the scope context.
         // Otherwise the job and the dispatcher are merged into one context.
         CoroutineContext combined = mainDispatcher != EmptyCoroutineContext.INSTANCE ? mainDispatcher.plus(job) : job;
@@ -104,7 +105,7 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
         reloadVideos();
         AppPreferences preferences = sharedPreference;
         if (preferences == null) {
-            M7.i_2.h("sharedPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
             throw null;
         }
         preferences.setCurrentScreen(1);
@@ -120,7 +121,7 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
         try {
             ArrayList videoList = this.videoList;
             if (videoList == null) {
-                M7.i_2.h("videoList");
+                Intrinsics.throwUninitializedPropertyAccessException("videoList");
                 throw null;
             }
             videoList.clear();
@@ -140,7 +141,7 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
     public final SavedVideosBinding getSavedVideosBinding() {
         SavedVideosBinding binding = savedVideosBinding;
         if (binding == null) {
-            M7.i_2.h("savedVideosBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
             throw null;
         }
         return binding;
@@ -165,11 +166,11 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
         Activity activity = K();
         ArrayList videoList = this.videoList;
         if (videoList == null) {
-            M7.i_2.h("videoList");
+            Intrinsics.throwUninitializedPropertyAccessException("videoList");
             throw null;
         }
         String path = ((File) videoList.get(index)).getPath();
-        M7.i_2.d(path, "getPath(...)");
+        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         ArrayList sources = new ArrayList<>();
         sources.add(new SubtitleParams(path));
         PlayerParams params = new PlayerParams(path, sources);
@@ -188,7 +189,7 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
 
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
-        M7.i_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached. The fragment machinery attaches the returned
         // root.
         View view = inflater.inflate(2131558487, null, false);
@@ -234,7 +235,7 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
                                                                     tertiaryIcon, serviceSwitch, loadingView, actionIcon, recyclerView);
                                                             rootLayout = (ConstraintLayout) getSavedVideosBinding().root;
                                                             context = l();
-                                                            M7.i_2.d((SwitchMaterial) getSavedVideosBinding().controlView, "serviceEnableDisable");
+                                                            Intrinsics.checkNotNullExpressionValue((SwitchMaterial) getSavedVideosBinding().controlView, "serviceEnableDisable");
                                                             Activity activity = K();
                                                             (sharedPreference = new AppPreferences(activity)).setCurrentScreen(0);
                                                             videoList = new ArrayList<>();

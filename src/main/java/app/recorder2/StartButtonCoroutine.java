@@ -5,12 +5,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The Home start button's coroutine (HomeClickListener action 0): runs recordingPermissionsCheck for
  * the fragment, which opens the recording once the permissions are there or asks for them.
  */
-public final class StartButtonCoroutine extends F7.h_2 implements L7.p_2 {
+public final class StartButtonCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public int label;
 
@@ -20,17 +22,17 @@ public final class StartButtonCoroutine extends F7.h_2 implements L7.p_2 {
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StartButtonCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object g(Object p1, Object p2) {
-        return ((StartButtonCoroutine) k((Continuation) p2, (CoroutineScope) p1)).n(Unit.INSTANCE);
+    public final Object invoke(Object p1, Object p2) {
+        return ((StartButtonCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:

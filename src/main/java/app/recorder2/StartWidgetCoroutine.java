@@ -17,12 +17,15 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 import tasks.ResetFlagRunnable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Turns the service switch on and opens the transparent widget screen, at most once while
  * MainActivity.sAdsDisabled stays set.
  */
-public final class StartWidgetCoroutine extends F7.h_2 implements L7.p_2 {
+public final class StartWidgetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public StartWidgetCoroutine(HomeFragment homeFragment, Continuation continuation) {
@@ -31,21 +34,21 @@ public final class StartWidgetCoroutine extends F7.h_2 implements L7.p_2 {
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StartWidgetCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object g(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         CoroutineScope scope = (CoroutineScope) p1;
-        StartWidgetCoroutine coroutine = (StartWidgetCoroutine) k((Continuation) p2, scope);
+        StartWidgetCoroutine coroutine = (StartWidgetCoroutine) create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        coroutine.n(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         try {
             // Only this flag guards against repeated starts. It is raised before any other work,
@@ -55,7 +58,7 @@ public final class StartWidgetCoroutine extends F7.h_2 implements L7.p_2 {
                 new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(1), ScreenRecordService.resetDelay);
                 HomeBinding binding = HomeFragment.homeBinding;
                 if (binding == null) {
-                    M7.i_2.h("homeBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
                     throw null;
                 }
                 // Checking the switch here fires the change listener that HomeFragment.x()
@@ -63,7 +66,7 @@ public final class StartWidgetCoroutine extends F7.h_2 implements L7.p_2 {
                 if (!((SwitchMaterial) binding.statusView).isChecked()) {
                     HomeBinding checkedBinding = HomeFragment.homeBinding;
                     if (checkedBinding == null) {
-                        M7.i_2.h("homeBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
                         throw null;
                     }
                     ((SwitchMaterial) checkedBinding.statusView).setChecked(true);

@@ -1,8 +1,8 @@
 package app.recordings;
 
-import I0.C_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -22,10 +22,10 @@ import state.RecordingState;
  */
 public final class DeleteFileListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final C_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public DeleteFileListener(C_2 adapter, int position, int kind) {
+    public DeleteFileListener(RecyclerView.Adapter adapter, int position, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.position = position;
@@ -36,17 +36,17 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
         switch (this.kind) {
             case 0:
                 ScreenRecordingAdapter screenRecordingAdapter = (ScreenRecordingAdapter) this.adapter;
-                i_2.e(screenRecordingAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(screenRecordingAdapter, "this$0");
                 ArrayList files = screenRecordingAdapter.files;
                 Log.d("dddddddddddddddddd", String.valueOf(files != null ? Integer.valueOf(files.size()) : null));
                 Context context = screenRecordingAdapter.context;
                 // The authority is the package name plus ".provider", e.g. "<package>.provider".
                 // The URI below is built for this authority.
                 String authority = context.getApplicationContext().getPackageName() + ".provider";
-                i_2.b(files);
+                Intrinsics.checkNotNull(files);
                 int recordingPosition = this.position;
                 Uri recordingUri = FileProvider.getUriForFile(context, authority, (File) files.get(recordingPosition));
-                i_2.d(recordingUri, "getUriForFile(...)");
+                Intrinsics.checkNotNullExpressionValue(recordingUri, "getUriForFile(...)");
                 // Removal is tried twice: through the content resolver, then on the File itself.
                 // Neither result is checked, and the list entry is removed regardless.
                 context.getContentResolver().delete(recordingUri, null, null);
@@ -54,27 +54,27 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
                 files.remove(recordingPosition);
                 // The names list is kept in step, since shareVideo and rename read it by position.
                 screenRecordingAdapter.fileNames.remove(recordingPosition);
-                // When the list becomes empty, only updateUi runs. Otherwise a_4 is given the
+                // When the list becomes empty, only updateUi runs. Otherwise the adapter is told the
                 // removed position and then the new size.
                 if (files.size() == 0) {
                     screenRecordingAdapter.updateUi.updateUi();
                 } else {
-                    screenRecordingAdapter.a_4.d(recordingPosition);
-                    screenRecordingAdapter.a_4.c(recordingPosition, files.size());
+                    screenRecordingAdapter.notifyItemRemoved(recordingPosition);
+                    screenRecordingAdapter.notifyItemRangeChanged(recordingPosition, files.size());
                 }
                 // The flag is set after every confirmed delete, in both branches.
                 RecordingState.videosChanged = true;
                 return;
             default:
                 TrimmedVideoAdapter trimmedVideoAdapter = (TrimmedVideoAdapter) this.adapter;
-                i_2.e(trimmedVideoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(trimmedVideoAdapter, "this$0");
                 Context trimmedContext = trimmedVideoAdapter.context;
                 String trimmedAuthority = trimmedContext.getApplicationContext().getPackageName() + ".provider";
                 ArrayList trimmedFiles = trimmedVideoAdapter.files;
-                i_2.b(trimmedFiles);
+                Intrinsics.checkNotNull(trimmedFiles);
                 int trimmedPosition = this.position;
                 Uri trimmedUri = FileProvider.getUriForFile(trimmedContext, trimmedAuthority, (File) trimmedFiles.get(trimmedPosition));
-                i_2.d(trimmedUri, "getUriForFile(...)");
+                Intrinsics.checkNotNullExpressionValue(trimmedUri, "getUriForFile(...)");
                 trimmedContext.getContentResolver().delete(trimmedUri, null, null);
                 ((File) trimmedFiles.get(trimmedPosition)).delete();
                 trimmedFiles.remove(trimmedPosition);
@@ -82,8 +82,8 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
                 if (trimmedFiles.size() == 0) {
                     trimmedVideoAdapter.updateUi.updateUi();
                 } else {
-                    trimmedVideoAdapter.a_4.d(trimmedPosition);
-                    trimmedVideoAdapter.a_4.c(trimmedPosition, trimmedFiles.size());
+                    trimmedVideoAdapter.notifyItemRemoved(trimmedPosition);
+                    trimmedVideoAdapter.notifyItemRangeChanged(trimmedPosition, trimmedFiles.size());
                 }
                 RecordingState.videosChanged = true;
                 return;

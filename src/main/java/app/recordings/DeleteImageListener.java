@@ -1,6 +1,6 @@
 package app.recordings;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -29,9 +29,9 @@ public final class DeleteImageListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         String imagePath = this.imagePath;
-        i_2.e(imagePath, "$imagePath");
+        Intrinsics.checkNotNullParameter(imagePath, "$imagePath");
         ImagesListAdapter adapter = this.adapter;
-        i_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // A file that is still there after a failed delete keeps its entry, and no success toast
         // is shown. One already gone leaves the list.
         File file = new File(imagePath);

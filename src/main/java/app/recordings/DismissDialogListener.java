@@ -1,6 +1,6 @@
 package app.recordings;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.view.View;
@@ -22,12 +22,12 @@ public final class DismissDialogListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Dialog dialog = this.dialog;
-                i_2.e(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             default:
                 Dialog otherDialog = this.dialog;
-                i_2.e(otherDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(otherDialog, "$dialog");
                 otherDialog.dismiss();
                 return;
         }

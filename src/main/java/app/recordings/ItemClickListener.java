@@ -1,6 +1,6 @@
 package app.recordings;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.SystemClock;
 import android.view.View;
@@ -26,7 +26,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 ScreenRecordingAdapter screenRecordingAdapter = this.adapter;
                 int sharePosition = this.position;
-                i_2.e(screenRecordingAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(screenRecordingAdapter, "this$0");
                 // Both branches share lastClickTime with the recordings popup in
                 // MenuClickListener. Any of these actions within 1000 ms of another accepted one
                 // is ignored.
@@ -39,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 ScreenRecordingAdapter clickedAdapter = this.adapter;
                 int clickedPosition = this.position;
-                i_2.e(clickedAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(clickedAdapter, "this$0");
                 if (SystemClock.elapsedRealtime() - clickedAdapter.lastClickTime < 1000) {
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.recordings;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 import android.os.SystemClock;
@@ -36,8 +36,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 ImagesListAdapter imagesListAdapter = (ImagesListAdapter) this.owner;
                 ThumbnailHolder thumbnailHolder = (ThumbnailHolder) this.holder;
                 int imagePosition = this.position;
-                i_2.e(imagesListAdapter, "this$0");
-                i_2.e(thumbnailHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(imagesListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(thumbnailHolder, "$viewHolder");
                 // A click within 1000 ms of the last accepted one on the same adapter is dropped,
                 // so a fast double tap opens only one popup. The timestamp moves only when a click
                 // gets through.
@@ -62,8 +62,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 ScreenRecordingAdapter screenRecordingAdapter = (ScreenRecordingAdapter) this.owner;
                 VideoViewHolder videoViewHolder = (VideoViewHolder) this.holder;
                 int recordingPosition = this.position;
-                i_2.e(screenRecordingAdapter, "this$0");
-                i_2.e(videoViewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(screenRecordingAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(videoViewHolder, "$viewHolder");
                 if (SystemClock.elapsedRealtime() - screenRecordingAdapter.lastClickTime < 1000) {
                     return;
                 }
@@ -84,8 +84,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 TrimmedVideoAdapter trimmedVideoAdapter = (TrimmedVideoAdapter) this.owner;
                 VideoViewHolder2 videoViewHolder2 = (VideoViewHolder2) this.holder;
                 int trimmedPosition = this.position;
-                i_2.e(trimmedVideoAdapter, "this$0");
-                i_2.e(videoViewHolder2, "$viewHolder");
+                Intrinsics.checkNotNullParameter(trimmedVideoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(videoViewHolder2, "$viewHolder");
                 if (SystemClock.elapsedRealtime() - trimmedVideoAdapter.lastClickTime < 1000) {
                     return;
                 }

@@ -1,8 +1,8 @@
 package app.recordings;
 
-import I0.C_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.os.Environment;
@@ -38,7 +38,7 @@ public final class RenameClickListener implements View.OnClickListener {
     public final File file;
     public final Dialog dialog;
 
-    public RenameClickListener(EditText nameInput, String extension, C_2 owner, File file, Dialog dialog, int kind) {
+    public RenameClickListener(EditText nameInput, String extension, RecyclerView.Adapter owner, File file, Dialog dialog, int kind) {
         this.kind = kind;
         this.nameInput = nameInput;
         this.extension = extension;
@@ -58,18 +58,18 @@ public final class RenameClickListener implements View.OnClickListener {
         String extension = this.extension;
         switch (kind) {
             case 0:
-                i_2.e(nameInput, "$rename");
-                i_2.e(extension, "$extension");
+                Intrinsics.checkNotNullParameter(nameInput, "$rename");
+                Intrinsics.checkNotNullParameter(extension, "$extension");
                 ScreenRecordingAdapter screenRecordingAdapter = (ScreenRecordingAdapter) owner;
-                i_2.e(screenRecordingAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(screenRecordingAdapter, "this$0");
                 File recordingFile = this.file;
-                i_2.e(recordingFile, "$file");
+                Intrinsics.checkNotNullParameter(recordingFile, "$file");
                 Dialog renameDialog = this.dialog;
-                i_2.e(renameDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(renameDialog, "$dialog");
                 // The full name is the input, a dot and the extension. For example, "clip" with
                 // "mp4" gives "clip.mp4", and an empty input gives ".mp4".
                 String recordingName = nameInput.getText() + "." + extension;
-                if (StringsKt.trim((CharSequence) recordingName).toString().length() == 0 || i_2.a(recordingName, ".mp4")) {
+                if (StringsKt.trim((CharSequence) recordingName).toString().length() == 0 || Intrinsics.areEqual(recordingName, ".mp4")) {
                     nameInput.setError("Text field should not be empty!");
                     return;
                 }
@@ -88,7 +88,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 // Any match stops the rename.
                 Iterator nameIterator = screenRecordingAdapter.fileNames.iterator();
                 while (nameIterator.hasNext()) {
-                    if (i_2.a((String) nameIterator.next(), recordingName)) {
+                    if (Intrinsics.areEqual((String) nameIterator.next(), recordingName)) {
                         nameInput.setError("File with same name already exist!");
                         return;
                     }
@@ -99,16 +99,16 @@ public final class RenameClickListener implements View.OnClickListener {
                         (scope, continuation) -> RenameVideoCoroutineKt.renameVideo(recordingFile, recordingName, screenRecordingAdapter, renameDialog, continuation));
                 return;
             case 1:
-                i_2.e(nameInput, "$rename");
-                i_2.e(extension, "$extension");
+                Intrinsics.checkNotNullParameter(nameInput, "$rename");
+                Intrinsics.checkNotNullParameter(extension, "$extension");
                 TrimmedVideoAdapter trimmedVideoAdapter = (TrimmedVideoAdapter) owner;
-                i_2.e(trimmedVideoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(trimmedVideoAdapter, "this$0");
                 File trimmedFile = this.file;
-                i_2.e(trimmedFile, "$file");
+                Intrinsics.checkNotNullParameter(trimmedFile, "$file");
                 Dialog trimRenameDialog = this.dialog;
-                i_2.e(trimRenameDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(trimRenameDialog, "$dialog");
                 String trimmedName = nameInput.getText() + "." + extension;
-                if (StringsKt.trim((CharSequence) trimmedName).toString().length() == 0 || i_2.a(trimmedName, ".mp4")) {
+                if (StringsKt.trim((CharSequence) trimmedName).toString().length() == 0 || Intrinsics.areEqual(trimmedName, ".mp4")) {
                     nameInput.setError("Text field should not be empty!");
                     return;
                 }
@@ -130,7 +130,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 }
                 Iterator trimmedIterator = trimmedFileNames.iterator();
                 while (trimmedIterator.hasNext()) {
-                    if (i_2.a((String) trimmedIterator.next(), trimmedName)) {
+                    if (Intrinsics.areEqual((String) trimmedIterator.next(), trimmedName)) {
                         nameInput.setError("File with same name already exists!");
                         return;
                     }
@@ -140,14 +140,14 @@ public final class RenameClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultFlag = CustomServicesDialogActivity.defaultFlag;
-                i_2.e(nameInput, "$rename");
-                i_2.e(extension, "$extension");
+                Intrinsics.checkNotNullParameter(nameInput, "$rename");
+                Intrinsics.checkNotNullParameter(extension, "$extension");
                 File savedFile = this.file;
-                i_2.e(savedFile, "$file");
+                Intrinsics.checkNotNullParameter(savedFile, "$file");
                 CustomServicesDialogActivity customServicesDialogActivity = (CustomServicesDialogActivity) owner;
-                i_2.e(customServicesDialogActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customServicesDialogActivity, "this$0");
                 Dialog savedDialog = this.dialog;
-                i_2.e(savedDialog, "$savedDialog");
+                Intrinsics.checkNotNullParameter(savedDialog, "$savedDialog");
                 String renamedName = nameInput.getText() + "." + extension;
                 // Unlike kinds 0 and 1, this checks only the raw input for emptiness, not the
                 // combined name.
@@ -177,7 +177,7 @@ public final class RenameClickListener implements View.OnClickListener {
                     if (textView == null) {
                         // If videoName was never set, this throw ends the click with an exception
                         // before anything else is updated.
-                        i_2.h("videoName");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoName");
                         throw null;
                     }
                     textView.setText(renamedName);
@@ -186,7 +186,7 @@ public final class RenameClickListener implements View.OnClickListener {
                     customServicesDialogActivity.savedFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString() + "/ScreenRecorder/" + renamedName;
                     CustomServicesDialogActivity mContext = customServicesDialogActivity.mContext;
                     if (mContext == null) {
-                        i_2.h("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                     Toast.makeText(mContext, "File Rename to " + renamedName, 1).show();
@@ -194,7 +194,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 } else {
                     CustomServicesDialogActivity mContext = customServicesDialogActivity.mContext;
                     if (mContext == null) {
-                        i_2.h("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                     Toast.makeText(mContext, "Failed to rename file", 1).show();
@@ -211,7 +211,7 @@ public final class RenameClickListener implements View.OnClickListener {
     }
 
     /**
-     * Fixes kind at 2, for the activity owner, which the main constructor's C_2 parameter does not
+     * Fixes kind at 2, for the activity owner, which the main constructor's RecyclerView.Adapter parameter does not
      * accept.
      */
     public RenameClickListener(EditText nameInput, String extension, File file, CustomServicesDialogActivity owner, Dialog dialog) {

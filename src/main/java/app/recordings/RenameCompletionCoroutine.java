@@ -8,12 +8,14 @@ import android.widget.Toast;
 import com.jalterio.ui.MainActivity;
 
 import state.RecordingState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The last step of renaming a recording. It shows the result, dismisses the dialog and restarts
  * MainActivity whether or not the rename succeeded.
  */
-public final class RenameCompletionCoroutine extends F7.h_2 implements L7.p_2 {
+public final class RenameCompletionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
     public final ScreenRecordingAdapter owner;
     public final String newName;
@@ -28,18 +30,18 @@ public final class RenameCompletionCoroutine extends F7.h_2 implements L7.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object continuation) {
-        ((RenameCompletionCoroutine) k((kotlin.coroutines.Continuation) continuation, (kotlinx.coroutines.CoroutineScope) obj)).n(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        ((RenameCompletionCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation k(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RenameCompletionCoroutine(this.success, this.owner, this.newName, this.dialog, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         Context context;
         String message;

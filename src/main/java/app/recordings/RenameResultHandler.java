@@ -9,8 +9,11 @@ import android.widget.Toast;
 import com.jalterio.ui.MainActivity;
 
 import state.RecordingState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class RenameResultHandler extends F7.h_2 implements L7.p_2 {
+public final class RenameResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
     public final TrimmedVideoAdapter adapter;
     public final String newName;
@@ -26,19 +29,19 @@ public final class RenameResultHandler extends F7.h_2 implements L7.p_2 {
 
 
     @Override
-    public final Object g(Object scope, Object completion) {
-        return ((RenameResultHandler) k((kotlin.coroutines.Continuation) completion, (kotlinx.coroutines.CoroutineScope) scope)).n(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RenameResultHandler) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 
     @Override
-    public final kotlin.coroutines.Continuation k(kotlin.coroutines.Continuation completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new RenameResultHandler(success, adapter, newName, dialog, completion);
     }
 
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Runs first so that a failed result throws before any toast or preference change.
         kotlin.ResultKt.throwOnFailure(result);
         String string = success ? "File renamed to " + newName : "Failed to rename file!";
@@ -54,14 +57,14 @@ public final class RenameResultHandler extends F7.h_2 implements L7.p_2 {
         // preferences is only assigned in TrimmedVideoAdapter.e, so this throws if no row holder
         // was created yet.
         if (renamePreferences == null) {
-            M7.i_2.h("sharedPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
             throw null;
         }
         // State 2 and the refresh flag are written on both success and failure.
         renamePreferences.setCurrentScreen(2);
         AppPreferences refreshPreferences = adapter.preferences;
         if (refreshPreferences == null) {
-            M7.i_2.h("sharedPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
             throw null;
         }
         refreshPreferences.setHomeClicked(true);

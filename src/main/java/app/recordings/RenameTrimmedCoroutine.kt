@@ -12,6 +12,6 @@ import kotlinx.coroutines.withContext
 suspend fun renameTrimmed(oldFile: File, newFileName: String, fragment: TrimmedVideoAdapter, dialog: Dialog) {
     val renamed = oldFile.renameTo(File(oldFile.parentFile, newFileName))
     withContext(Dispatchers.Main) {
-        RenameResultHandler(renamed, fragment, newFileName, dialog, null).n(Unit)
+        RenameResultHandler(renamed, fragment, newFileName, dialog, null).invokeSuspend(Unit)
     }
 }

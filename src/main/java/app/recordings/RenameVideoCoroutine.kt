@@ -10,6 +10,6 @@ suspend fun renameVideo(oldFile: File, newFileName: String, fragment: ScreenReco
     // from newFileName as given.
     val renamed = oldFile.renameTo(File(oldFile.parentFile, newFileName))
     withContext(Dispatchers.Main) {
-        RenameCompletionCoroutine(renamed, fragment, newFileName, dialog, null).n(Unit)
+        RenameCompletionCoroutine(renamed, fragment, newFileName, dialog, null).invokeSuspend(Unit)
     }
 }

@@ -1,7 +1,6 @@
 package app.recordings;
 
-import I0.C_2;
-import I0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import util.FormatUtils;
 
@@ -28,12 +27,13 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter over recorded videos. It shows one row per entry of files, and sharing rebuilds the path
  * from fileNames under Movies/ScreenRecorder.
  */
-public final class ScreenRecordingAdapter extends C_2 {
+public final class ScreenRecordingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static PopupMenu mPopupMenu = null;
     public final Context context;
@@ -53,9 +53,9 @@ public final class ScreenRecordingAdapter extends C_2 {
     public File file = null;
 
     public ScreenRecordingAdapter(Context context, ArrayList files, ArrayList fileNames, listeners.ItemClickCallback onItemClickListener, listeners.UpdateUiCallback updateUI) {
-        M7.i_2.e(context, "context");
-        M7.i_2.e(onItemClickListener, "onItemClickListener");
-        M7.i_2.e(updateUI, "updateUI");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(updateUI, "updateUI");
         this.context = context;
         this.files = files;
         this.fileNames = fileNames;
@@ -64,18 +64,18 @@ public final class ScreenRecordingAdapter extends C_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         ArrayList arrayList = this.files;
         // A null list counts as zero rows.
         return arrayList != null ? arrayList.size() : 0;
     }
 
     @Override
-    public void d(b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         ArrayList arrayList = this.files;
         Integer itemCount = arrayList != null ? Integer.valueOf(arrayList.size()) : null;
-        M7.i_2.b(itemCount);
+        Intrinsics.checkNotNull(itemCount);
         // Positions past the end bind nothing, so a recycled holder keeps its previous text and
         // listeners.
         if (position < itemCount.intValue()) {
@@ -86,7 +86,7 @@ public final class ScreenRecordingAdapter extends C_2 {
             if (file != null) {
                 String name = file.getName();
                 File sizedFile = this.file;
-                M7.i_2.b(sizedFile);
+                Intrinsics.checkNotNull(sizedFile);
                 long fileSize = sizedFile.length();
                 if (name != null) {
                     // sizeText is bound to the video_duration view in e, so this row shows the
@@ -115,7 +115,7 @@ public final class ScreenRecordingAdapter extends C_2 {
                 if (filePath != null) {
                     // Loads the thumbnail through the request manager bound to this context
                     File loadFile = this.file;
-                    M7.i_2.b(loadFile);
+                    Intrinsics.checkNotNull(loadFile);
                     String path = loadFile.getPath();
                     Glide.with(context).load(path).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).into(videoViewHolder.thumbnail);
                 }
@@ -130,41 +130,41 @@ public final class ScreenRecordingAdapter extends C_2 {
     }
 
     @Override
-    public b0_2 e(ViewGroup viewGroup) {
-        M7.i_2.e(viewGroup, "viewGroup");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         Context context = this.context;
-        M7.i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences videoNameSp = context.getSharedPreferences("ScreenRecordingPreference", 0);
-        M7.i_2.d(videoNameSp, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(videoNameSp, "getSharedPreferences(...)");
         SharedPreferences sp = helpers.PreferenceHelper.getDefaultSharedPreferences(context);
-        M7.i_2.d(sp, "getDefaultSharedPreferences(...)");
-        M7.i_2.d(videoNameSp.edit(), "edit(...)");
-        M7.i_2.d(sp.edit(), "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(sp, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(videoNameSp.edit(), "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(sp.edit(), "edit(...)");
         // attachToRoot is false so the parent supplies layout params without the row being added
         // to it here.
         View view = LayoutInflater.from(context).inflate(R.layout.recording_item_layout, viewGroup, false);
-        M7.i_2.d(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         VideoViewHolder videoViewHolder = new VideoViewHolder(view);
         View nameView = view.findViewById(R.id.video_name);
-        M7.i_2.d(nameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         videoViewHolder.titleText = (TextView) nameView;
         View sizeView = view.findViewById(R.id.size_txt);
-        M7.i_2.d(sizeView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(sizeView, "findViewById(...)");
         videoViewHolder.dateText = (TextView) sizeView;
         View durationView = view.findViewById(R.id.video_duration);
-        M7.i_2.d(durationView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(durationView, "findViewById(...)");
         videoViewHolder.sizeText = (TextView) durationView;
         View thumbnailView = view.findViewById(R.id.thumbnail);
-        M7.i_2.d(thumbnailView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
         videoViewHolder.thumbnail = (ImageView) thumbnailView;
         View menuView = view.findViewById(R.id.menu_anchor);
-        M7.i_2.d(menuView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(menuView, "findViewById(...)");
         videoViewHolder.menuAnchor = (ImageView) menuView;
         View playView = view.findViewById(R.id.btn_play);
-        M7.i_2.d(playView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(playView, "findViewById(...)");
         videoViewHolder.playIcon = (ImageView) playView;
         View containerView = view.findViewById(R.id.container);
-        M7.i_2.d(containerView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(...)");
         videoViewHolder.container = (ConstraintLayout) containerView;
         return videoViewHolder;
     }
@@ -179,7 +179,7 @@ public final class ScreenRecordingAdapter extends C_2 {
             ArrayList arrayList = this.fileNames;
             // A null list fails this check, and an out-of-range position throws inside the try.
             // Either way nothing is shared.
-            M7.i_2.b(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             String filePath = moviesDir + "/ScreenRecorder/" + arrayList.get(position);
             // The authority is the package name plus ".provider", e.g. P.provider for package P. A
             // file outside the provider's configured paths makes this throw, which is caught

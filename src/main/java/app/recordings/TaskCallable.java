@@ -1,7 +1,7 @@
 package app.recordings;
 
 import kotlin.io.FilesKt;
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -39,11 +39,11 @@ public final class TaskCallable implements Callable {
         switch (this.kind) {
             case 0:
                 ImagesListAdapter imagesListAdapter = (ImagesListAdapter) this.owner;
-                i_2.e(imagesListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(imagesListAdapter, "this$0");
                 // This get is outside any try. A position outside images throws to the caller.
                 GalleryImage galleryImage = (GalleryImage) imagesListAdapter.images.get(this.position);
                 String uri = galleryImage.file.toString();
-                i_2.d(uri, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
                 Context context = imagesListAdapter.context;
                 Intent intent = new Intent(context, ScreenShortEdit.class);
                 intent.putExtra("image", uri);
@@ -52,12 +52,12 @@ public final class TaskCallable implements Callable {
             case 1:
                 int recordingPosition = this.position;
                 ScreenRecordingAdapter screenRecordingAdapter = (ScreenRecordingAdapter) this.owner;
-                i_2.e(screenRecordingAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(screenRecordingAdapter, "this$0");
                 Context recordingContext = screenRecordingAdapter.context;
                 try {
                     String moviesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString();
                     ArrayList arrayList = screenRecordingAdapter.fileNames;
-                    i_2.b(arrayList);
+                    Intrinsics.checkNotNull(arrayList);
                     // The path is rebuilt from the public Movies directory and the stored name,
                     // e.g. "clip.mp4" becomes ".../Movies/ScreenRecorder/clip.mp4". Nothing checks
                     // that the file exists before the intent is sent.
@@ -75,12 +75,12 @@ public final class TaskCallable implements Callable {
             case 2:
                 int trimmedPosition = this.position;
                 TrimmedVideoAdapter trimmedVideoAdapter = (TrimmedVideoAdapter) this.owner;
-                i_2.e(trimmedVideoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(trimmedVideoAdapter, "this$0");
                 Context trimmedContext = trimmedVideoAdapter.context;
                 try {
                     String moviesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString();
                     ArrayList trimmedNames = trimmedVideoAdapter.fileNames;
-                    i_2.b(trimmedNames);
+                    Intrinsics.checkNotNull(trimmedNames);
                     // This is the same flow as case 1, but the files live under "/Trimmed/"
                     // instead.
                     File file = new File(moviesDir + "/Trimmed/" + trimmedNames.get(trimmedPosition));

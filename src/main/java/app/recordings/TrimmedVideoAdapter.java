@@ -1,7 +1,6 @@
 package app.recordings;
 
-import I0.C_2;
-import I0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import prefs.AppPreferences;
 
@@ -34,12 +33,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter over trimmed videos in Movies/Trimmed. Each row also shows the clip duration read from
  * that folder.
  */
-public final class TrimmedVideoAdapter extends C_2 {
+public final class TrimmedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList files;
     public final ArrayList fileNames;
@@ -61,9 +61,9 @@ public final class TrimmedVideoAdapter extends C_2 {
     public File file = null;
 
     public TrimmedVideoAdapter(Context context, ArrayList files, ArrayList fileNames, listeners.ItemClickCallback onItemClickListener, listeners.UpdateUiCallback updateUI) {
-        M7.i_2.e(context, "context");
-        M7.i_2.e(onItemClickListener, "onItemClickListener");
-        M7.i_2.e(updateUI, "updateUI");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(updateUI, "updateUI");
         this.context = context;
         this.files = files;
         this.fileNames = fileNames;
@@ -72,18 +72,18 @@ public final class TrimmedVideoAdapter extends C_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         ArrayList arrayList = this.files;
         return arrayList != null ? arrayList.size() : 0;
     }
 
     @Override
-    public void d(b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String text;
         final VideoViewHolder2 videoViewHolder = (VideoViewHolder2) holder;
         ArrayList arrayList = this.files;
         Integer itemCount = arrayList != null ? Integer.valueOf(arrayList.size()) : null;
-        M7.i_2.b(itemCount);
+        Intrinsics.checkNotNull(itemCount);
         // Positions past the end bind nothing, leaving a recycled holder's old content.
         if (position < itemCount.intValue()) {
             ArrayList fileList = this.files;
@@ -93,11 +93,11 @@ public final class TrimmedVideoAdapter extends C_2 {
             if (file != null) {
                 String name = file.getName();
                 File sizedFile = this.file;
-                M7.i_2.b(sizedFile);
+                Intrinsics.checkNotNull(sizedFile);
                 long fileSize = sizedFile.length();
                 if (name != null) {
                     Log.d("videoAdded", "inadpter: ".concat(name));
-                    M7.i_2.e(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     // Starts empty, so a missing or unreadable duration shows as a blank field.
                     text = "";
                     // Reads the clip's duration and shows it as hh:mm:ss
@@ -149,7 +149,7 @@ public final class TrimmedVideoAdapter extends C_2 {
                 if ((pathFile != null ? pathFile.getPath() : null) != null) {
                     // Loads the thumbnail through the request manager bound to this context
                     File loadFile = this.file;
-                    M7.i_2.b(loadFile);
+                    Intrinsics.checkNotNull(loadFile);
                     String path = loadFile.getPath();
                     Glide.with(context).load(path).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).into(videoViewHolder.thumbnail);
                 }
@@ -163,34 +163,34 @@ public final class TrimmedVideoAdapter extends C_2 {
     }
 
     @Override
-    public b0_2 e(ViewGroup viewGroup) {
-        M7.i_2.e(viewGroup, "viewGroup");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // Created here rather than in the constructor, so rename handling only works once a row
         // exists.
         this.preferences = new AppPreferences(this.context);
         View view = LayoutInflater.from(this.context).inflate(R.layout.recording_item_layout, viewGroup, false);
-        M7.i_2.d(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         VideoViewHolder2 videoViewHolder = new VideoViewHolder2(view);
         View nameView = view.findViewById(R.id.video_name);
-        M7.i_2.d(nameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         videoViewHolder.fileNameText = (TextView) nameView;
         View sizeView = view.findViewById(R.id.size_txt);
-        M7.i_2.d(sizeView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(sizeView, "findViewById(...)");
         videoViewHolder.sizeText = (TextView) sizeView;
         View durationView = view.findViewById(R.id.video_duration);
-        M7.i_2.d(durationView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(durationView, "findViewById(...)");
         videoViewHolder.durationText = (TextView) durationView;
         View thumbnailView = view.findViewById(R.id.thumbnail);
-        M7.i_2.d(thumbnailView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
         videoViewHolder.thumbnail = (ImageView) thumbnailView;
         View menuView = view.findViewById(R.id.menu_anchor);
-        M7.i_2.d(menuView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(menuView, "findViewById(...)");
         videoViewHolder.moreButton = (ImageView) menuView;
         View playView = view.findViewById(R.id.btn_play);
-        M7.i_2.d(playView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(playView, "findViewById(...)");
         videoViewHolder.shareButton = (ImageView) playView;
         View containerView = view.findViewById(R.id.container);
-        M7.i_2.d(containerView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(...)");
         videoViewHolder.itemLayout = (ConstraintLayout) containerView;
         return videoViewHolder;
     }
@@ -200,7 +200,7 @@ public final class TrimmedVideoAdapter extends C_2 {
         try {
             String moviesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString();
             ArrayList arrayList = this.fileNames;
-            M7.i_2.b(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             // Uses the fileNames entry at the bound position, which must match files at that
             // index.
             String filePath = moviesDir + "/Trimmed/" + arrayList.get(position);

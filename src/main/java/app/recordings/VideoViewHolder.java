@@ -1,6 +1,6 @@
 package app.recordings;
 
-import I0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Row holder for recordings. The constructor leaves every field null. menuAnchor is the popup
  * anchor used by MenuClickListener kind 1.
  */
-public final class VideoViewHolder extends b0_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public ConstraintLayout container;
     public TextView dateText;
     public ImageView menuAnchor;

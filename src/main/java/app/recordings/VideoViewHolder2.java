@@ -1,6 +1,6 @@
 package app.recordings;
 
-import I0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Row views stay null until TrimmedVideoAdapter.e assigns them. shareButton is the btn_play view
  * and moreButton the menu_anchor view.
  */
-public final class VideoViewHolder2 extends b0_2 {
+public final class VideoViewHolder2 extends RecyclerView.ViewHolder {
     public ImageView moreButton;
     public ImageView thumbnail;
     public TextView sizeText;

@@ -1,6 +1,6 @@
 package app.io.files;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -13,17 +13,17 @@ public abstract class FileExtensionsKt {
      */
     public static String fileNameWithoutExtension(File file) {
         String name = file.getName();
-        i_2.d(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
 
         int startIndex = StringsKt.getLastIndex(name);
-        i_2.e(name, "<this>");
-        i_2.e(".", "string");
+        Intrinsics.checkNotNullParameter(name, "<this>");
+        Intrinsics.checkNotNullParameter(".", "string");
         int lastIndexOf = name.lastIndexOf(".", startIndex);
 
         // Without a dot, the full name is returned. A dot found at index 0 yields an empty name.
         if (lastIndexOf != -1) {
             name = name.substring(0, lastIndexOf);
-            i_2.d(name, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
         }
 
         return name;
@@ -34,10 +34,10 @@ public abstract class FileExtensionsKt {
      */
     public static String fileExtension(File file) {
 
-        i_2.e(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
 
         String name = file.getName();
-        i_2.d(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
 
         return StringsKt.substringAfterLast(name, '.', "");
     }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.util.SparseArray;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LazyValueSupplier extends Lambda<Object> implements a_2 {
 
@@ -58,7 +59,7 @@ public final class LazyValueSupplier extends Lambda<Object> implements a_2 {
                             bestDistance = distance;
                         }
                     }
-                    M7.i_2.b(trackName);
+                    Intrinsics.checkNotNull(trackName);
                 } else if (i == 3) {
               
                     String primary = format.language;
@@ -81,12 +82,12 @@ public final class LazyValueSupplier extends Lambda<Object> implements a_2 {
             default:
                 // Here input must be a Context and owner a k0.b_2.
                 Context context = (Context) obj2;
-                M7.i_2.d(context, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 String storeName = ((k0.b_2) obj).a;
-                M7.i_2.e(storeName, "name");
-                String fileName = M7.i_2.g(".preferences_pb", storeName);
-                M7.i_2.e(fileName, "fileName");
-                return new File(context.getApplicationContext().getFilesDir(), M7.i_2.g(fileName, "datastore/"));
+                Intrinsics.checkNotNullParameter(storeName, "name");
+                String fileName = Intrinsics.stringPlus(storeName, ".preferences_pb");
+                Intrinsics.checkNotNullParameter(fileName, "fileName");
+                return new File(context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", fileName));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.media.tracks;
 
 import L7.l_2;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackEntity {
 
@@ -15,7 +15,7 @@ public final class TrackEntity {
     public final l_2 onItemClick;
 
     public TrackEntity(String str, int i, boolean z, l_2 onItemClick) {
-        i_2.e(str, "title");
+        Intrinsics.checkNotNullParameter(str, "title");
 
         this.title = str;
         this.index = i;
@@ -32,7 +32,7 @@ public final class TrackEntity {
             TrackEntity trackEntity = (TrackEntity) obj;
             String str = trackEntity.title;
             String str2 = this.title;
-            if (!i_2.a(str2, str)) {
+            if (!Intrinsics.areEqual(str2, str)) {
                 return false;
             }
             if (this.index != trackEntity.index) {
@@ -43,7 +43,7 @@ public final class TrackEntity {
             }
             // The click handler counts toward equality, so equal titles and indexes alone are not
             // enough.
-            if (!i_2.a(this.onItemClick, trackEntity.onItemClick)) {
+            if (!Intrinsics.areEqual(this.onItemClick, trackEntity.onItemClick)) {
                 return false;
             }
         }

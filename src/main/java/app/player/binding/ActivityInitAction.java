@@ -7,7 +7,7 @@ import com.arezoonazer.player.view.PlayerActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import di.ActivityComponent;
 import di.ActivityComponentImpl;
 import di.PlayerComponent;
@@ -19,9 +19,9 @@ import di.PlayerComponent;
 public final class ActivityInitAction implements OnContextAvailableListener {
    public final int kind;
 
-   public final HostActivity target;
+   public final AppCompatActivity target;
 
-   public ActivityInitAction(HostActivity target, int kind) {
+   public ActivityInitAction(AppCompatActivity target, int kind) {
       this.kind = kind;
       this.target = target;
    }
@@ -42,7 +42,7 @@ public final class ActivityInitAction implements OnContextAvailableListener {
 
             return;
          default:
-            HostActivity host = this.target;
+            AppCompatActivity host = this.target;
             AppCompatDelegate delegate = host.getDelegate();
             delegate.installViewFactory();
             delegate.onCreate(host.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));

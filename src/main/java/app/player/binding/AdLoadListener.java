@@ -13,7 +13,7 @@ import com.jalterio.ui.ShareActivity;
 
 import ads.AdEventListener;
 import ads.AdLoadError;
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * kind names the host type: 0 PlayerActivity, 1 CustomServicesDialogActivity, 2 OnBoarding, any
@@ -22,9 +22,9 @@ import base.HostActivity;
 public final class AdLoadListener extends AdEventListener {
    public final int kind;
 
-   public final HostActivity host;
+   public final AppCompatActivity host;
 
-   public AdLoadListener(HostActivity host, int kind) {
+   public AdLoadListener(AppCompatActivity host, int kind) {
       super();
       this.kind = kind;
       this.host = host;
@@ -32,7 +32,7 @@ public final class AdLoadListener extends AdEventListener {
 
    @Override
    public final void onAdFailedToLoad(AdLoadError adError) {
-      HostActivity hostRef = this.host;
+      AppCompatActivity hostRef = this.host;
       switch (kind) {
          case 0:
             Log.d("TAGban", "onAdFailedToLoad:" + (String) adError.description + " ");

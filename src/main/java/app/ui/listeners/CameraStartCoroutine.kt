@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun cameraStartCoroutine(activity: CustomServicesDialogActivity) {
     withContext(Dispatchers.Main) {
-        VideoPreviewSetup(activity, null).n(Unit)
+        VideoPreviewSetup(activity, null).invokeSuspend(Unit)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.jalterio.R;
 import com.jalterio.ui.ShareActivity;
 import com.jalterio.ui.VideoTrimActivity;
@@ -18,16 +18,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
     public final int kind;
-    public final HostActivity host;
+    public final AppCompatActivity host;
 
-    public MediaCompletionListener(HostActivity host, int kind) {
+    public MediaCompletionListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        HostActivity host = this.host;
+        AppCompatActivity host = this.host;
         switch (kind) {
             // Shows play (0 = VISIBLE) and removes pause (8 = GONE), so the controls match the
             // stopped player.

@@ -5,6 +5,7 @@ import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.yb;
 import com.jalterio.ui.SelectLanguage;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two ad slots on the language screen. caseId 0 drives the slot bound to
@@ -28,8 +29,8 @@ public final class NativeAdUpdater implements k4.b_2 {
             case 0:
                 kotlin.jvm.internal.Ref.ObjectRef objectRef = this.adHolder;
                 SelectLanguage activity = this.activity;
-                M7.i_2.e(objectRef, "$nativeAd");
-                M7.i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(objectRef, "$nativeAd");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Release the previously shown ad before replacing it
                 if (objectRef.element != null) {
                     ((k4.c_2) objectRef.element).a();
@@ -46,8 +47,8 @@ public final class NativeAdUpdater implements k4.b_2 {
             default:
                 kotlin.jvm.internal.Ref.ObjectRef objectRef2 = this.adHolder;
                 SelectLanguage activity2 = this.activity;
-                M7.i_2.e(objectRef2, "$nativeAd");
-                M7.i_2.e(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(objectRef2, "$nativeAd");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 if (objectRef2.element != null) {
                     ((k4.c_2) objectRef2.element).a();
                 }

@@ -5,10 +5,12 @@ import android.view.View;
 import com.jalterio.Applications;
 import com.jalterio.firebase.RemoteDataModel;
 import com.jalterio.ui.CustomServicesDialogActivity;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // Checks remote config and network state before loading the dialog's native ad,
 // hiding the ad container whenever ads are disabled, offline, or already showing.
-public final class NativeAdVisibilityCheck extends F7.h_2 implements L7.p_2 {
+public final class NativeAdVisibilityCheck extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CustomServicesDialogActivity activity;
 
    public NativeAdVisibilityCheck(CustomServicesDialogActivity activity, kotlin.coroutines.Continuation continuation) {
@@ -17,20 +19,20 @@ public final class NativeAdVisibilityCheck extends F7.h_2 implements L7.p_2 {
    }
 
    @Override
-   public final Object g(Object scope, Object continuation) {
-      NativeAdVisibilityCheck task = (NativeAdVisibilityCheck) this.k((kotlin.coroutines.Continuation) continuation, scope);
+   public final Object invoke(Object scope, Object continuation) {
+      NativeAdVisibilityCheck task = (NativeAdVisibilityCheck) this.create(scope, (kotlin.coroutines.Continuation) continuation);
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
-      task.n(unit);
+      task.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final kotlin.coroutines.Continuation k(kotlin.coroutines.Continuation continuation, Object value) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       return new NativeAdVisibilityCheck(this.activity, continuation);
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       CustomServicesDialogActivity activity = this.activity;
 
       try {

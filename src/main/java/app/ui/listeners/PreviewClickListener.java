@@ -52,7 +52,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     owner.timestamp = SystemClock.elapsedRealtime();
                     AppPreferences appPreferences = owner.sharedPreference;
                     if (appPreferences == null) {
-                        M7.i_2.h("sharedPreference");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                         // throw null raises a NullPointerException, so the activity is never
                         // closed without saving state.
                         throw null;
@@ -66,16 +66,16 @@ public final class PreviewClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - owner.timestamp >= 1000) {
                     owner.timestamp = SystemClock.elapsedRealtime();
                     PreviewImageActivity previewImageActivity = owner.activity;
-                    M7.i_2.b(previewImageActivity);
+                    Intrinsics.checkNotNull(previewImageActivity);
                     Context applicationContext = owner.activity;
-                    M7.i_2.b(applicationContext);
+                    Intrinsics.checkNotNull(applicationContext);
                     // The authority is the package name plus ".provider". getUriForFile throws
                     // IllegalArgumentException if the file is not under a path configured for that
                     // authority.
                     String stringBuilder = Intrinsics.stringPlus(applicationContext.getApplicationContext().getPackageName(), ".provider");
                     String file = owner.imagePath;
                     Uri uriForFile = FileProvider.getUriForFile(previewImageActivity, stringBuilder, new File(file));
-                    M7.i_2.d(uriForFile, "getUriForFile(...)");
+                    Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(...)");
                     Intent intent = new Intent(owner, ShareActivity.class);
                     // The key is "videoUri" even though an image is shared. It must match the key
                     // the receiving screen reads.
@@ -89,7 +89,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - owner.timestamp >= 1000) {
                     owner.timestamp = SystemClock.elapsedRealtime();
                     PreviewImageActivity previewImageActivity2 = owner.activity;
-                    M7.i_2.b(previewImageActivity2);
+                    Intrinsics.checkNotNull(previewImageActivity2);
                     final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(previewImageActivity2);
                     builder.setTitle("Warning!");
                     builder.setMessage("Do you really want to delete?");
@@ -97,7 +97,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     builder.setPositiveButton("Yes", new DialogClickListener(3, owner));
                     builder.setNegativeButton("No", new DialogDismissListener(6));
                     final Dialog alertDialog = builder.create();
-                    M7.i_2.d(alertDialog, "create(...)");
+                    Intrinsics.checkNotNullExpressionValue(alertDialog, "create(...)");
                     alertDialog.show();
                     return;
                 }

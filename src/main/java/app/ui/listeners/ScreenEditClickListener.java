@@ -43,15 +43,15 @@ public final class ScreenEditClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - owner.timestamp >= 1000) {
                     owner.timestamp = SystemClock.elapsedRealtime();
                     ScreenShortEdit screenShortEdit = owner.currentActivity;
-                    M7.i_2.b(screenShortEdit);
+                    Intrinsics.checkNotNull(screenShortEdit);
                     Context applicationContext = owner.currentActivity;
-                    M7.i_2.b(applicationContext);
+                    Intrinsics.checkNotNull(applicationContext);
                     // The authority must match a FileProvider declared with a path that contains
                     // imagePath. Otherwise getUriForFile throws IllegalArgumentException.
                     String stringBuilder = Intrinsics.stringPlus(applicationContext.getApplicationContext().getPackageName(), ".provider");
                     String file = owner.imagePath;
                     Uri uriForFile = FileProvider.getUriForFile(screenShortEdit, stringBuilder, new File(file));
-                    M7.i_2.d(uriForFile, "getUriForFile(...)");
+                    Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(...)");
                     Intent action = new Intent(owner, ShareActivity.class);
                     action.putExtra("videoUri", uriForFile.toString());
                     owner.startActivity(action);
@@ -64,7 +64,7 @@ public final class ScreenEditClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - owner.timestamp >= 1000) {
                     owner.timestamp = SystemClock.elapsedRealtime();
                     ScreenShortEdit screenShortEdit2 = owner.currentActivity;
-                    M7.i_2.b(screenShortEdit2);
+                    Intrinsics.checkNotNull(screenShortEdit2);
                     final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(screenShortEdit2);
                     builder.setTitle("Warning!");
                     builder.setMessage("Do you really want to delete?");
@@ -73,7 +73,7 @@ public final class ScreenEditClickListener implements View.OnClickListener {
                     builder.setPositiveButton("Yes", new DialogClickListener(4, owner));
                     builder.setNegativeButton("No", new DialogDismissListener(7));
                     final Dialog alertDialog = builder.create();
-                    M7.i_2.d(alertDialog, "create(...)");
+                    Intrinsics.checkNotNullExpressionValue(alertDialog, "create(...)");
                     alertDialog.show();
                     return;
                 }

@@ -14,6 +14,7 @@ import databinding.ActivityBinding;
 import prefs.AppPreferences;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener class for language selection clicks
@@ -58,7 +59,7 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                 // new Locale throws NullPointerException if selectedLanguage is null.
                 Locale locale = new Locale(owner.selectedLanguage);
                 Configuration configuration = owner.getResources().getConfiguration();
-                M7.i_2.d(configuration, "getConfiguration(...)");
+                Intrinsics.checkNotNullExpressionValue(configuration, "getConfiguration(...)");
                 configuration.setLocale(locale);
                 // Only resources loaded after this call use the new locale. Views that are already
                 // inflated keep their text.
@@ -72,7 +73,7 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                     // would throw NullPointerException.
                     onBoardingShown = null;
                 }
-                M7.i_2.b(onBoardingShown);
+                Intrinsics.checkNotNull(onBoardingShown);
                 if (onBoardingShown) {
                     // Create the shared instance on first use
                     if (ads.InterstitialAdManager.instance == null) {
@@ -84,7 +85,7 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                     ads.InterstitialAdManager admob = ads.InterstitialAdManager.instance;
                     if (admob != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) ((ActivityBinding) owner.getLanguageBinding().h).root;
-                        M7.i_2.d(constraintLayout, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                         // Going to the main screen is handed over through MainNavigationCallable
                         // rather than started here.
                         admob.showAdThen(owner, "LanguageActivity", constraintLayout, new MainNavigationCallable(owner, 1));
@@ -112,7 +113,7 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                 }
                 locale = new Locale(owner.selectedLanguage);
                 configuration = owner.getResources().getConfiguration();
-                M7.i_2.d(configuration, "getConfiguration(...)");
+                Intrinsics.checkNotNullExpressionValue(configuration, "getConfiguration(...)");
                 configuration.setLocale(locale);
                 owner.getResources().updateConfiguration(configuration, owner.getResources().getDisplayMetrics());
                 sharedPref3 = owner.preferences;
@@ -121,7 +122,7 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                 } else {
                     onBoardingShown = null;
                 }
-                M7.i_2.b(onBoardingShown);
+                Intrinsics.checkNotNull(onBoardingShown);
                 if (onBoardingShown) {
                     if (ads.InterstitialAdManager.instance == null) {
                         ads.InterstitialAdManager created = new ads.InterstitialAdManager();
@@ -132,7 +133,7 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                     ads.InterstitialAdManager admob = ads.InterstitialAdManager.instance;
                     if (admob != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) ((ActivityBinding) owner.getLanguageBinding().h).root;
-                        M7.i_2.d(constraintLayout, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                         admob.showAdThen(owner, "LanguageActivity", constraintLayout, new MainNavigationCallable(owner, 0));
                     }
                     return;

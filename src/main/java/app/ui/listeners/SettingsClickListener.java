@@ -36,6 +36,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 import prefs.AppPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single click handler for the settings screen and its rating dialog. caseId selects the action,
@@ -71,7 +72,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsActivity settingsActivity = this.activity;
         switch (action) {
             case 0:
-                M7.i_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Log.d("hiassss", "onCreate: ======================");
                 if (SystemClock.elapsedRealtime() - settingsActivity.lastBackPressTime < 1000) {
                     return;
@@ -137,7 +138,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                M7.i_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // This case does not stamp lastBackPressTime itself; SettingsTask 4 stamps it when
                 // it runs.
                 if (SystemClock.elapsedRealtime() - settingsActivity.lastBackPressTime < 1000) {
@@ -156,11 +157,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     SettingsBinding settingsBinding = settingsActivity.binding;
                     // A null binding is not tolerated here, and the branch ends in throw null.
                     if (settingsBinding == null) {
-                        M7.i_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ConstraintLayout constraintLayout = (ConstraintLayout) settingsBinding.adLayout.root;
-                    M7.i_2.d(constraintLayout, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                     owner = settingsActivity;
                     // The task argument decides what happens afterwards. SettingsTask 4 stamps the
                     // time, writes two preferences and finishes. Task 3 only finishes, 1 opens
@@ -170,7 +171,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                M7.i_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 if (SystemClock.elapsedRealtime() - settingsActivity.lastBackPressTime < 1000) {
                     return;
                 }
@@ -180,7 +181,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsActivity.startActivity(intent);
                 return;
             case 3:
-                M7.i_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 if (SystemClock.elapsedRealtime() - settingsActivity.lastBackPressTime < 1000) {
                     return;
                 }
@@ -195,18 +196,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (purHelperInstance2 != null) {
                     SettingsBinding settingsBinding2 = settingsActivity.binding;
                     if (settingsBinding2 == null) {
-                        M7.i_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) settingsBinding2.adLayout.root;
-                    M7.i_2.d(constraintLayout2, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                     owner = settingsActivity;
                     purHelperInstance2.showAdThen(owner, "SettingActivity", constraintLayout2, new SettingsTask(owner, 3));
                     return;
                 }
                 return;
             case 4:
-                M7.i_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 if (SystemClock.elapsedRealtime() - settingsActivity.lastBackPressTime < 1000) {
                     return;
                 }
@@ -220,25 +221,25 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (purHelperInstance3 != null) {
                     SettingsBinding settingsBinding3 = settingsActivity.binding;
                     if (settingsBinding3 == null) {
-                        M7.i_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ConstraintLayout constraintLayout3 = (ConstraintLayout) settingsBinding3.adLayout.root;
-                    M7.i_2.d(constraintLayout3, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout3, "getRoot(...)");
                     owner = settingsActivity;
                     purHelperInstance3.showAdThen(owner, "SettingActivity", constraintLayout3, new SettingsTask(owner, 1));
                     return;
                 }
                 return;
             case 5:
-                M7.i_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Ref.IntRef intRef = new Ref.IntRef();
                 // The array order fixes the dialog index: DEFAULT 0, CAMCODER 1, MIC 2. The hash
                 // branches below must map to these positions.
                 String[] strArr = {"DEFAULT", "CAMCODER", "MIC"};
                 AppPreferences appPreferences = settingsActivity.sharedPreference;
                 if (appPreferences == null) {
-                    M7.i_2.h("sharedPreference");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                     throw null;
                 }
                 String string = ((SharedPreferences) appPreferences.preferences).getString("key_audio_source", null);
@@ -273,16 +274,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 builder2.show();
                 return;
             case 6:
-                M7.i_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Ref.IntRef intRef2 = new Ref.IntRef();
                 // The indices below follow the order Default, 426x240, 640x360, 854x480, 1280x720,
                 // 1920x1080. The resource array must keep that order, or the wrong item is
                 // preselected.
                 String[] stringArray = settingsActivity.getResources().getStringArray(2130903052);
-                M7.i_2.d(stringArray, "getStringArray(...)");
+                Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                 AppPreferences appPreferences2 = settingsActivity.sharedPreference;
                 if (appPreferences2 == null) {
-                    M7.i_2.h("sharedPreference");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                     throw null;
                 }
                 String string2 = ((SharedPreferences) appPreferences2.preferences).getString("key_resolution", null);
@@ -328,15 +329,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 builder3.show();
                 return;
             case 7:
-                M7.i_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Ref.IntRef intRef3 = new Ref.IntRef();
                 // The indices below follow the order Auto, Excellent, High, Standard, Low, Medium.
                 // The resource array must list the qualities in that order.
                 String[] stringArray2 = settingsActivity.getResources().getStringArray(2130903050);
-                M7.i_2.d(stringArray2, "getStringArray(...)");
+                Intrinsics.checkNotNullExpressionValue(stringArray2, "getStringArray(...)");
                 AppPreferences appPreferences3 = settingsActivity.sharedPreference;
                 if (appPreferences3 == null) {
-                    M7.i_2.h("sharedPreference");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                     throw null;
                 }
                 String string3 = ((SharedPreferences) appPreferences3.preferences).getString("key_quality", null);
@@ -382,15 +383,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 builder4.show();
                 return;
             case 8:
-                M7.i_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Ref.IntRef intRef4 = new Ref.IntRef();
                 // The indices below follow the order off, 3s, 4s, 5s, 9s, and the resource array
                 // must match it.
                 String[] stringArray3 = settingsActivity.getResources().getStringArray(2130903048);
-                M7.i_2.d(stringArray3, "getStringArray(...)");
+                Intrinsics.checkNotNullExpressionValue(stringArray3, "getStringArray(...)");
                 AppPreferences appPreferences4 = settingsActivity.sharedPreference;
                 if (appPreferences4 == null) {
-                    M7.i_2.h("sharedPreference");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                     throw null;
                 }
                 String string4 = ((SharedPreferences) appPreferences4.preferences).getString("key_start_timer", null);
@@ -446,7 +447,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 builder5.show();
                 return;
             case 9:
-                M7.i_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 try {
                     Dialog dialog = new Dialog(settingsActivity);
                     // The dialog is kept on the activity so cases 10 and 11 can dismiss it. Each
@@ -454,27 +455,27 @@ public final class SettingsClickListener implements View.OnClickListener {
                     settingsActivity.dialog = dialog;
                     dialog.setContentView(2131558469);
                     Dialog dialog2 = settingsActivity.dialog;
-                    M7.i_2.b(dialog2);
+                    Intrinsics.checkNotNull(dialog2);
                     // Outside touches do not dismiss it, so closing goes only through the
                     // listeners set below.
                     dialog2.setCanceledOnTouchOutside(false);
                     Dialog dialog3 = settingsActivity.dialog;
-                    M7.i_2.b(dialog3);
+                    Intrinsics.checkNotNull(dialog3);
                     MaterialButton materialButton = (MaterialButton) dialog3.findViewById(2131361934);
                     Dialog dialog4 = settingsActivity.dialog;
-                    M7.i_2.b(dialog4);
+                    Intrinsics.checkNotNull(dialog4);
                     MaterialButton materialButton2 = (MaterialButton) dialog4.findViewById(2131361944);
                     Dialog dialog5 = settingsActivity.dialog;
-                    M7.i_2.b(dialog5);
+                    Intrinsics.checkNotNull(dialog5);
                     CustomRatingBar customRatingBar = (CustomRatingBar) dialog5.findViewById(2131362466);
                     Dialog dialog6 = settingsActivity.dialog;
-                    M7.i_2.b(dialog6);
+                    Intrinsics.checkNotNull(dialog6);
                     ImageView imageView = (ImageView) dialog6.findViewById(2131362237);
                     Dialog dialog7 = settingsActivity.dialog;
-                    M7.i_2.b(dialog7);
+                    Intrinsics.checkNotNull(dialog7);
                     LinearLayout linearLayout = (LinearLayout) dialog7.findViewById(2131362271);
                     Dialog dialog8 = settingsActivity.dialog;
-                    M7.i_2.b(dialog8);
+                    Intrinsics.checkNotNull(dialog8);
                     LinearLayout linearLayout2 = (LinearLayout) dialog8.findViewById(2131362268);
                     linearLayout.setVisibility(0);
                     linearLayout2.setVisibility(8);
@@ -485,12 +486,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // example, a 1080 px wide screen gives a 972 px dialog.
                     int width = (int) (settingsActivity.getResources().getDisplayMetrics().widthPixels * 0.9d);
                     Dialog dialog9 = settingsActivity.dialog;
-                    M7.i_2.b(dialog9);
+                    Intrinsics.checkNotNull(dialog9);
                     Window window = dialog9.getWindow();
-                    M7.i_2.b(window);
+                    Intrinsics.checkNotNull(window);
                     window.setLayout(width, -2);
                     Dialog dialog10 = settingsActivity.dialog;
-                    M7.i_2.b(dialog10);
+                    Intrinsics.checkNotNull(dialog10);
                     dialog10.show();
                     return;
                 } catch (Exception e) {
@@ -498,24 +499,24 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
             case 10:
-                M7.i_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // Cases 10 and 11 both rely on settingsActivity.dialog having been set by case 9.
                 Dialog dialog11 = settingsActivity.dialog;
-                M7.i_2.b(dialog11);
+                Intrinsics.checkNotNull(dialog11);
                 dialog11.dismiss();
                 return;
             case 11:
-                M7.i_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 Dialog dialog12 = settingsActivity.dialog;
-                M7.i_2.b(dialog12);
+                Intrinsics.checkNotNull(dialog12);
                 dialog12.dismiss();
                 return;
             case 12:
-                M7.i_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/account/subscriptions")));
                 return;
             case 13:
-                M7.i_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 if (InterstitialAdManager.instance == null) {
                     InterstitialAdManager helper4 = new InterstitialAdManager();
                     InterstitialAdManager.interstitialAd = null;
@@ -526,17 +527,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (purHelperInstance4 != null) {
                     SettingsBinding settingsBinding4 = settingsActivity.binding;
                     if (settingsBinding4 == null) {
-                        M7.i_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ConstraintLayout constraintLayout4 = (ConstraintLayout) settingsBinding4.adLayout.root;
-                    M7.i_2.d(constraintLayout4, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout4, "getRoot(...)");
                     purHelperInstance4.showAdThen(settingsActivity, "SettingActivity", constraintLayout4, new SettingsTask(settingsActivity, 2));
                     return;
                 }
                 return;
             case 14:
-                M7.i_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 if (SystemClock.elapsedRealtime() - settingsActivity.lastBackPressTime < 1000) {
                     return;
                 }
@@ -551,7 +552,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
             case 15:
-                M7.i_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 if (SystemClock.elapsedRealtime() - settingsActivity.lastBackPressTime < 1000) {
                     return;
                 }
@@ -564,7 +565,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                M7.i_2.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 if (SystemClock.elapsedRealtime() - settingsActivity.lastBackPressTime < 1000) {
                     return;
                 }

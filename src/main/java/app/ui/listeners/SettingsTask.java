@@ -10,6 +10,7 @@ import com.jalterio.ui.SettingsActivity;
 import java.util.concurrent.Callable;
 
 import prefs.AppPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred action handed to InterstitialAdManager.showAdThen by SettingsClickListener. caseId picks the action: 0 goes back,
@@ -32,34 +33,34 @@ public final class SettingsTask implements Callable {
                 SettingsActivity.callSuperOnBackPressed(this.activity);
                 return null;
             case 1:
-                M7.i_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 SettingsActivity settingsActivity = this.activity;
                 settingsActivity.startActivity(new Intent(settingsActivity, FloatingButtonSettingsActivity.class));
                 return null;
             case 2:
-                M7.i_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intent intent = new Intent(this.activity, SelectLanguage.class);
                 intent.putExtra("inte", "setting");
                 this.activity.startActivity(intent);
                 return null;
             case 3:
-                M7.i_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.finish();
                 return null;
             default:
-                M7.i_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The click time is stamped before finishing, so the one-second guard in
                 // SettingsClickListener treats this as a fresh press.
                 this.activity.lastBackPressTime = SystemClock.elapsedRealtime();
                 AppPreferences appPreferences = this.activity.sharedPreference;
                 if (appPreferences == null) {
-                    M7.i_2.h("sharedPreference");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                     throw null;
                 }
                 appPreferences.setCurrentScreen(0);
                 AppPreferences appPreferences2 = this.activity.sharedPreference;
                 if (appPreferences2 == null) {
-                    M7.i_2.h("sharedPreference");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                     throw null;
                 }
                 appPreferences2.setHomeClicked(true);

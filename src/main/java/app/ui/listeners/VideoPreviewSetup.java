@@ -23,9 +23,11 @@ import java.io.File;
 
 import state.RecordingState;
 import touch.GestureTouchListener;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // Builds and shows the dialog that previews a saved recording.
-public final class VideoPreviewSetup extends F7.h_2 implements L7.p_2 {
+public final class VideoPreviewSetup extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CustomServicesDialogActivity activity;
 
    public VideoPreviewSetup(CustomServicesDialogActivity activity, kotlin.coroutines.Continuation continuation) {
@@ -38,10 +40,10 @@ public final class VideoPreviewSetup extends F7.h_2 implements L7.p_2 {
     * and always returns unit.
     */
    @Override
-   public final Object g(Object scope, Object continuation) {
-      VideoPreviewSetup task = (VideoPreviewSetup) this.k((kotlin.coroutines.Continuation) continuation, scope);
+   public final Object invoke(Object scope, Object continuation) {
+      VideoPreviewSetup task = (VideoPreviewSetup) this.create(scope, (kotlin.coroutines.Continuation) continuation);
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
-      task.n(unit);
+      task.invokeSuspend(unit);
       return unit;
    }
 
@@ -49,12 +51,12 @@ public final class VideoPreviewSetup extends F7.h_2 implements L7.p_2 {
     * Each call gets its own instance, so a continuation is never shared between runs.
     */
    @Override
-   public final kotlin.coroutines.Continuation k(kotlin.coroutines.Continuation continuation, Object value) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       return new VideoPreviewSetup(this.activity, continuation);
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       CustomServicesDialogActivity activity = this.activity;
 
       try {

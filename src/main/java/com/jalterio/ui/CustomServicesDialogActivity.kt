@@ -22,7 +22,7 @@ import b4.W0_2
 import b4.r_2
 import b4.x0_2
 import b4.y0_2
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.internal.ads.Rx
 import com.google.android.gms.internal.ads.W7_2
@@ -44,7 +44,7 @@ import state.RecordingState
  * Shows the latest screenshot for about 1.5 s, or for a saved recording resolves its path and
  * starts a background job. The isDialogShow extra is checked before isSaveDialogShow.
  */
-class CustomServicesDialogActivity : HostActivity() {
+class CustomServicesDialogActivity : AppCompatActivity() {
     var isDialogShow = false
     lateinit var mContext: CustomServicesDialogActivity
     var titleView: TextView? = null
@@ -139,7 +139,7 @@ class CustomServicesDialogActivity : HostActivity() {
                 // thread; once it completes, the dialog's native ad is checked and loaded.
                 val deferred = CoroutineScope(Dispatchers.IO).launch { cameraStartCoroutine(this@CustomServicesDialogActivity) }
                 deferred.invokeOnCompletion {
-                    CoroutineScope(Dispatchers.Main).launch { NativeAdVisibilityCheck(this@CustomServicesDialogActivity, null).n(Unit) }
+                    CoroutineScope(Dispatchers.Main).launch { NativeAdVisibilityCheck(this@CustomServicesDialogActivity, null).invokeSuspend(Unit) }
                 }
             }
 

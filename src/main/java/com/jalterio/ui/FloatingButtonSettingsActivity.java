@@ -24,7 +24,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.jalterio.R;
 import com.jalterio.services.RecordingWidgetService;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.FloatingSettingsTask;
 import app.ui.listeners.SeekBarChangeHandler;
@@ -33,7 +33,7 @@ import app.ui.listeners.SeekBarChangeHandler;
  * Screen for setting the floating record button's opacity with a seek bar. Back navigation can be
  * held behind an ad.
  */
-public final class FloatingButtonSettingsActivity extends HostActivity {
+public final class FloatingButtonSettingsActivity extends AppCompatActivity {
     public static final int $stable = 0;
 
     public AppPreferences sharedPreference;

@@ -73,7 +73,7 @@ import app.recorder2.HomeFragment
 import app.recorder2.RecordingFragment
 import k.a_2 as ResultContract
 import m.l_2 as CompatDelegate
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.listeners.AppUpdateHandler
 import app.ui.listeners.BillingCallback
 import app.ui.listeners.MainMenuTask
@@ -83,7 +83,7 @@ import androidx.fragment.app.Fragment
 import r0.FragmentTransaction
 import java.util.Locale
 
-class MainActivity : HostActivity(),
+class MainActivity : AppCompatActivity(),
     View.OnClickListener {
     private var adsLoading = false
     private lateinit var adView: AdView

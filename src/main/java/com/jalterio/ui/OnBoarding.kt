@@ -49,12 +49,12 @@ import f4.ErrorLog
 import adapter.SwitchDispatcher as InsetsListener
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import k.a_2 as PermissionContract
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.listeners.OnboardingAdStateListener
 import s.OnboardingBinding
 import t2.OnboardingPagerAdapter
 
-class OnBoarding : HostActivity() {
+class OnBoarding : AppCompatActivity() {
     lateinit var binding: OnboardingBinding
     companion object { @JvmField val initialPage = 0 }
     private var pagerAdapter: OnboardingPagerAdapter? = null

@@ -20,7 +20,7 @@ import com.jalterio.services.PaintViewService;
 
 import app.recorder2.ActionClickListener;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.PreviewClickListener;
 
@@ -32,7 +32,7 @@ import bindings.PreviewBinding;
  * Shows the image named by the "imagePath" extra with the "name" extra as its title, and wires the
  * action views to click handlers.
  */
-public final class PreviewImageActivity extends HostActivity {
+public final class PreviewImageActivity extends AppCompatActivity {
 
     public static final int DEFAULT_STATE = 0;
     public PreviewImageActivity activity;

@@ -13,12 +13,12 @@ import androidx.core.content.ContextCompat;
 import com.jalterio.services.CameraService;
 import com.jalterio.services.PaintViewService;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Gets camera permission, then starts CameraService and closes itself.
  */
-public final class RecordingPermissionsRequestActivity extends HostActivity {
+public final class RecordingPermissionsRequestActivity extends AppCompatActivity {
 
     /**
      * Results with any other request code skip the service start but still finish.

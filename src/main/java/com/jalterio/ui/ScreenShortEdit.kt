@@ -20,10 +20,10 @@ import com.jalterio.R
 import com.jalterio.services.BrushWidgetService
 import com.jalterio.services.PaintViewService
 import adapter.SwitchDispatcher as InsetsListener
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.listeners.ScreenEditClickListener
 
-class ScreenShortEdit : HostActivity() {
+class ScreenShortEdit : AppCompatActivity() {
     lateinit var binding:ScreenShortEditBinding
 
     @JvmField var currentActivity: ScreenShortEdit? = null

@@ -38,14 +38,14 @@ import com.jalterio.Applications
 import com.jalterio.R
 import kotlin.jvm.internal.Ref
 import l7.LanguageItem
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.listeners.NativeAdUpdater
 import app.ui.listeners.AdHideAction
 import unnamed.LanguageAdapter
 import analytics.AnalyticsLogger as RecordingController
 import java.util.Locale
 
-class SelectLanguage : HostActivity() {
+class SelectLanguage : AppCompatActivity() {
     lateinit var languageAdapter: LanguageAdapter
     val languages: List<LanguageItem> = listOf(
         LanguageItem("English", R.drawable.english),

@@ -8,7 +8,7 @@ import M4.V_2;
 import consent.ConsentManager;
 import consent.ConsentProvider;
 
-import M7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ActivityBinding;
 
@@ -31,7 +31,7 @@ import com.jalterio.Applications;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.SettingsClickListener;
 import app.ui.listeners.SettingsTask;
@@ -50,11 +50,11 @@ import databinding.SettingsBinding;
  * reaches them. Every later read checks for null and throws, so no method that uses them may run
  * before onCreate has finished.
  */
-public final class SettingsActivity extends HostActivity {
+public final class SettingsActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     /**
      * Assigned once in onCreate, only after every required view was found. Each access below
-     * checks it, calls i_2.h with the name "binding", and then executes throw null.
+     * checks it, calls Intrinsics.throwUninitializedPropertyAccessException with the name "binding", and then executes throw null.
      */
     public SettingsBinding binding;
     /**
@@ -85,7 +85,7 @@ public final class SettingsActivity extends HostActivity {
      * check again.
      */
     public static void callSuperOnBackPressed(SettingsActivity activity) {
-        i_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.superOnBackPressed();
     }
 
@@ -107,9 +107,9 @@ public final class SettingsActivity extends HostActivity {
             InterstitialAdManager interstitialAdManager2 = InterstitialAdManager.instance;
             if (interstitialAdManager2 != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) binding.adLayout.root;
-                i_2.d(constraintLayout, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                 // "SettingActivity" is a literal, independent of the class name, so renaming this
-                // class does not change it. The app bar root is checked with i_2.d before being
+                // class does not change it. The app bar root is checked with checkNotNullExpressionValue before being
                 // handed over. SettingsTask gets this activity and code 0.
                 interstitialAdManager2.showAdThen(this, "SettingActivity", constraintLayout, new SettingsTask(this, 0));
             }
@@ -265,40 +265,40 @@ public final class SettingsActivity extends HostActivity {
                                                                                                                                                             // check and the identical ones later in onCreate
                                                                                                                                                             // cannot fail here.
                                                                                                                                                             if (settingsBinding == null) {
-                                                                                                                                                                i_2.h("binding");
+                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                 throw null;
                                                                                                                                                             }
                                                                                                                                                             settingsBinding.extraTextButton.setVisibility(0);
                                                                                                                                                             SettingsBinding settingsBinding2 = this.binding;
                                                                                                                                                             if (settingsBinding2 == null) {
-                                                                                                                                                                i_2.h("binding");
+                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                 throw null;
                                                                                                                                                             }
                                                                                                                                                             settingsBinding2.secondIconButton.setVisibility(8);
                                                                                                                                                         } else {
                                                                                                                                                             SettingsBinding settingsBinding3 = this.binding;
                                                                                                                                                             if (settingsBinding3 == null) {
-                                                                                                                                                                i_2.h("binding");
+                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                 throw null;
                                                                                                                                                             }
                                                                                                                                                             settingsBinding3.extraTextButton.setVisibility(8);
                                                                                                                                                             SettingsBinding settingsBinding4 = this.binding;
                                                                                                                                                             if (settingsBinding4 == null) {
-                                                                                                                                                                i_2.h("binding");
+                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                 throw null;
                                                                                                                                                             }
                                                                                                                                                             settingsBinding4.secondIconButton.setVisibility(0);
                                                                                                                                                         }
                                                                                                                                                         SettingsBinding settingsBinding5 = this.binding;
                                                                                                                                                         if (settingsBinding5 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         // VISIBLE in both branches, whatever adShowing is.
                                                                                                                                                         settingsBinding5.firstIconButton.setVisibility(0);
                                                                                                                                                         AppPreferences appPreferences = this.sharedPreference;
                                                                                                                                                         if (appPreferences == null) {
-                                                                                                                                                            i_2.h("sharedPreference");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         // These defaults (true for audio, false for shake)
@@ -308,7 +308,7 @@ public final class SettingsActivity extends HostActivity {
                                                                                                                                                         boolean recordAudio = ((SharedPreferences) appPreferences.preferences).getBoolean("key_record_audio", true);
                                                                                                                                                         AppPreferences appPreferences2 = this.sharedPreference;
                                                                                                                                                         if (appPreferences2 == null) {
-                                                                                                                                                            i_2.h("sharedPreference");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         boolean shakeToStop = ((SharedPreferences) appPreferences2.preferences).getBoolean("key_shake_to_stop_recording", false);
@@ -325,25 +325,25 @@ public final class SettingsActivity extends HostActivity {
                                                                                                                                                         // b() returns exactly 3. Any other value hides it,
                                                                                                                                                         // and it is not re-checked on resume.
                                                                                                                                                         V_2 consentInformation = (V_2) ((ConsentProvider) ConsentManager.getInstance(this).informationProvider).get();
-                                                                                                                                                        i_2.d(consentInformation, "getConsentInformation(...)");
+                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
                                                                                                                                                         if (consentInformation.b() == 3) {
                                                                                                                                                             SettingsBinding settingsBinding6 = this.binding;
                                                                                                                                                             if (settingsBinding6 == null) {
-                                                                                                                                                                i_2.h("binding");
+                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                 throw null;
                                                                                                                                                             }
                                                                                                                                                             settingsBinding6.privacyOptionsButton.setVisibility(0);
                                                                                                                                                         } else {
                                                                                                                                                             SettingsBinding settingsBinding7 = this.binding;
                                                                                                                                                             if (settingsBinding7 == null) {
-                                                                                                                                                                i_2.h("binding");
+                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                 throw null;
                                                                                                                                                             }
                                                                                                                                                             settingsBinding7.privacyOptionsButton.setVisibility(8);
                                                                                                                                                         }
                                                                                                                                                         SettingsBinding settingsBinding8 = this.binding;
                                                                                                                                                         if (settingsBinding8 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         // Listeners are attached whether or not the button
@@ -352,7 +352,7 @@ public final class SettingsActivity extends HostActivity {
                                                                                                                                                         settingsBinding8.extraTextButton.setOnClickListener(new SettingsClickListener(this, 12));
                                                                                                                                                         SettingsBinding settingsBinding9 = this.binding;
                                                                                                                                                         if (settingsBinding9 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         // A fixed literal, not read from the package, so it
@@ -360,7 +360,7 @@ public final class SettingsActivity extends HostActivity {
                                                                                                                                                         settingsBinding9.versionText.setText("3.3");
                                                                                                                                                         AppPreferences appPreferences3 = this.sharedPreference;
                                                                                                                                                         if (appPreferences3 == null) {
-                                                                                                                                                            i_2.h("sharedPreference");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         // Only an exact match of the stored language with
@@ -368,17 +368,17 @@ public final class SettingsActivity extends HostActivity {
                                                                                                                                                         // -1). A longer tag does not match. Otherwise the
                                                                                                                                                         // button keeps its scale from the freshly inflated
                                                                                                                                                         // layout.
-                                                                                                                                                        if (i_2.a(appPreferences3.getLanguage(), "ar")) {
+                                                                                                                                                        if (Intrinsics.areEqual(appPreferences3.getLanguage(), "ar")) {
                                                                                                                                                             SettingsBinding settingsBinding10 = this.binding;
                                                                                                                                                             if (settingsBinding10 == null) {
-                                                                                                                                                                i_2.h("binding");
+                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                 throw null;
                                                                                                                                                             }
                                                                                                                                                             settingsBinding10.backButton.setScaleX(-1.0f);
                                                                                                                                                         }
                                                                                                                                                         SettingsBinding settingsBinding11 = this.binding;
                                                                                                                                                         if (settingsBinding11 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         // Every view shares the SettingsClickListener class
@@ -388,64 +388,64 @@ public final class SettingsActivity extends HostActivity {
                                                                                                                                                         settingsBinding11.firstIconButton.setOnClickListener(new SettingsClickListener(this, 1));
                                                                                                                                                         SettingsBinding settingsBinding12 = this.binding;
                                                                                                                                                         if (settingsBinding12 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         settingsBinding12.secondIconButton.setOnClickListener(new SettingsClickListener(this, 2));
                                                                                                                                                         SettingsBinding settingsBinding13 = this.binding;
                                                                                                                                                         if (settingsBinding13 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         settingsBinding13.backButton.setOnClickListener(new SettingsClickListener(this, 3));
                                                                                                                                                         SettingsBinding settingsBinding14 = this.binding;
                                                                                                                                                         if (settingsBinding14 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         settingsBinding14.secondTextButton.setOnClickListener(new SettingsClickListener(this, 4));
                                                                                                                                                         SettingsBinding settingsBinding15 = this.binding;
                                                                                                                                                         if (settingsBinding15 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
-                                                                                                                                                        // The field is checked with i_2.d under its own name
+                                                                                                                                                        // The field is checked with checkNotNullExpressionValue under its own name
                                                                                                                                                         // before the listener is attached.
-                                                                                                                                                        i_2.d(settingsBinding15.buttonAudioSource, "buttonAudioSource");
+                                                                                                                                                        Intrinsics.checkNotNullExpressionValue(settingsBinding15.buttonAudioSource, "buttonAudioSource");
                                                                                                                                                         settingsBinding15.buttonAudioSource.setOnClickListener(new SettingsClickListener(this, 5));
                                                                                                                                                         SettingsBinding settingsBinding16 = this.binding;
                                                                                                                                                         if (settingsBinding16 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         settingsBinding16.secondRowButton.setOnClickListener(new SettingsClickListener(this, 6));
                                                                                                                                                         SettingsBinding settingsBinding17 = this.binding;
                                                                                                                                                         if (settingsBinding17 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         settingsBinding17.firstRowButton.setOnClickListener(new SettingsClickListener(this, 7));
                                                                                                                                                         SettingsBinding settingsBinding18 = this.binding;
                                                                                                                                                         if (settingsBinding18 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         settingsBinding18.thirdRowButton.setOnClickListener(new SettingsClickListener(this, 8));
                                                                                                                                                         SettingsBinding settingsBinding19 = this.binding;
                                                                                                                                                         if (settingsBinding19 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         settingsBinding19.firstTextButton.setOnClickListener(new SettingsClickListener(this, 9));
                                                                                                                                                         SettingsBinding settingsBinding20 = this.binding;
                                                                                                                                                         if (settingsBinding20 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         settingsBinding20.sixthTextButton.setOnClickListener(new SettingsClickListener(this, 13));
                                                                                                                                                         SettingsBinding settingsBinding21 = this.binding;
                                                                                                                                                         if (settingsBinding21 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         // Switch listeners are attached here, before
@@ -457,37 +457,37 @@ public final class SettingsActivity extends HostActivity {
                                                                                                                                                         settingsBinding21.recordAudioSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, 0));
                                                                                                                                                         SettingsBinding settingsBinding22 = this.binding;
                                                                                                                                                         if (settingsBinding22 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         settingsBinding22.shakeToStopSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, 1));
                                                                                                                                                         SettingsBinding settingsBinding23 = this.binding;
                                                                                                                                                         if (settingsBinding23 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         settingsBinding23.hideRecordResultSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, 2));
                                                                                                                                                         SettingsBinding settingsBinding24 = this.binding;
                                                                                                                                                         if (settingsBinding24 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         settingsBinding24.thirdTextButton.setOnClickListener(new SettingsClickListener(this, 14));
                                                                                                                                                         SettingsBinding settingsBinding25 = this.binding;
                                                                                                                                                         if (settingsBinding25 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         settingsBinding25.fourthTextButton.setOnClickListener(new SettingsClickListener(this, 15));
                                                                                                                                                         SettingsBinding settingsBinding26 = this.binding;
                                                                                                                                                         if (settingsBinding26 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         settingsBinding26.fifthTextButton.setOnClickListener(new SettingsClickListener(this, 16));
                                                                                                                                                         SettingsBinding settingsBinding27 = this.binding;
                                                                                                                                                         if (settingsBinding27 == null) {
-                                                                                                                                                            i_2.h("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         settingsBinding27.privacyOptionsButton.setOnClickListener(new SettingsClickListener(this, 0));
@@ -544,14 +544,14 @@ public final class SettingsActivity extends HostActivity {
         StringBuilder sb = new StringBuilder("onResume:===================");
         AppPreferences appPreferences = this.sharedPreference;
         if (appPreferences == null) {
-            i_2.h("sharedPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
             throw null;
         }
         sb.append(((SharedPreferences) appPreferences.preferences).getString("key_quality", null));
         sb.append("======");
         AppPreferences appPreferences2 = this.sharedPreference;
         if (appPreferences2 == null) {
-            i_2.h("sharedPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
             throw null;
         }
         sb.append(((SharedPreferences) appPreferences2.preferences).getString("key_resolution", null));
@@ -559,12 +559,12 @@ public final class SettingsActivity extends HostActivity {
         Log.d("gfbvhghgfghghgf", sb.toString());
         SettingsBinding settingsBinding = this.binding;
         if (settingsBinding == null) {
-            i_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppPreferences appPreferences3 = this.sharedPreference;
         if (appPreferences3 == null) {
-            i_2.h("sharedPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
             throw null;
         }
         // Defaults: record audio true, shake to stop false, hide record result false. The first
@@ -572,29 +572,29 @@ public final class SettingsActivity extends HostActivity {
         settingsBinding.recordAudioSwitch.setChecked(((SharedPreferences) appPreferences3.preferences).getBoolean("key_record_audio", true));
         SettingsBinding settingsBinding2 = this.binding;
         if (settingsBinding2 == null) {
-            i_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppPreferences appPreferences4 = this.sharedPreference;
         if (appPreferences4 == null) {
-            i_2.h("sharedPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
             throw null;
         }
         settingsBinding2.shakeToStopSwitch.setChecked(((SharedPreferences) appPreferences4.preferences).getBoolean("key_shake_to_stop_recording", false));
         SettingsBinding settingsBinding3 = this.binding;
         if (settingsBinding3 == null) {
-            i_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppPreferences appPreferences5 = this.sharedPreference;
         if (appPreferences5 == null) {
-            i_2.h("sharedPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
             throw null;
         }
         settingsBinding3.hideRecordResultSwitch.setChecked(((SharedPreferences) appPreferences5.preferences).getBoolean("key_hide_record_result", false));
         AppPreferences appPreferences6 = this.sharedPreference;
         if (appPreferences6 == null) {
-            i_2.h("sharedPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
             throw null;
         }
         // Only a null value falls back to the literal label, so a stored empty string shows as
@@ -603,97 +603,97 @@ public final class SettingsActivity extends HostActivity {
         if (((SharedPreferences) appPreferences6.preferences).getString("key_audio_source", null) == null) {
             SettingsBinding settingsBinding4 = this.binding;
             if (settingsBinding4 == null) {
-                i_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             settingsBinding4.audioSourceText.setText("MIC");
         } else {
             SettingsBinding settingsBinding5 = this.binding;
             if (settingsBinding5 == null) {
-                i_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppPreferences appPreferences7 = this.sharedPreference;
             if (appPreferences7 == null) {
-                i_2.h("sharedPreference");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                 throw null;
             }
             settingsBinding5.audioSourceText.setText(((SharedPreferences) appPreferences7.preferences).getString("key_audio_source", null));
         }
         AppPreferences appPreferences8 = this.sharedPreference;
         if (appPreferences8 == null) {
-            i_2.h("sharedPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
             throw null;
         }
         // Same null-only fallback, with "off" when no timer is stored.
         if (((SharedPreferences) appPreferences8.preferences).getString("key_start_timer", null) == null) {
             SettingsBinding settingsBinding6 = this.binding;
             if (settingsBinding6 == null) {
-                i_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             settingsBinding6.startTimerText.setText("off");
         } else {
             SettingsBinding settingsBinding7 = this.binding;
             if (settingsBinding7 == null) {
-                i_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppPreferences appPreferences9 = this.sharedPreference;
             if (appPreferences9 == null) {
-                i_2.h("sharedPreference");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                 throw null;
             }
             settingsBinding7.startTimerText.setText(((SharedPreferences) appPreferences9.preferences).getString("key_start_timer", null));
         }
         AppPreferences appPreferences10 = this.sharedPreference;
         if (appPreferences10 == null) {
-            i_2.h("sharedPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
             throw null;
         }
         // Same null-only fallback, with "Default" when no resolution is stored.
         if (((SharedPreferences) appPreferences10.preferences).getString("key_resolution", null) == null) {
             SettingsBinding settingsBinding8 = this.binding;
             if (settingsBinding8 == null) {
-                i_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             settingsBinding8.resolutionText.setText("Default");
         } else {
             SettingsBinding settingsBinding9 = this.binding;
             if (settingsBinding9 == null) {
-                i_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppPreferences appPreferences11 = this.sharedPreference;
             if (appPreferences11 == null) {
-                i_2.h("sharedPreference");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                 throw null;
             }
             settingsBinding9.resolutionText.setText(((SharedPreferences) appPreferences11.preferences).getString("key_resolution", null));
         }
         AppPreferences appPreferences12 = this.sharedPreference;
         if (appPreferences12 == null) {
-            i_2.h("sharedPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
             throw null;
         }
         // Same null-only fallback, with "Auto" when no quality is stored.
         if (((SharedPreferences) appPreferences12.preferences).getString("key_quality", null) == null) {
             SettingsBinding settingsBinding10 = this.binding;
             if (settingsBinding10 == null) {
-                i_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             settingsBinding10.qualityText.setText("Auto");
         } else {
             SettingsBinding settingsBinding11 = this.binding;
             if (settingsBinding11 == null) {
-                i_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AppPreferences appPreferences13 = this.sharedPreference;
             if (appPreferences13 == null) {
-                i_2.h("sharedPreference");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                 throw null;
             }
             settingsBinding11.qualityText.setText(((SharedPreferences) appPreferences13.preferences).getString("key_quality", null));
@@ -702,7 +702,7 @@ public final class SettingsActivity extends HostActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        i_2.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == 16908332) {
             this.backPressedCallback.handleOnBackPressed();
         }

@@ -24,7 +24,7 @@ import android.widget.VideoView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import ads.InterstitialAdManager
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import databinding.ActivityBinding
 import com.bumptech.glide.Glide
 import com.google.android.ads.nativetemplates.TemplateView
@@ -40,7 +40,7 @@ import prefs.AppPreferences
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 
-class ShareActivity : HostActivity() {
+class ShareActivity : AppCompatActivity() {
     lateinit var sharedPreference: AppPreferences
     private lateinit var homeButton: ImageView
     private lateinit var backButton: ImageView

@@ -57,7 +57,7 @@ import java.util.Locale;
 
 import listeners.ConsentFormListener;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import consent.ConsentInformation;
 
 import app.ui.listeners.AdFlagUpdater;
@@ -70,7 +70,7 @@ import app.ui.listeners.SplashCountdownTimer;
  * Splash screen: applies the saved language, gathers ad consent when online, starts the Mobile Ads
  * SDK and an interstitial load, then hands off through a countdown timer.
  */
-public final class SplashActivity extends HostActivity {
+public final class SplashActivity extends AppCompatActivity {
     public boolean adLoadRequested;
     public boolean isAdsInitializing;
     public long pausedElapsedMillis;

@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import k.a_2;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import m.l_2;
 
 import app.ui.listeners.PermissionResultCallback;
@@ -43,7 +43,7 @@ import helpers.PreferenceHelper;
  * Onboarding screen with overlay, storage, microphone and notification switches; a granted permission shows
  * its switch checked and disabled, a missing one unchecked and enabled.
  */
-public final class StartPermissionsActivity extends HostActivity {
+public final class StartPermissionsActivity extends AppCompatActivity {
 
     public StartPermissionsBinding binding;
     public AppPreferences sharedPreference;

@@ -1,7 +1,7 @@
 package com.jalterio.ui
 
 import analytics.AnalyticsLogger as RecordingController
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import state.RecordingState
 import callbacks.TrimCallback
 import com.jalterio.R
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
  * selects the span. Save, back button and system back all go through the shared InterstitialAdManager.instance's showAdThen
  * call first.
  */
-class VideoTrimActivity : HostActivity(), View.OnClickListener {
+class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var binding: z3_2
 

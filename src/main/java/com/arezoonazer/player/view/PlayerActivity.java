@@ -28,7 +28,7 @@ import app.player.binding.PlayerStateObserver;
 import app.player.databinding.ActivityPlayerBinding;
 import app.player.databinding.PlayerLayoutBinding;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import controls.PlayerControls;
 
@@ -53,7 +53,7 @@ import java.util.List;
  * Plays one video (intent extra "playerParamsExtra", a PlayerParams) with ExoPlayer: play/pause, mute, replay
  * after the end or an error, back, and the quality and subtitle option lists; a banner ad below when ads show.
  */
-public final class PlayerActivity extends HostActivity {
+public final class PlayerActivity extends AppCompatActivity {
     public boolean injected;
     /** What the session's factory builds from (set by ActivityInitAction kind 0). */
     public PlayerComponent scopedService;
