@@ -1,7 +1,7 @@
 package callbacks;
 
-import app.recorder2.GalleryFragment;
-import app.recorder2.ShowGalleryGridJob;
+import app.tabs.GalleryFragment;
+import app.tabs.ShowGalleryGridJob;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.recorder2.RecordingFragment;
-import app.recorder2.SavedVideosFragment;
+import app.tabs.RecordingFragment;
+import app.tabs.SavedVideosFragment;
 
 /**
  * The "updateUi" broadcast receiver of the video lists: kind 12 reloads the Trimmed tab (SavedVideosFragment),

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Map;
 
-import app.recorder2.RecordingFragment;
+import app.tabs.RecordingFragment;
 
 /**
  * Result of the permission requests of the tabs. Kind 4: the Recordings tab's RequestMultiplePermissions

@@ -8,8 +8,8 @@ import com.google.android.gms.internal.ads.Eh;
 import com.jalterio.services.RecordingWidgetService;
 
 import databinding.HomeBinding;
-import app.recorder2.HomeFragment;
-import app.recorder2.RecordingFragment;
+import app.tabs.HomeFragment;
+import app.tabs.RecordingFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

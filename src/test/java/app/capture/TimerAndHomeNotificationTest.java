@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
-import app.recorder2.HomeFragment;
-import app.recorder2.RecordingFragment;
+import app.tabs.HomeFragment;
+import app.tabs.RecordingFragment;
 import timer.RecordingTimer;
 
 /** J10 (the recording timer as mm:ss) and J11 (the home notification and its actions). */

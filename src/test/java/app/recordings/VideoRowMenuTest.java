@@ -17,8 +17,8 @@ import android.widget.PopupMenu;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recorder2.RecordingFragment;
-import app.recorder2.SavedVideosFragment;
+import app.tabs.RecordingFragment;
+import app.tabs.SavedVideosFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalterio.R;

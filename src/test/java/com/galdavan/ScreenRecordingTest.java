@@ -52,8 +52,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.File;
 import java.time.Duration;
 
-import app.recorder2.HomeClickListener;
-import app.recorder2.HomeFragment;
+import app.tabs.HomeClickListener;
+import app.tabs.HomeFragment;
 import device.ShadowMediaProjection;
 import state.RecordingState;
 

@@ -10,10 +10,10 @@ import com.jalterio.ui.SettingsActivity;
 
 import java.util.concurrent.Callable;
 
-import app.recorder2.GalleryFragment;
-import app.recorder2.HomeFragment;
-import app.recorder2.RecordingFragment;
-import app.recorder2.SavedVideosFragment;
+import app.tabs.GalleryFragment;
+import app.tabs.HomeFragment;
+import app.tabs.RecordingFragment;
+import app.tabs.SavedVideosFragment;
 
 import B1.SurfaceUtil;
 

@@ -14,7 +14,7 @@ import com.jalterio.ui.ScreenShortEdit;
 import com.jalterio.ui.ShareActivity;
 
 import prefs.AppPreferences;
-import app.recorder2.DialogClickListener;
+import app.tabs.DialogClickListener;
 import app.recordings.DialogDismissListener;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider;
 import com.jalterio.ui.ScreenShortEdit;
 import com.jalterio.ui.ShareActivity;
 
-import app.recorder2.DialogClickListener;
+import app.tabs.DialogClickListener;
 import app.recordings.DialogDismissListener;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -26,7 +26,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jalterio.R
 
-import app.recorder2.GalleryFragment
+import app.tabs.GalleryFragment
 
 import app.capture.GestureListener
 import app.capture.WidgetTouchListener

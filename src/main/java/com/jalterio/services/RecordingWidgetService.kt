@@ -10,8 +10,8 @@ import app.capture.ViewDragAnimator
 import app.capture.WidgetAnimator
 import app.capture.GestureListener
 import app.capture.WidgetTouchListener
-import app.recorder2.HomeFragment
-import app.recorder2.RecordingFragment
+import app.tabs.HomeFragment
+import app.tabs.RecordingFragment
 import app.recordings.ScreenRecordingAdapter
 import android.annotation.SuppressLint
 import android.app.Service

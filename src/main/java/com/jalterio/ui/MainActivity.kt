@@ -68,9 +68,9 @@ import com.jalterio.R
 import com.jalterio.services.HomeForegroundService
 import f4.AdExecutors
 import f4.AdLog
-import app.recorder2.ActionClickListener
-import app.recorder2.HomeFragment
-import app.recorder2.RecordingFragment
+import app.tabs.ActionClickListener
+import app.tabs.HomeFragment
+import app.tabs.RecordingFragment
 import k.a_2 as ResultContract
 import m.l_2 as CompatDelegate
 import androidx.appcompat.app.AppCompatActivity

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jalterio.services.PaintViewService;
 
-import app.recorder2.ActionClickListener;
+import app.tabs.ActionClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 

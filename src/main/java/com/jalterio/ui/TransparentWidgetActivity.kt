@@ -20,7 +20,7 @@ import com.galdavan.ScreenRecordService
 import com.jalterio.services.HomeForegroundService
 import com.jalterio.services.RecordingWidgetService
 import com.jalterio.shakesensor.ShakeService
-import app.recorder2.RecordingFragment
+import app.tabs.RecordingFragment
 import helpers.PreferenceHelper
 import app.recorder.RecordingCallback
 import app.recorder.ScreenRecorder

@@ -29,10 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.recorder2.GalleryFragment;
-import app.recorder2.HomeFragment;
-import app.recorder2.RecordingFragment;
-import app.recorder2.SavedVideosFragment;
+import app.tabs.GalleryFragment;
+import app.tabs.HomeFragment;
+import app.tabs.RecordingFragment;
+import app.tabs.SavedVideosFragment;
 
 /** The start path, jobs J1-J5: launcher to the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-package app.recorder2;
+package app.tabs;
 
 import android.view.View;
 
@@ -15,14 +15,14 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * Makes the same view changes as ShowEmptyStateJob: spinner and list hidden, empty state shown. It
- * performs no retry itself.
+ * Hides the loading spinner and the video list and shows the empty-state layout. It does not look
+ * at the list contents.
  */
-public final class ShowEmptyStateRetryJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShowEmptyStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SavedVideosFragment fragment;
 
-    public ShowEmptyStateRetryJob(SavedVideosFragment savedVideosFragment, Continuation continuation) {
+    public ShowEmptyStateJob(SavedVideosFragment savedVideosFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = savedVideosFragment;
     }
@@ -30,17 +30,18 @@ public final class ShowEmptyStateRetryJob extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object o, Object o1) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        return ((ShowEmptyStateRetryJob) create(coroutineScope, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowEmptyStateJob) create(coroutineScope, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ShowEmptyStateRetryJob(this.fragment, continuation);
+        return new ShowEmptyStateJob(this.fragment, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // Rethrows a failed resume before any view is touched.
+        // throwOnFailure rethrows if the coroutine resumed with a failure, so the views change
+        // only on success.
         ResultKt.throwOnFailure(obj);
         ((SpinKitView) fragment.getSavedVideosBinding().loadingView).setVisibility(View.GONE);
         ((RecyclerView) fragment.getSavedVideosBinding().recyclerView).setVisibility(View.GONE);

@@ -1,4 +1,4 @@
-package app.recorder2;
+package app.tabs;
 
 import android.util.Log;
 import android.view.View;

@@ -1,4 +1,4 @@
-package app.recorder2;
+package app.tabs;
 
 import android.view.View;
 

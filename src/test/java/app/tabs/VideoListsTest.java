@@ -1,4 +1,4 @@
-package app.recorder2;
+package app.tabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
