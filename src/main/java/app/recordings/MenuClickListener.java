@@ -60,7 +60,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ScreenRecordingAdapter screenRecordingAdapter = (ScreenRecordingAdapter) this.owner;
-                VideoViewHolder videoViewHolder = (VideoViewHolder) this.holder;
+                RecordingViewHolder videoViewHolder = (RecordingViewHolder) this.holder;
                 int recordingPosition = this.position;
                 Intrinsics.checkNotNullParameter(screenRecordingAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(videoViewHolder, "$viewHolder");
@@ -68,7 +68,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     return;
                 }
                 screenRecordingAdapter.lastClickTime = SystemClock.elapsedRealtime();
-                PopupMenu popupMenu2 = new PopupMenu(screenRecordingAdapter.context, videoViewHolder.menuAnchor, 0, 0, R.style.popup_menu_rounded);
+                PopupMenu popupMenu2 = new PopupMenu(screenRecordingAdapter.context, videoViewHolder.moreButton, 0, 0, R.style.popup_menu_rounded);
                 popupMenu2.getMenuInflater().inflate(R.menu.recording_item_menu, popupMenu2.getMenu());
                 popupMenu2.setOnMenuItemClickListener(new PopupMenuClickListener(screenRecordingAdapter, recordingPosition, popupMenu2, 1));
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -82,7 +82,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             default:
                 TrimmedVideoAdapter trimmedVideoAdapter = (TrimmedVideoAdapter) this.owner;
-                VideoViewHolder2 videoViewHolder2 = (VideoViewHolder2) this.holder;
+                TrimmedVideoViewHolder videoViewHolder2 = (TrimmedVideoViewHolder) this.holder;
                 int trimmedPosition = this.position;
                 Intrinsics.checkNotNullParameter(trimmedVideoAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(videoViewHolder2, "$viewHolder");

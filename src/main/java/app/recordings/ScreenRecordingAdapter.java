@@ -72,7 +72,7 @@ public final class ScreenRecordingAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+        final RecordingViewHolder videoViewHolder = (RecordingViewHolder) holder;
         ArrayList arrayList = this.files;
         Integer itemCount = arrayList != null ? Integer.valueOf(arrayList.size()) : null;
         Intrinsics.checkNotNull(itemCount);
@@ -89,24 +89,21 @@ public final class ScreenRecordingAdapter extends RecyclerView.Adapter<RecyclerV
                 Intrinsics.checkNotNull(sizedFile);
                 long fileSize = sizedFile.length();
                 if (name != null) {
-                    // sizeText is bound to the video_duration view in e, so this row shows the
-                    // formatted name there.
-                    String formattedName = FormatUtils.getDuration(context, name);
-                    videoViewHolder.sizeText.setText(formattedName);
+                    String duration = FormatUtils.getDuration(context, name);
+                    videoViewHolder.durationText.setText(duration);
                 }
                 String formattedSize = FormatUtils.formatSize(fileSize);
-                // dateText is bound to the size_txt view in e.
-                videoViewHolder.dateText.setText(formattedSize);
-                videoViewHolder.titleText.setText(name);
+                videoViewHolder.sizeText.setText(formattedSize);
+                videoViewHolder.fileNameText.setText(name);
             }
-            // Each listener captures the position at bind time. Type 0 goes on the play icon and
+            // Each listener captures the position at bind time. Type 0 goes on the share button and
             // type 1 on the whole row.
             ItemClickListener listener = new ItemClickListener(this, position, 0);
 
-            videoViewHolder.playIcon.setOnClickListener(listener);
+            videoViewHolder.shareButton.setOnClickListener(listener);
             ItemClickListener listener2 = new ItemClickListener(this, position, 1);
 
-            videoViewHolder.container.setOnClickListener(listener2);
+            videoViewHolder.itemLayout.setOnClickListener(listener2);
             // A failed thumbnail load is only logged, and the menu listener below is still
             // attached.
             try {
@@ -125,7 +122,7 @@ public final class ScreenRecordingAdapter extends RecyclerView.Adapter<RecyclerV
             // This adapter passes type 1. The trimmed list passes 2 for the same listener class.
             MenuClickListener listener3 = new MenuClickListener(this, videoViewHolder, position, 1);
 
-            videoViewHolder.menuAnchor.setOnClickListener(listener3);
+            videoViewHolder.moreButton.setOnClickListener(listener3);
         }
     }
 
@@ -144,28 +141,28 @@ public final class ScreenRecordingAdapter extends RecyclerView.Adapter<RecyclerV
         // to it here.
         View view = LayoutInflater.from(context).inflate(R.layout.recording_item_layout, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
-        VideoViewHolder videoViewHolder = new VideoViewHolder(view);
+        RecordingViewHolder videoViewHolder = new RecordingViewHolder(view);
         View nameView = view.findViewById(R.id.video_name);
         Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
-        videoViewHolder.titleText = (TextView) nameView;
+        videoViewHolder.fileNameText = (TextView) nameView;
         View sizeView = view.findViewById(R.id.size_txt);
         Intrinsics.checkNotNullExpressionValue(sizeView, "findViewById(...)");
-        videoViewHolder.dateText = (TextView) sizeView;
+        videoViewHolder.sizeText = (TextView) sizeView;
         View durationView = view.findViewById(R.id.video_duration);
         Intrinsics.checkNotNullExpressionValue(durationView, "findViewById(...)");
-        videoViewHolder.sizeText = (TextView) durationView;
+        videoViewHolder.durationText = (TextView) durationView;
         View thumbnailView = view.findViewById(R.id.thumbnail);
         Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
         videoViewHolder.thumbnail = (ImageView) thumbnailView;
         View menuView = view.findViewById(R.id.menu_anchor);
         Intrinsics.checkNotNullExpressionValue(menuView, "findViewById(...)");
-        videoViewHolder.menuAnchor = (ImageView) menuView;
+        videoViewHolder.moreButton = (ImageView) menuView;
         View playView = view.findViewById(R.id.btn_play);
         Intrinsics.checkNotNullExpressionValue(playView, "findViewById(...)");
-        videoViewHolder.playIcon = (ImageView) playView;
+        videoViewHolder.shareButton = (ImageView) playView;
         View containerView = view.findViewById(R.id.container);
         Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(...)");
-        videoViewHolder.container = (ConstraintLayout) containerView;
+        videoViewHolder.itemLayout = (ConstraintLayout) containerView;
         return videoViewHolder;
     }
 

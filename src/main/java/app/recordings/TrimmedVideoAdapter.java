@@ -80,7 +80,7 @@ public final class TrimmedVideoAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String text;
-        final VideoViewHolder2 videoViewHolder = (VideoViewHolder2) holder;
+        final TrimmedVideoViewHolder videoViewHolder = (TrimmedVideoViewHolder) holder;
         ArrayList arrayList = this.files;
         Integer itemCount = arrayList != null ? Integer.valueOf(arrayList.size()) : null;
         Intrinsics.checkNotNull(itemCount);
@@ -170,7 +170,7 @@ public final class TrimmedVideoAdapter extends RecyclerView.Adapter<RecyclerView
         this.preferences = new AppPreferences(this.context);
         View view = LayoutInflater.from(this.context).inflate(R.layout.recording_item_layout, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
-        VideoViewHolder2 videoViewHolder = new VideoViewHolder2(view);
+        TrimmedVideoViewHolder videoViewHolder = new TrimmedVideoViewHolder(view);
         View nameView = view.findViewById(R.id.video_name);
         Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         videoViewHolder.fileNameText = (TextView) nameView;

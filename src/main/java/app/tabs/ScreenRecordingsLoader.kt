@@ -13,7 +13,7 @@ internal suspend fun screenRecordingsLoader(fragment: RecordingFragment) {
     if (!video.exists()) {
         video.mkdir()
         withContext(Dispatchers.Main) {
-            EmptyStateLambda(2, null).invokeSuspend(Unit)
+            MissingRecordingsFolderJob(2, null).invokeSuspend(Unit)
         }
     } else {
         val recordingFiles = video.listFiles()
@@ -42,12 +42,12 @@ internal suspend fun screenRecordingsLoader(fragment: RecordingFragment) {
             for (video in fragment.videoList)
                 fragment.videosName.add(video.name)
             withContext(Dispatchers.Main) {
-                VideoListLoadLambda(fragment, null).invokeSuspend(Unit)
+                PopulateRecordingListJob(fragment, null).invokeSuspend(Unit)
             }
         } else {
 
             withContext(Dispatchers.Main) {
-                EmptyStateLambdaAlt(2, null).invokeSuspend(Unit)
+                EmptyRecordingsFolderJob(2, null).invokeSuspend(Unit)
             }
         }
     }

@@ -14,7 +14,7 @@ internal suspend fun trimmedVideosLoader(fragment: SavedVideosFragment) {
     if (!videosDir.exists()) {
         videosDir.mkdir()
         withContext(Dispatchers.Main) {
-            ShowEmptyStateJob(fragment, null).invokeSuspend(Unit)
+            MissingTrimmedFolderJob(fragment, null).invokeSuspend(Unit)
         }
     } else {
         val videoFiles = videosDir.listFiles()
@@ -40,12 +40,12 @@ internal suspend fun trimmedVideosLoader(fragment: SavedVideosFragment) {
             for (video in fragment.videoList)
                 fragment.videosName.add(video.name)
             withContext(Dispatchers.Main) {
-                PopulateVideoListJob(fragment, null).invokeSuspend(Unit)
+                PopulateTrimmedListJob(fragment, null).invokeSuspend(Unit)
             }
         } else {
 
             withContext(Dispatchers.Main) {
-                ShowEmptyStateRetryJob(fragment, null).invokeSuspend(Unit)
+                EmptyTrimmedFolderJob(fragment, null).invokeSuspend(Unit)
             }
         }
     }

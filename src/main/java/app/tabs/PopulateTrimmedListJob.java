@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the video adapter from fragment.videoList and shows either the list or the empty-state
  * layout. The spinner is hidden in both cases.
  */
-public final class PopulateVideoListJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PopulateTrimmedListJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SavedVideosFragment fragment;
 
-    public PopulateVideoListJob(SavedVideosFragment savedVideosFragment, Continuation continuation) {
+    public PopulateTrimmedListJob(SavedVideosFragment savedVideosFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = savedVideosFragment;
     }
@@ -32,12 +32,12 @@ public final class PopulateVideoListJob extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object o, Object o1) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        return ((PopulateVideoListJob) create(coroutineScope, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((PopulateTrimmedListJob) create(coroutineScope, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new PopulateVideoListJob(this.fragment, continuation);
+        return new PopulateTrimmedListJob(this.fragment, continuation);
     }
 
     @Override

@@ -22,23 +22,23 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Coroutine body that shows the fragment's loaded videos, or the empty view when there are none.
  */
-public final class VideoListLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PopulateRecordingListJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordingFragment activity;
 
-    public VideoListLoadLambda(RecordingFragment recordingFragment, Continuation continuation) {
+    public PopulateRecordingListJob(RecordingFragment recordingFragment, Continuation continuation) {
         super(2, continuation);
         this.activity = recordingFragment;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoListLoadLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PopulateRecordingListJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         // The new instance keeps the same fragment reference.
-        return new VideoListLoadLambda(this.activity, continuation);
+        return new PopulateRecordingListJob(this.activity, continuation);
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda

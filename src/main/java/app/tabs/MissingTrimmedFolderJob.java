@@ -18,11 +18,11 @@ import kotlin.ResultKt;
  * Hides the loading spinner and the video list and shows the empty-state layout. It does not look
  * at the list contents.
  */
-public final class ShowEmptyStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class MissingTrimmedFolderJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SavedVideosFragment fragment;
 
-    public ShowEmptyStateJob(SavedVideosFragment savedVideosFragment, Continuation continuation) {
+    public MissingTrimmedFolderJob(SavedVideosFragment savedVideosFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = savedVideosFragment;
     }
@@ -30,12 +30,12 @@ public final class ShowEmptyStateJob extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object o, Object o1) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        return ((ShowEmptyStateJob) create(coroutineScope, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((MissingTrimmedFolderJob) create(coroutineScope, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ShowEmptyStateJob(this.fragment, continuation);
+        return new MissingTrimmedFolderJob(this.fragment, continuation);
     }
 
     @Override

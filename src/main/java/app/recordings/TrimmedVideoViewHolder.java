@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Row views stay null until TrimmedVideoAdapter.e assigns them. shareButton is the btn_play view
  * and moreButton the menu_anchor view.
  */
-public final class VideoViewHolder2 extends RecyclerView.ViewHolder {
+public final class TrimmedVideoViewHolder extends RecyclerView.ViewHolder {
     public ImageView moreButton;
     public ImageView thumbnail;
     public TextView sizeText;
@@ -21,7 +21,7 @@ public final class VideoViewHolder2 extends RecyclerView.ViewHolder {
     public ImageView shareButton;
     public ConstraintLayout itemLayout;
 
-    public VideoViewHolder2(View view) {
+    public TrimmedVideoViewHolder(View view) {
         super(view);
     }
 }

@@ -17,18 +17,18 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Coroutine body that switches the saved-videos screen to its empty state.
  */
-public final class EmptyStateLambdaAlt extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class MissingRecordingsFolderJob extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for the given continuation and runs it at once with Unit as the
         // resumed result.
-        return ((EmptyStateLambdaAlt) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MissingRecordingsFolderJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored; the arity is always 2.
-        return new EmptyStateLambdaAlt(2, continuation);
+        return new MissingRecordingsFolderJob(2, continuation);
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
@@ -58,7 +58,7 @@ public final class EmptyStateLambdaAlt extends SuspendLambda implements Function
         throw null;
     }
 
-    public EmptyStateLambdaAlt(int arity, Continuation completion) {
+    public MissingRecordingsFolderJob(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

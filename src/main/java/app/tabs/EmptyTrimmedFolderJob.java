@@ -15,14 +15,14 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * Makes the same view changes as ShowEmptyStateJob: spinner and list hidden, empty state shown. It
+ * Makes the same view changes as MissingTrimmedFolderJob: spinner and list hidden, empty state shown. It
  * performs no retry itself.
  */
-public final class ShowEmptyStateRetryJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class EmptyTrimmedFolderJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SavedVideosFragment fragment;
 
-    public ShowEmptyStateRetryJob(SavedVideosFragment savedVideosFragment, Continuation continuation) {
+    public EmptyTrimmedFolderJob(SavedVideosFragment savedVideosFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = savedVideosFragment;
     }
@@ -30,12 +30,12 @@ public final class ShowEmptyStateRetryJob extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object o, Object o1) {
         CoroutineScope coroutineScope = (CoroutineScope) o;
-        return ((ShowEmptyStateRetryJob) create(coroutineScope, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((EmptyTrimmedFolderJob) create(coroutineScope, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ShowEmptyStateRetryJob(this.fragment, continuation);
+        return new EmptyTrimmedFolderJob(this.fragment, continuation);
     }
 
     @Override
