@@ -17,9 +17,9 @@ public final class ProjectionStopCallback extends MediaProjection.Callback {
     public final int mode;
     public final Service service;
 
-    public ProjectionStopCallback(Service service, int i) {
+    public ProjectionStopCallback(Service service, int mode) {
         super();
-        this.mode = i;
+        this.mode = mode;
         this.service = service;
     }
 

@@ -1,12 +1,10 @@
 package app.recorder;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaRecorder;
-import android.media.projection.MediaProjection;
 import android.os.Bundle;
 import android.os.ResultReceiver;
-
-import com.galdavan.ScreenRecordService;
 
 public final class RecorderErrorListener implements MediaRecorder.OnErrorListener {
     public final Intent intent;
@@ -17,18 +15,16 @@ public final class RecorderErrorListener implements MediaRecorder.OnErrorListene
 
     @Override
     public final void onError(MediaRecorder mr, int what, int extra) {
-        MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
-        Intent intent = this.intent;
         // The reply target travels in the intent under "listener". If it is absent, the error is
         // dropped silently.
-        ResultReceiver resultReceiver = (ResultReceiver) intent.getParcelableExtra("listener");
+        ResultReceiver resultReceiver = intent.getParcelableExtra("listener");
         Bundle requestData = new Bundle();
         requestData.putString("error", "38");
         // The error reason is put under "errorReason" with code -1, which RecorderResultReceiver
         // takes as OK and then checks this key first.
         requestData.putString("errorReason", String.valueOf(what));
         if (resultReceiver != null) {
-            resultReceiver.send(-1, requestData);
+            resultReceiver.send(Activity.RESULT_OK, requestData);
         }
     }
 }

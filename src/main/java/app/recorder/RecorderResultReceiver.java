@@ -1,5 +1,6 @@
 package app.recorder;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,9 +20,9 @@ import com.jalterio.ui.TransparentWidgetActivity;
 public final class RecorderResultReceiver extends ResultReceiver {
     public final ScreenRecorder owner;
 
-    public RecorderResultReceiver(ScreenRecorder task, Handler handler) {
+    public RecorderResultReceiver(ScreenRecorder owner, Handler handler) {
         super(handler);
-        this.owner = task;
+        this.owner = owner;
     }
 
     @Override
@@ -37,7 +38,7 @@ public final class RecorderResultReceiver extends ResultReceiver {
         try {
             // Only result code -1 is handled. A null bundle throws here and ends in the catch
             // below, so nothing is dispatched.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 errorReason = resultData.getString("errorReason");
                 onStart = resultData.getString("onStart");
                 pauseAction = resultData.getString("Pause_action_perform");
@@ -55,27 +56,27 @@ public final class RecorderResultReceiver extends ResultReceiver {
         }
         // Only the first non-null key is acted on, in this order: error, start, stop, pause,
         // resume, camera, screenshot. A bundle carrying several keys triggers just one action.
-        ScreenRecorder task = this.owner;
+        ScreenRecorder recorder = this.owner;
         try {
             if (errorReason != null) {
-                task.listener.onRecordingError(errorReason);
+                recorder.listener.onRecordingError(errorReason);
             } else if (onStart != null) {
-                ((TransparentWidgetActivity) task.listener).onRecordingStart2();
+                recorder.listener.onRecordingStarted();
             } else if (stopAction != null) {
                 // Stop the recording service first, then tell the listener the recording is
                 // complete.
-                Intent stopIntent = new Intent(task.context, ScreenRecordService.class);
-                task.context.stopService(stopIntent);
+                Intent stopIntent = new Intent(recorder.context, ScreenRecordService.class);
+                recorder.context.stopService(stopIntent);
                 Log.d("fngjksdf", "onRecordingComplete: 111111111111111111111111");
-                ((TransparentWidgetActivity) task.listener).onRecordingComplete();
+                recorder.listener.onRecordingComplete();
             } else if (pauseAction != null) {
-                task.pause();
+                recorder.pause();
             } else if (resumeAction != null) {
-                task.resume();
+                recorder.resume();
             } else if (cameraAction != null) {
                 // The listener must be a TransparentWidgetActivity. Any other type throws
                 // ClassCastException, which the outer catch swallows.
-                Context context = ((TransparentWidgetActivity) task.listener);
+                Context context = ((TransparentWidgetActivity) recorder.listener);
                 try {
                     // With camera permission, start the camera service directly. Without it, open
                     // the permission request screen instead.
@@ -84,27 +85,27 @@ public final class RecorderResultReceiver extends ResultReceiver {
                         context.startService(cameraIntent);
                     } else {
                         Intent permissionIntent = new Intent(context, RecordingPermissionsRequestActivity.class);
-                        // Start the permission screen in a new task.
+                        // Start the permission screen in a new recorder.
                         permissionIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(permissionIntent);
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else if (screenshotAction != null) {
-                Context context = ((TransparentWidgetActivity) task.listener);
+                Context context = ((TransparentWidgetActivity) recorder.listener);
                 try {
                     Intent screenshotIntent = new Intent(context, ScreenshotActivity.class);
                     screenshotIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Open the screenshot screen without its dialog.
                     screenshotIntent.putExtra("isDialogShow", false);
                     context.startActivity(screenshotIntent);
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

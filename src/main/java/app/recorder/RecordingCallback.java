@@ -3,7 +3,7 @@ package app.recorder;
 /** What a ScreenRecorder reports to its owner (TransparentWidgetActivity). */
 public interface RecordingCallback {
     /** The recorder is running. */
-    void onRecordingStart2();
+    void onRecordingStarted();
 
     /** The recording was stopped and its file is complete. */
     void onRecordingComplete();

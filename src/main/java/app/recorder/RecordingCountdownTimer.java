@@ -3,12 +3,9 @@ package app.recorder;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.galdavan.ScreenRecordService;
-
-import java.util.Arrays;
 
 public final class RecordingCountdownTimer extends CountDownTimer {
     public final TextView label;
@@ -16,9 +13,9 @@ public final class RecordingCountdownTimer extends CountDownTimer {
     public final View overlay;
     public final Intent intent;
 
-    public RecordingCountdownTimer(TextView label, ScreenRecordService service, View overlay, Intent intent, long j) {
+    public RecordingCountdownTimer(TextView label, ScreenRecordService service, View overlay, Intent intent, long millisInFuture) {
         // Ticks once per second until the given total of milliseconds has run out.
-        super(j, 1000);
+        super(millisInFuture, 1000);
         this.label = label;
         this.service = service;
         this.overlay = overlay;
@@ -27,16 +24,13 @@ public final class RecordingCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        ScreenRecordService service = this.service;
         try {
-            WindowManager manager = service.windowManager;
             // If the overlay is not attached, this throws IllegalArgumentException and recording
             // is skipped.
-            manager.removeViewImmediate(this.overlay);
-            Intent intent = this.intent;
+            this.service.windowManager.removeViewImmediate(this.overlay);
             // With a null intent the countdown only removes the overlay.
             if (intent != null) {
-                service.startRecording(intent);
+                this.service.startRecording(intent);
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -44,12 +38,12 @@ public final class RecordingCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         // Only the seconds within the current minute are shown. For example, 65400 ms leaves 5400,
         // which is shown as "5", and 2999 ms is shown as "2".
-        long remainingMillis = j % 60000;
+        long remainingMillis = millisUntilFinished % 60000;
         int seconds = (int) (remainingMillis / 1000);
-        String formattedTime = String.format("%01d", Arrays.copyOf(new Object[]{Integer.valueOf(seconds)}, 1));
+        String formattedTime = String.format("%01d", seconds);
         this.label.setText(formattedTime);
     }
 }

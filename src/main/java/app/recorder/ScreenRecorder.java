@@ -44,7 +44,7 @@ public class ScreenRecorder {
         this.showNotification = showNotification;
     }
 
-    public void setrecordAudio(boolean recordAudio) {
+    public void setRecordAudio(boolean recordAudio) {
         this.recordAudio = recordAudio;
     }
 

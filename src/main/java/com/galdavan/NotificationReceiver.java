@@ -2,15 +2,13 @@ package com.galdavan;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.media.projection.MediaProjection;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.os.SystemClock;
-
-import com.jalterio.services.RecordingWidgetService;
 
 import timer.RecordingTimer;
 
@@ -34,7 +32,6 @@ public final class NotificationReceiver extends BroadcastReceiver {
                     // strings can share a hash code.
                     if (action.equals("Camera_ACTION")) {
                         try {
-                            MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
                             ScreenRecordService.toggleCamera();
                             return;
                         } catch (Exception ignored) {
@@ -45,7 +42,6 @@ public final class NotificationReceiver extends BroadcastReceiver {
                 case -1175598829:
                     if (action.equals("STOP_ACTION")) {
                         try {
-                            MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
                             ScreenRecordService.stop();
                             return;
                         } catch (Exception ignored) {
@@ -60,14 +56,12 @@ public final class NotificationReceiver extends BroadcastReceiver {
                             // failure still lets the pause go through. With a timer base of 10000
                             // and an elapsed time of 25000 it is -15000, that is, 15000 ms already
                             // recorded.
-                            RecordingWidgetService recordingWidgetService = RecordingWidgetService.instance;
                             long base = RecordingTimer.getInstance().getBase();
                             long elapsedRealtime = SystemClock.elapsedRealtime();
                             RecordingState.pausedElapsed = base - elapsedRealtime;
                         } catch (Exception ignored) {
                         }
                         try {
-                            MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
                             ScreenRecordService.pause();
                             return;
                         } catch (Exception ignored) {
@@ -78,7 +72,6 @@ public final class NotificationReceiver extends BroadcastReceiver {
                 case 679983720:
                     if (action.equals("Resume_ACTION")) {
                         try {
-                            MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
                             ScreenRecordService.resume();
                             return;
                         } catch (Exception ignored) {
@@ -89,18 +82,18 @@ public final class NotificationReceiver extends BroadcastReceiver {
                 case 2066836239:
                     if (action.equals("Screenshot_ACTION")) {
                         try {
-                            Intent intent2 = ScreenRecordService.resultData;
+                            Intent startIntent = ScreenRecordService.resultData;
                             // Without stored result data this throws, and the catch below drops
                             // the screenshot request.
-                            Intrinsics.checkNotNull(intent2);
-                            ResultReceiver resultReceiver = (ResultReceiver) intent2.getParcelableExtra("listener");
+                            Intrinsics.checkNotNull(startIntent);
+                            ResultReceiver resultReceiver = startIntent.getParcelableExtra("listener");
                             Bundle bundle = new Bundle();
                             bundle.putString("Screenshot_action_perform", "Screenshot_action_perform was passed");
                             // The listener extra is optional. When it is absent, no screenshot
                             // request is sent. The listener receives the request with result code
                             // -1.
                             if (resultReceiver != null) {
-                                resultReceiver.send(-1, bundle);
+                                resultReceiver.send(Activity.RESULT_OK, bundle);
                                 return;
                             }
                             return;

@@ -1,5 +1,6 @@
 package com.galdavan;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -102,7 +103,7 @@ public class ScreenRecordService extends Service {
         if (receiver != null) {
             Bundle bundle = new Bundle();
             bundle.putString(key, key + " was passed");
-            receiver.send(-1, bundle);
+            receiver.send(Activity.RESULT_OK, bundle);
         }
     }
 
@@ -111,7 +112,7 @@ public class ScreenRecordService extends Service {
         if (receiver != null) {
             Bundle bundle = new Bundle();
             bundle.putString("errorReason", reason);
-            receiver.send(-1, bundle);
+            receiver.send(Activity.RESULT_OK, bundle);
         }
     }
 
@@ -145,7 +146,7 @@ public class ScreenRecordService extends Service {
         filePath = null;
         fileName = null;
         Notification notification = buildNotification();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(101, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
         } else {
             startForeground(101, notification);
@@ -171,7 +172,7 @@ public class ScreenRecordService extends Service {
     private void showCountdown(Intent intent, long countdownMs) {
         View overlay = LayoutInflater.from(this).inflate(R.layout.service_countdown, null);
         TextView label = overlay.findViewById(R.id.countdownText);
-        int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 : WindowManager.LayoutParams.TYPE_PHONE;
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, type,
@@ -250,7 +251,7 @@ public class ScreenRecordService extends Service {
 
     private Notification buildNotification() {
         String channelId = "ScreenRecordChannel";
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId, getString(R.string.recording_channel_name),
                     NotificationManager.IMPORTANCE_LOW);
             getSystemService(NotificationManager.class).createNotificationChannel(channel);

@@ -83,7 +83,7 @@ class TransparentWidgetActivity : Activity(), RecordingCallback {
 
             val isAudioEnabled = sharedPreferences.getBoolean("key_record_audio", true)
 
-            recorder.setrecordAudio(isAudioEnabled)
+            recorder.setRecordAudio(isAudioEnabled)
 
             if (isAudioEnabled) {
                 // A missing audio source falls back to MIC.
@@ -243,7 +243,7 @@ class TransparentWidgetActivity : Activity(), RecordingCallback {
                 }
                 sendBroadcast(Intent().setAction("updateUi"))
 
-                // The floating button was stopped in onRecordingStart2 when this preference is
+                // The floating button was stopped in onRecordingStarted when this preference is
                 // set, so it is brought back here and the settings switch is synced.
                 if (PreferenceHelper.getDefaultSharedPreferences(this)
                         .getBoolean("key_hide_floating_button", false)
@@ -318,7 +318,7 @@ class TransparentWidgetActivity : Activity(), RecordingCallback {
      * Either hides the floating widget for the whole recording or switches it to its recording
      * display, according to the same preference that onRecordingComplete reads.
      */
-    override fun onRecordingStart2() {
+    override fun onRecordingStarted() {
         Log.d("rttrerrwer", "onCreate:==============    onRecordingStart(Transparentwidget) ")
         try {
             if(PreferenceHelper.getDefaultSharedPreferences(this)
