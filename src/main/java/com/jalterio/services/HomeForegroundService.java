@@ -54,7 +54,7 @@ public final class HomeForegroundService extends Service {
 
         // Channels exist only from API 26 on. The channel has to be registered before the
         // notification is posted on it. Creating a channel that already exists again does nothing.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
@@ -64,7 +64,7 @@ public final class HomeForegroundService extends Service {
 
         this.notificationBuilder = notificationBuilder;
         // custom notification layout with the record, screenshot and exit buttons
-        notificationViews = new RemoteViews(getPackageName(), 2131558495);
+        notificationViews = new RemoteViews(getPackageName(), R.layout.layout_home_notification);
 
         // All five PendingIntents use request code 0. They still stay separate because each one
         // targets a different activity class. Two intents for the same class and action would
@@ -72,7 +72,7 @@ public final class HomeForegroundService extends Service {
         Intent mainActivityIntent = new Intent(this, MainActivity.class);
         // From API 31 on, every PendingIntent must state its mutability. Older versions get
         // IMMUTABLE here and UPDATE_CURRENT for the buttons.
-        mainPendingIntent = Build.VERSION.SDK_INT >= 31 ?
+        mainPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                 PendingIntent.getActivity(this, 0, mainActivityIntent, PendingIntent.FLAG_MUTABLE) :
                 PendingIntent.getActivity(this, 0, mainActivityIntent, PendingIntent.FLAG_IMMUTABLE);
         RemoteViews remoteViews = notificationViews;
@@ -90,7 +90,7 @@ public final class HomeForegroundService extends Service {
         // its other entry points.
         recordActivityIntent.setAction("record_intent");
         recordActivityIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-        recordPendingIntent = Build.VERSION.SDK_INT >= 31 ?
+        recordPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                 PendingIntent.getActivity(this, 0, recordActivityIntent, PendingIntent.FLAG_MUTABLE) :
                 PendingIntent.getActivity(this, 0, recordActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         RemoteViews remoteRecordView = notificationViews;
@@ -104,7 +104,7 @@ public final class HomeForegroundService extends Service {
                         Intent.FLAG_ACTIVITY_CLEAR_TOP
         );
         permissionIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-        permissionsPendingIntent = Build.VERSION.SDK_INT >= 31 ?
+        permissionsPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                 PendingIntent.getActivity(this, 0, permissionIntent, PendingIntent.FLAG_MUTABLE) :
                 PendingIntent.getActivity(this, 0, permissionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         RemoteViews permissionsViews = notificationViews;
@@ -117,7 +117,7 @@ public final class HomeForegroundService extends Service {
                         Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TOP
         );
-        exitPendingIntent = Build.VERSION.SDK_INT >= 31 ?
+        exitPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                 PendingIntent.getActivity(this, 0, exitIntent, PendingIntent.FLAG_MUTABLE) :
                 PendingIntent.getActivity(this, 0, exitIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         RemoteViews exitViews = notificationViews;
@@ -131,32 +131,30 @@ public final class HomeForegroundService extends Service {
                         Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TOP
         );
-        screenshotPendingIntent = Build.VERSION.SDK_INT >= 31 ?
+        screenshotPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                 PendingIntent.getActivity(this, 0, screenshotIntent, PendingIntent.FLAG_MUTABLE) :
                 PendingIntent.getActivity(this, 0, screenshotIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         RemoteViews screenshotViews = notificationViews;
         Intrinsics.checkNotNull(screenshotViews);
         screenshotViews.setOnClickPendingIntent(R.id.tv_screenshot, screenshotPendingIntent);
 
-        NotificationCompat.Builder notificationBuilder2 = this.notificationBuilder;
-        Intrinsics.checkNotNull(notificationBuilder2);
-        notificationBuilder2.setSmallIcon(2131755008);
-        notificationBuilder2.setContent(this.notificationViews);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_notification);
+        notificationBuilder.setContent(this.notificationViews);
         // Ongoing keeps the notification from being swiped away while the service runs.
-        notificationBuilder2.setOngoing(true);
-        Notification builtNotification = notificationBuilder2.build();
+        notificationBuilder.setOngoing(true);
+        Notification builtNotification = notificationBuilder.build();
         Intrinsics.checkNotNullExpressionValue(builtNotification, "build(...)");
 
         // Notification id 1 is fixed, so each new start command replaces the existing notification
         // instead of adding another.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             startForeground(1, builtNotification);
             // START_STICKY lets the system restart the service with a null intent. That is fine
             // because this method never reads the intent.
             return START_STICKY;
         }
         // Android 13+ starts in the foreground through ServiceCompat, with the special-use type from 14 on
-        ServiceCompat.startForeground(this, 1, builtNotification, Build.VERSION.SDK_INT >= 34 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE : 0);
+        ServiceCompat.startForeground(this, 1, builtNotification, Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE : 0);
         return START_STICKY;
     }
 
