@@ -2,6 +2,7 @@ package app.capture;
 
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,7 +40,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         }
         RecordingWidgetService widget = (RecordingWidgetService) service;
         if (!RecordingState.isRecording) {
-            hideRemoveTarget(widget.popupView);
+            hideRemoveTarget(widget.removeTargetView);
         }
         widget.removeOverlayViews();
         WindowManager.LayoutParams anchor = widget.widgetParams;
@@ -47,25 +48,25 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
         int side = anchor.x < 0 ? 1 : -1;
         float targetX = anchor.x + side * widget.dpToPx(60);
         float step = widget.dpToPx(45);
-        widget.hiddenParamsA = iconParams(widget);
-        widget.hiddenParamsB = iconParams(widget);
-        widget.hiddenParamsC = iconParams(widget);
-        widget.overlayParams = iconParams(widget);
+        widget.recordIconParams = iconParams(widget);
+        widget.homeIconParams = iconParams(widget);
+        widget.cameraIconParams = iconParams(widget);
+        widget.screenshotIconParams = iconParams(widget);
         try {
             widget.overlayWindowManager.addView(widget.backdropLayout, widget.fullScreenParams);
-            addIcon(widget, widget.recordContainer, widget.hiddenParamsA);
-            addIcon(widget, widget.homeContainer, widget.hiddenParamsB);
-            addIcon(widget, widget.cameraContainer, widget.hiddenParamsC);
-            addIcon(widget, widget.screenshotContainer, widget.overlayParams);
+            addIcon(widget, widget.recordContainer, widget.recordIconParams);
+            addIcon(widget, widget.homeContainer, widget.homeIconParams);
+            addIcon(widget, widget.cameraContainer, widget.cameraIconParams);
+            addIcon(widget, widget.screenshotContainer, widget.screenshotIconParams);
         } catch (RuntimeException ex) {
             ex.printStackTrace();
             return true;
         }
         widget.widgetShown = true;
-        widget.startAnimator.animateTo(targetX, anchor.y - 1.5f * step, 1);
-        widget.pulseAnimator.animateTo(targetX, anchor.y - 0.5f * step, 2);
-        widget.blinkAnimator.animateTo(targetX, anchor.y + 0.5f * step, 3);
-        widget.fadeAnimator.animateTo(targetX, anchor.y + 1.5f * step, 4);
+        widget.recordIconAnimator.animateTo(targetX, anchor.y - 1.5f * step, 1);
+        widget.homeIconAnimator.animateTo(targetX, anchor.y - 0.5f * step, 2);
+        widget.cameraIconAnimator.animateTo(targetX, anchor.y + 0.5f * step, 3);
+        widget.screenshotIconAnimator.animateTo(targetX, anchor.y + 1.5f * step, 4);
         return true;
     }
 
@@ -77,7 +78,9 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
 
     /** Each icon starts on the widget's own position, from where WidgetAnimator moves it out. */
     private static WindowManager.LayoutParams iconParams(RecordingWidgetService widget) {
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-2, -2, widget.windowType, 8, -3);
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, widget.windowType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                PixelFormat.TRANSLUCENT);
         params.x = widget.widgetParams.x;
         params.y = widget.widgetParams.y;
         return params;

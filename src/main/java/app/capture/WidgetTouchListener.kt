@@ -49,9 +49,9 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
             }
             // Removal band on the y axis, from screenHeight/3 - 149 up to, but not including,
             // screenHeight/2. With a height of 2400 that is 651 to 1199.
-            val hiddenYConstraint2: Int =
+            val heightThird: Int =
                 brushService.screenHeight / 3
-            val dragConstraintY = brushService.screenHeight / 2
+            val heightHalf = brushService.screenHeight / 2
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     Log.e("hide", "ACTION_DOWN")
@@ -87,7 +87,7 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                     // finger. The test uses the position set by the previous MOVE, not the current
                     // finger.
                     if (brushService.params.x >= -9 && brushService.params.x < 70) {
-                        if (brushService.params.y >= hiddenYConstraint2 - 149 && brushService.params.y < dragConstraintY) {
+                        if (brushService.params.y >= heightThird - 149 && brushService.params.y < heightHalf) {
                             Log.e("hide", "ACTION_MOVE1")
 
                             BrushWidgetService.removeViews(brushService)
@@ -96,7 +96,7 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                                 brushService.getSystemService("vibrator") as Vibrator
                             // vibrate(VibrationEffect) exists only from API 26. Older versions use
                             // the millisecond overload with 50 ms.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
                             } else {
                                 // Deprecated, but used for backward compatibility
@@ -229,7 +229,7 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
 
                             val vibrator =
                                 brushService.getSystemService("vibrator") as Vibrator
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
                             } else {
                                 // Deprecated, but used for backward compatibility
@@ -262,8 +262,8 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
             if (service.gestureDetector!!.onTouchEvent(event)) {
                 return true
             }
-            val hiddenYConstraint: Int = service.screenHeight / 3
-            val dragConstraintY = service.screenHeight / 2
+            val heightThird: Int = service.screenHeight / 3
+            val heightHalf = service.screenHeight / 2
             // Read once per event. If it is null, both the queue clear on ACTION_DOWN and the
             // delayed widgetShown flag on ACTION_UP are skipped.
             val mainHandler = service.mainHandler
@@ -281,7 +281,6 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                             .scaleY(1f)
                             .setDuration(100)
 
-                    val s = RecordingWidgetService.instance
                     RecordingTimer.getInstance().animate()
                         .translationX(0f)
                         .translationY(0f)
@@ -303,10 +302,10 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                     service.dragAnimator.handler.removeCallbacks(service.dragAnimator)
                     // All four widget animators are cancelled, so none keeps changing the view
                     // during the drag.
-                    service.startAnimator.cancelAnimation()
-                    service.pulseAnimator.cancelAnimation()
-                    service.blinkAnimator.cancelAnimation()
-                    service.fadeAnimator.cancelAnimation()
+                    service.recordIconAnimator.cancelAnimation()
+                    service.homeIconAnimator.cancelAnimation()
+                    service.cameraIconAnimator.cancelAnimation()
+                    service.screenshotIconAnimator.cancelAnimation()
                     if (mainHandler != null) {
                         // This also removes the pending widgetShown = true posted at the previous
                         // ACTION_UP. A new touch within 5 s therefore restarts that delay.
@@ -320,12 +319,12 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
 
                         service.removeOverlayViews()
                     }
-                    // While recording, the popup is neither shown here nor hidden at ACTION_UP.
+                    // While recording, the remove target is neither shown here nor hidden at ACTION_UP.
                     // The widget also cannot be dropped into the removal zone.
                     if (!RecordingState.isRecording) {
-                        service.popupView!!.setVisibility(View.VISIBLE)
+                        service.removeTargetView!!.setVisibility(View.VISIBLE)
 
-                        service.popupView!!.animate().translationX(0f).translationY(50f)
+                        service.removeTargetView!!.animate().translationX(0f).translationY(50f)
                             .setInterpolator(AccelerateDecelerateInterpolator()).start()
 
                     }
@@ -340,7 +339,7 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                     // screenHeight/3 - 149 up to screenHeight/2. While recording, the zone is
                     // ignored and the widget keeps following the finger.
                     if (service.widgetParams!!.x >= -9 && service.widgetParams!!.x < 70) {
-                        if (service.widgetParams!!.y >= hiddenYConstraint - 149 && service.widgetParams!!.y < dragConstraintY) {
+                        if (service.widgetParams!!.y >= heightThird - 149 && service.widgetParams!!.y < heightHalf) {
                             Log.e("hide", "ACTION_MOVE1")
 
                             if (!RecordingState.isRecording) {
@@ -348,7 +347,7 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
 
                                 val vibrator =
                                     service.getSystemService("vibrator") as Vibrator
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
                                 } else {
                                     // Deprecated, but used for backward compatibility
@@ -432,9 +431,9 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                                     (service.screenWidth / 2).toFloat(),
                                     (-(service.screenHeight / 2 - 150)).toFloat()
                                 )
-                                // The top-right target hides the popup at once; other targets rely
+                                // The top-right target hides the remove target at once; others rely
                                 // on the hide at the end of this case.
-                                service.popupView!!.setVisibility(View.GONE)
+                                service.removeTargetView!!.setVisibility(View.GONE)
                             } else if (RangeChecks.isInRange(event.rawY.toInt(), service.screenHeight / 10 * 9, service.screenHeight)) {
                                 service.dragAnimator.startMove(
                                     (service.screenWidth / 2).toFloat(),
@@ -477,7 +476,7 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                                     (service.screenWidth / 2).toFloat(),
                                     (-(service.screenHeight / 2 - 150)).toFloat()
                                 )
-                                service.popupView!!.setVisibility(View.GONE)
+                                service.removeTargetView!!.setVisibility(View.GONE)
 
                             } else if (RangeChecks.isInRange(event.rawY.toInt(), service.screenHeight / 10 * 9, service.screenHeight)) {
                                 service.dragAnimator.startMove(
@@ -496,7 +495,7 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
 
                             val vibrator =
                                 service.getSystemService("vibrator") as Vibrator
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
                             } else {
                                 // Deprecated, but used for backward compatibility
@@ -529,9 +528,9 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                         }
                     }
                     if (!RecordingState.isRecording) {
-                        service.popupView!!.animate().translationX(0f).translationY(600f)
+                        service.removeTargetView!!.animate().translationX(0f).translationY(600f)
                             .setInterpolator(AccelerateDecelerateInterpolator()).start()
-                        service.popupView!!.setVisibility(View.GONE)
+                        service.removeTargetView!!.setVisibility(View.GONE)
 
                     }
                     // widgetShown becomes true 5 s after the finger lifts, unless a new

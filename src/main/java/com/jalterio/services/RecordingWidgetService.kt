@@ -20,7 +20,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.graphics.PixelFormat
 import android.graphics.Point
 import android.os.Build
 import android.os.Handler
@@ -31,6 +33,7 @@ import android.util.Log
 import android.util.SparseIntArray
 import android.util.TypedValue
 import android.view.GestureDetector
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,14 +56,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class RecordingWidgetService : Service(), View.OnClickListener {
     @JvmField var fullScreenParams: WindowManager.LayoutParams? = null
-    var centerParams: WindowManager.LayoutParams? = null
-    lateinit var sharedPref: ProxyHelper
+    var removeTargetParams: WindowManager.LayoutParams? = null
+    lateinit var recordingPrefsEditor: ProxyHelper
 
     @JvmField var widgetView: View? = null
-    @JvmField val startAnimator = WidgetAnimator(this)
-    @JvmField val pulseAnimator = WidgetAnimator(this)
-    @JvmField val blinkAnimator = WidgetAnimator(this)
-    @JvmField val fadeAnimator = WidgetAnimator(this)
+    @JvmField val recordIconAnimator = WidgetAnimator(this)
+    @JvmField val homeIconAnimator = WidgetAnimator(this)
+    @JvmField val cameraIconAnimator = WidgetAnimator(this)
+    @JvmField val screenshotIconAnimator = WidgetAnimator(this)
     @JvmField var widgetShown = true
     @JvmField var overlayWindowManager: WindowManager? = null
     var homeButton: ImageView? = null
@@ -74,18 +77,18 @@ class RecordingWidgetService : Service(), View.OnClickListener {
 
     lateinit var receiver: BroadcastReceiver
     @JvmField var windowManager: WindowManager? = null
-    var panelWindowManager: WindowManager? = null
+    var removeTargetWindowManager: WindowManager? = null
     val mainHandler = Handler(Looper.getMainLooper())
 
-    @JvmField var popupView: View? = null
+    @JvmField var removeTargetView: View? = null
     var gestureDetector: GestureDetector? = null
     var screenHeight = 0
     var screenWidth = 0
     @JvmField var widgetParams: WindowManager.LayoutParams? = null
-    @JvmField var hiddenParamsA: WindowManager.LayoutParams? = null
-    @JvmField var hiddenParamsB: WindowManager.LayoutParams? = null
-    @JvmField var hiddenParamsC: WindowManager.LayoutParams? = null
-    @JvmField var overlayParams: WindowManager.LayoutParams? = null
+    @JvmField var recordIconParams: WindowManager.LayoutParams? = null
+    @JvmField var homeIconParams: WindowManager.LayoutParams? = null
+    @JvmField var cameraIconParams: WindowManager.LayoutParams? = null
+    @JvmField var screenshotIconParams: WindowManager.LayoutParams? = null
 
     var savedStartX = 0
     var savedStartY = 0
@@ -117,7 +120,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
         @JvmField
         var recordingTimer: Chronometer? = null
 
-        // Removes the floating widget and its panel, then stops the service
+        // Removes the floating widget and its remove target, then stops the service
         @JvmStatic
         fun closeWidget(service: RecordingWidgetService) {
             if (service.windowManager != null) {
@@ -126,7 +129,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
                     // if a removal below throws.
                     RecordingFragment.serviceSwitch.isChecked = false
                     service.windowManager!!.removeViewImmediate(service.widgetView)
-                    service.panelWindowManager!!.removeViewImmediate(service.popupView)
+                    service.removeTargetWindowManager!!.removeViewImmediate(service.removeTargetView)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -200,12 +203,12 @@ class RecordingWidgetService : Service(), View.OnClickListener {
         LocalBroadcastManager.getInstance(applicationContext).registerReceiver(receiver, intentFilter)
         widgetView = LayoutInflater.from(this).inflate(R.layout.recording_widget, null)
         sharedPreference = AppPreferences(this)
-        sharedPref = ProxyHelper(this)
+        recordingPrefsEditor = ProxyHelper(this)
         instance = this
-        // 2038 is TYPE_APPLICATION_OVERLAY, the overlay type required from API 26 on; older
+        // TYPE_APPLICATION_OVERLAY is the overlay type required from API 26 on; older
         // releases use TYPE_SYSTEM_ALERT.
         windowType =
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_SYSTEM_ALERT else 2038
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_SYSTEM_ALERT else WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         AnimationUtils.loadAnimation(application, R.anim.left_to_right)
         AnimationUtils.loadAnimation(application, R.anim.right_to_left)
         AnimationUtils.loadAnimation(application, R.anim.left_to_fullleft)
@@ -213,33 +216,37 @@ class RecordingWidgetService : Service(), View.OnClickListener {
 
         windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
         updateScreenSize()
-        // -2 is WRAP_CONTENT, 8 is FLAG_NOT_FOCUSABLE so touches outside still reach other apps,
-        // and -3 is PixelFormat.TRANSLUCENT.
-        widgetParams = WindowManager.LayoutParams(-2, -2, windowType, 8, -3).apply {
+        // FLAG_NOT_FOCUSABLE lets touches outside the widget still reach other apps.
+        widgetParams = WindowManager.LayoutParams(
+            WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, windowType,
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT
+        ).apply {
 
-            // 32 is SOFT_INPUT_ADJUST_PAN.
-            softInputMode = 32
+            softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
             // The widget starts on the left side. The sign of x is later read to decide which edge
             // it sits on (onConfigurationChanged, slideToEdge).
             x = -screenWidth / 2
             y = 0
         }
 
-        centerParams = WindowManager.LayoutParams(-2, -2, windowType, 8, -3).apply {
-            // 17 is Gravity.CENTER, so x and y are offsets from the screen centre. Example: a
+        removeTargetParams = WindowManager.LayoutParams(
+            WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, windowType,
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT
+        ).apply {
+            // With CENTER gravity, x and y are offsets from the screen centre. Example: a
             // height of 2400 gives y = 1050, 150 px short of half the height below the centre.
-            gravity = 17
+            gravity = Gravity.CENTER
             x = 0
             y = (screenHeight / 2) - 150
         }
 
-        popupView = LayoutInflater.from(this).inflate(R.layout.popup_window, null)
-        panelWindowManager = getSystemService(WINDOW_SERVICE) as WindowManager
-        // The panel starts moved 600 px down and hidden; it is attached below but stays invisible
+        removeTargetView = LayoutInflater.from(this).inflate(R.layout.popup_window, null)
+        removeTargetWindowManager = getSystemService(WINDOW_SERVICE) as WindowManager
+        // The remove target starts moved 600 px down and hidden; it is attached below but stays invisible
         // until shown.
-        popupView!!.animate().translationX(0f).translationY(600f)
+        removeTargetView!!.animate().translationX(0f).translationY(600f)
             .setInterpolator(AccelerateDecelerateInterpolator()).start()
-        popupView!!.visibility = View.GONE
+        removeTargetView!!.visibility = View.GONE
         recordingTimer = widgetView!!.findViewById(R.id.recordingTimer)
         settingsSharedPreferences = PreferenceHelper.getDefaultSharedPreferences(this)
         val opacityValue = settingsSharedPreferences.getInt("key_opacity", 0)
@@ -309,11 +316,14 @@ class RecordingWidgetService : Service(), View.OnClickListener {
         backdropLayout!!.setBackgroundColor(ContextCompat.getColor(this, R.color.fab_bottom_sheet_scrim_color))
         backdropLayout!!.id = R.id.backdropLayout
         backdropLayout!!.setOnClickListener(this)
-        fullScreenParams = WindowManager.LayoutParams(-1, -1, windowType, 8, -3)
-        // Views are added only after every LayoutParams is built; widgetView and popupView go to
+        fullScreenParams = WindowManager.LayoutParams(
+            WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, windowType,
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT
+        )
+        // Views are added only after every LayoutParams is built; widgetView and removeTargetView go to
         // separate managers, which are removed separately in onDestroy and closeWidget.
         windowManager!!.addView(widgetView, widgetParams)
-        panelWindowManager!!.addView(popupView, centerParams)
+        removeTargetWindowManager!!.addView(removeTargetView, removeTargetParams)
         widgetView!!.setOnTouchListener(WidgetTouchListener(this, 1))
         RecordingTimer.getInstance().onChronometerTickListener = TimerTickListener()
     }
@@ -323,14 +333,14 @@ class RecordingWidgetService : Service(), View.OnClickListener {
     }
 
     /**
-     * The first start uses the default result; later starts return 2 (START_NOT_STICKY), so the
+     * The first start uses the default result; later starts return START_NOT_STICKY, so the
      * system does not recreate the service for them.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         return if (startId == 1) {
             super.onStartCommand(intent, flags, startId)
         } else {
-            2
+            START_NOT_STICKY
         }
     }
 
@@ -351,7 +361,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
         if (windowManager != null) {
             try {
                 windowManager!!.removeViewImmediate(widgetView)
-                panelWindowManager!!.removeViewImmediate(popupView)
+                removeTargetWindowManager!!.removeViewImmediate(removeTargetView)
                 stopForeground(true)
                 stopSelf()
             } catch (e: Exception) {
@@ -384,7 +394,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
 
 
         val widgetWidth = floatingButton!!.getLayoutParams().width
-        var countDownIntent: Intent
+        var launchIntent: Intent
         when (v.id) {
             R.id.backdropLayout -> {
                 // All buttons share one lastClickTime, so any click blocks every other button for
@@ -403,32 +413,31 @@ class RecordingWidgetService : Service(), View.OnClickListener {
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
                 // None of these actions run while the recording-saved screen is up; a short toast
-                // (duration 0) is shown instead.
+                // is shown instead.
                 if (!RecordingState.isSaveScreenShown) {
                     Log.e("hide","2")
                     removeOverlayViews()
-                    popupView!!.visibility = View.GONE
-                    // A result of 0 means the camera permission is granted; otherwise the
+                    removeTargetView!!.visibility = View.GONE
+                    // With the camera permission granted the camera starts; otherwise the
                     // permission activity asks for it.
                     if (ContextCompat.checkSelfPermission(
                             this,
                             "android.permission.CAMERA"
-                        ) == 0
+                        ) == PackageManager.PERMISSION_GRANTED
                     ) {
                         startService(Intent(this, CameraService::class.java))
                     } else {
-                        countDownIntent =
+                        launchIntent =
                             Intent(this, RecordingPermissionsRequestActivity::class.java)
-                        // Starting an activity from a service needs FLAG_ACTIVITY_NEW_TASK
-                        // (268435456).
-                        countDownIntent.flags = 268435456
-                        startActivity(countDownIntent)
+                        // Starting an activity from a service needs FLAG_ACTIVITY_NEW_TASK.
+                        launchIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        startActivity(launchIntent)
                     }
                 } else {
                     Toast.makeText(
                         applicationContext,
                         "First cross the Recording Saved screen!",
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                 }
             }
@@ -443,16 +452,15 @@ class RecordingWidgetService : Service(), View.OnClickListener {
                     removeOverlayViews()
                     sharedPreference.setCurrentScreen(0)
                     sharedPreference.setHomeClicked(true)
-                    countDownIntent = Intent(this, MainActivity::class.java)
-                    // 1409286144 is FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_CLEAR_TOP and
-                    // FLAG_ACTIVITY_NO_HISTORY combined.
-                    countDownIntent.flags = 1409286144
-                    startActivity(countDownIntent)
+                    launchIntent = Intent(this, MainActivity::class.java)
+                    launchIntent.flags =
+                        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_HISTORY
+                    startActivity(launchIntent)
                 } else {
                     Toast.makeText(
                         applicationContext,
                         "First cross the Recording Saved screen!",
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                 }
             }
@@ -484,9 +492,9 @@ class RecordingWidgetService : Service(), View.OnClickListener {
                 try {
                     if (!RecordingState.isSaveScreenShown) {
                         slideToEdge()
-                        countDownIntent = Intent(this, TransparentWidgetActivity::class.java)
-                        countDownIntent.flags = 268435456
-                        startActivity(countDownIntent)
+                        launchIntent = Intent(this, TransparentWidgetActivity::class.java)
+                        launchIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        startActivity(launchIntent)
                     } else {
                         Toast.makeText(
                             applicationContext,
@@ -523,14 +531,14 @@ class RecordingWidgetService : Service(), View.OnClickListener {
                     removeOverlayViews()
                     sharedPreference.setCurrentScreen(0)
                     sharedPreference.setHomeClicked(true)
-                    countDownIntent = Intent(this, MainActivity::class.java)
-                    countDownIntent.flags = 268435456
-                    startActivity(countDownIntent)
+                    launchIntent = Intent(this, MainActivity::class.java)
+                    launchIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    startActivity(launchIntent)
                 } else {
                     Toast.makeText(
                         applicationContext,
                         "First cross the Recording Saved screen!",
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                 }
             }
@@ -546,17 +554,17 @@ class RecordingWidgetService : Service(), View.OnClickListener {
                     if (!screenshotPending) {
                         screenshotPending = true
                         removeOverlayViews()
-                        countDownIntent = Intent(this, ScreenshotActivity::class.java)
-                        countDownIntent.flags = 268435456
-                        countDownIntent.putExtra("isDialogShow", false)
-                        startActivity(countDownIntent)
+                        launchIntent = Intent(this, ScreenshotActivity::class.java)
+                        launchIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        launchIntent.putExtra("isDialogShow", false)
+                        startActivity(launchIntent)
                     }
                     return
                 }
                 Toast.makeText(
                     applicationContext,
                     "First cross the Recording Saved screen!",
-                    0
+                    Toast.LENGTH_SHORT
                 ).show()
             }
 
@@ -568,7 +576,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
                 try {
                     // The countercompleted flag is cleared before stopping, so the next start does
                     // not see the earlier countdown as finished.
-                    val editor = sharedPref.delegate as SharedPreferences.Editor
+                    val editor = recordingPrefsEditor.delegate as SharedPreferences.Editor
                     editor.putBoolean("countercompleted", false)
                     editor.apply()
                     ScreenRecordService.stop()
@@ -620,10 +628,10 @@ class RecordingWidgetService : Service(), View.OnClickListener {
      */
     fun removeOverlayViews() {
         try {
-            startAnimator.cancelAnimation()
-            pulseAnimator.cancelAnimation()
-            blinkAnimator.cancelAnimation()
-            fadeAnimator.cancelAnimation()
+            recordIconAnimator.cancelAnimation()
+            homeIconAnimator.cancelAnimation()
+            cameraIconAnimator.cancelAnimation()
+            screenshotIconAnimator.cancelAnimation()
             overlayWindowManager!!.removeViewImmediate(backdropLayout)
             overlayWindowManager!!.removeViewImmediate(recordContainer)
             overlayWindowManager!!.removeViewImmediate(homeContainer)

@@ -91,7 +91,7 @@ public class RecordingWidgetServiceTest {
         widget.widgetView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
         widget.widgetView.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10, 10));
         idle();
-        assertEquals("the remove target hides again", View.GONE, widget.popupView.getVisibility());
+        assertEquals("the remove target hides again", View.GONE, widget.removeTargetView.getVisibility());
         assertTrue(widget.widgetShown);
         assertTrue(widget.backdropLayout.isAttachedToWindow());
         assertTrue(widget.cameraContainer.isAttachedToWindow());
