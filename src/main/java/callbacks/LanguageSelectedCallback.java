@@ -1,6 +1,6 @@
 package callbacks;
 
-import l7.LanguageItem;
+import app.model.LanguageItem;
 
 /** Told which language row was picked (LanguageAdapter calls it as a one-argument function, a). */
 public interface LanguageSelectedCallback extends L7.l_2 {

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import ads.InterstitialAdManager
-import B1.SurfaceUtil
+import helpers.MainScreen
 import databinding.ActivityBinding
 import state.RecordingState
 import com.jalterio.R
@@ -73,7 +73,7 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                             val activityName = MainActivity.instance ?: throw UninitializedPropertyAccessException("activity")
                             // The root binding must be a RootLayoutBinding whose root is a
                             // ConstraintLayout; otherwise the casts throw.
-                            val admain = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
+                            val admain = (MainScreen.binding().i as ActivityBinding).root as ConstraintLayout
                             // The string tag and the last TaskCallable argument (0 here, 1
                             // and 2 in the fragment branches) tell the callers apart, so keep each
                             // pair together.
@@ -183,7 +183,7 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                         val admanager = InterstitialAdManager.instance
                         if (admanager != null) {
                             val activityName = MainActivity.instance ?: throw UninitializedPropertyAccessException("activity")
-                            val admain = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
+                            val admain = (MainScreen.binding().i as ActivityBinding).root as ConstraintLayout
                             admanager.showAdThen(activityName,"SaveVideoAdapter",admain,TaskCallable(listFra,position,1))
                             return true
                         }
@@ -275,7 +275,7 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                         val admanager = InterstitialAdManager.instance
                         if (admanager != null) {
                             val activityName = MainActivity.instance ?: throw UninitializedPropertyAccessException("activity")
-                            val admain = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
+                            val admain = (MainScreen.binding().i as ActivityBinding).root as ConstraintLayout
                             admanager.showAdThen(activityName,"VideoTrimmedAdapter",admain,TaskCallable(trimmedFra,position,2))
                             return true
                         }

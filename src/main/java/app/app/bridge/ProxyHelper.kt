@@ -67,7 +67,7 @@ import result.ResultCallback
 import result.ResultRegistryOwner
 import app.ui.listeners.MainMenuTask as MainActivityAction
 import screens.NavItemListener
-import B1.SurfaceUtil
+import helpers.MainScreen
 import storage.FileStore
 import tasks.CompletionListener
 import tasks.Task
@@ -315,7 +315,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu
                     }
                     val manager = InterstitialAdManager.instance
                     if (manager != null) {
-                        val root = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
+                        val root = (MainScreen.binding().i as ActivityBinding).root as ConstraintLayout
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 1))
                     }
                 }
@@ -332,7 +332,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu
                     }
                     val manager = InterstitialAdManager.instance
                     if (manager != null) {
-                        val root = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
+                        val root = (MainScreen.binding().i as ActivityBinding).root as ConstraintLayout
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 3))
                     }
                 }
@@ -349,7 +349,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu
                     }
                     val manager = InterstitialAdManager.instance
                     if (manager != null) {
-                        val root = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
+                        val root = (MainScreen.binding().i as ActivityBinding).root as ConstraintLayout
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 4))
                     }
                 }
@@ -366,7 +366,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu
                     }
                     val manager = InterstitialAdManager.instance
                     if (manager != null) {
-                        val root = (SurfaceUtil.binding().i as ActivityBinding).root as ConstraintLayout
+                        val root = (MainScreen.binding().i as ActivityBinding).root as ConstraintLayout
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 2))
                     }
                 }

@@ -11,7 +11,7 @@ import com.jalterio.R;
 
 import java.util.List;
 
-import unnamed.ItemClickListener;
+import adapter.ItemClickListener;
 
 /**
  * The track option list (quality or subtitle) shown by PlayerActivity.showOptions: one checkable row per

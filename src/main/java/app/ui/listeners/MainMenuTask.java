@@ -15,7 +15,7 @@ import app.tabs.HomeFragment;
 import app.tabs.RecordingFragment;
 import app.tabs.SavedVideosFragment;
 
-import B1.SurfaceUtil;
+import helpers.MainScreen;
 
 // Main menu actions: opening premium or settings, or switching the shown fragment.
 public final class MainMenuTask implements Callable {
@@ -36,8 +36,8 @@ public final class MainMenuTask implements Callable {
       // cannot reach them.
       case 0:
          SystemClock.elapsedRealtime();
-         ((ImageView)SurfaceUtil.binding().c).setEnabled(false);
-         ((ImageView)SurfaceUtil.binding().b).setEnabled(false);
+         ((ImageView)MainScreen.binding().c).setEnabled(false);
+         ((ImageView)MainScreen.binding().b).setEnabled(false);
          tmp.startActivity(new Intent(tmp, PremiumActivity.class));
          return null;
       case 1:
@@ -56,8 +56,8 @@ public final class MainMenuTask implements Callable {
       // Every mode above 4 or below 0 opens settings.
       default:
          SystemClock.elapsedRealtime();
-         ((ImageView)SurfaceUtil.binding().c).setEnabled(false);
-         ((ImageView)SurfaceUtil.binding().b).setEnabled(false);
+         ((ImageView)MainScreen.binding().c).setEnabled(false);
+         ((ImageView)MainScreen.binding().b).setEnabled(false);
          intent = new Intent(tmp, SettingsActivity.class);
          // FLAG_ACTIVITY_NEW_TASK (268435456) starts settings in a new task.
          intent.setFlags(268435456);

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import B1.SurfaceUtil;
+import helpers.MainScreen;
 
 // Ad listener for the main screen's banner (mode 0) and native template (other modes).
 public final class NativeAdLoadListener extends V3.a_2 {
@@ -26,11 +26,11 @@ public final class NativeAdLoadListener extends V3.a_2 {
     public final void c(V3.i_2 error) {
         switch(this.mode) {
             case 0:
-                ((LinearLayout) SurfaceUtil.binding().h).setVisibility(8);
+                ((LinearLayout) MainScreen.binding().h).setVisibility(8);
                 return;
             default:
-                ((TemplateView) SurfaceUtil.binding().e).setVisibility(8);
-                ((ConstraintLayout) SurfaceUtil.binding().d).setVisibility(8);
+                ((TemplateView) MainScreen.binding().e).setVisibility(8);
+                ((ConstraintLayout) MainScreen.binding().d).setVisibility(8);
                 Log.d("nativeadload", "onAdFailedToLoad: " + (String) error.c);
                 return;
         }
@@ -40,8 +40,8 @@ public final class NativeAdLoadListener extends V3.a_2 {
     public void h() {
         switch(this.mode) {
             case 0:
-                ((LinearLayout) SurfaceUtil.binding().h).setVisibility(8);
-                ((LinearLayout) SurfaceUtil.binding().g).setVisibility(0);
+                ((LinearLayout) MainScreen.binding().h).setVisibility(8);
+                ((LinearLayout) MainScreen.binding().g).setVisibility(0);
                 return;
             default:
                 return;

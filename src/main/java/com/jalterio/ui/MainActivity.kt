@@ -1,11 +1,11 @@
 package com.jalterio.ui
 
-import B1.SurfaceUtil
-import B5.MenuClickListener
+import helpers.MainScreen
+import listeners.PromoAppClickListener
 import prefs.AppPreferences
 import state.RecordingState
 import E6.ConsentCallbackWrapper
-import G1.UpdateListener
+import listeners.AppUpdateCheckListener
 import helpers.PreferenceHelper
 import androidx.core.content.ContextCompat
 import tasks.ResetFlagRunnable
@@ -151,7 +151,7 @@ class MainActivity : AppCompatActivity(),
     }
 
     fun loadBannerAd() {
-        val binding: Si = SurfaceUtil.binding()
+        val binding: Si = MainScreen.binding()
         (binding.h as LinearLayout).visibility = View.VISIBLE
         (binding.g as LinearLayout).visibility = View.GONE
         try {
@@ -204,7 +204,7 @@ class MainActivity : AppCompatActivity(),
             )
             adLoaderBuilder.forNativeAd { ad ->
                 loadedAd = ad
-                (SurfaceUtil.binding().e as TemplateView).setNativeAd(ad)
+                (MainScreen.binding().e as TemplateView).setNativeAd(ad)
             }
             adLoaderBuilder.withAdListener(NativeAdLoadListener(1))
             try {
@@ -233,7 +233,7 @@ class MainActivity : AppCompatActivity(),
                 AdLog.error("Failed to load ad.", e)
             }
         } else {
-            (SurfaceUtil.binding().d as ConstraintLayout).visibility = View.GONE
+            (MainScreen.binding().d as ConstraintLayout).visibility = View.GONE
         }
     }
 
@@ -242,11 +242,11 @@ class MainActivity : AppCompatActivity(),
         val selectedFragmentId = supportFragmentManager.findFragmentById(R.id.page_container)
 
         // While the included overlay is visible, back does nothing.
-        if (((SurfaceUtil.binding().i as IncludedLayoutBinding).root as ConstraintLayout).visibility == View.VISIBLE) {
+        if (((MainScreen.binding().i as IncludedLayoutBinding).root as ConstraintLayout).visibility == View.VISIBLE) {
 
         } else {
             if (selectedFragmentId is HomeFragment) {
-                (SurfaceUtil.binding().n as BottomNavigationView).selectedItemId = R.id.mainMenu
+                (MainScreen.binding().n as BottomNavigationView).selectedItemId = R.id.mainMenu
                 // The first back press on the home page only shows the toast; the second closes
                 // every activity in this task's affinity.
                 if (exitTapCount == 0) {
@@ -260,7 +260,7 @@ class MainActivity : AppCompatActivity(),
                 // From any other page, back returns to a new home page and resyncs the bottom
                 // navigation selection rather than leaving the app.
                 val fragment = HomeFragment()
-                (SurfaceUtil.binding().n as BottomNavigationView).selectedItemId = R.id.mainMenu
+                (MainScreen.binding().n as BottomNavigationView).selectedItemId = R.id.mainMenu
                 val transaction = FragmentTransaction(supportFragmentManager)
                 transaction.addOperation(R.id.page_container, fragment, null, 2)
                 transaction.commitTransaction(false)
@@ -287,7 +287,7 @@ class MainActivity : AppCompatActivity(),
                     InterstitialAdManager.instance?.showAdThen(
                     this,
                     "MainActivity",
-                    (SurfaceUtil.binding().i as IncludedLayoutBinding).root as ConstraintLayout,
+                    (MainScreen.binding().i as IncludedLayoutBinding).root as ConstraintLayout,
                     MainMenuTask(this, 5)
                 )
                 }
@@ -304,15 +304,15 @@ class MainActivity : AppCompatActivity(),
                     InterstitialAdManager.instance?.showAdThen(
                     this,
                     "MainActivity",
-                    (SurfaceUtil.binding().i as IncludedLayoutBinding).root as ConstraintLayout,
+                    (MainScreen.binding().i as IncludedLayoutBinding).root as ConstraintLayout,
                     MainMenuTask(this, 0)
                 )
                 }
             }
 
         } catch (e: java.lang.Exception) {
-            (SurfaceUtil.binding().c as ImageView).isEnabled = true
-            (SurfaceUtil.binding().b as ImageView).isEnabled = true
+            (MainScreen.binding().c as ImageView).isEnabled = true
+            (MainScreen.binding().b as ImageView).isEnabled = true
             // Both header buttons are re-enabled here and in onResume, so a failed tap never
             // leaves them disabled.
             e.printStackTrace()
@@ -392,7 +392,7 @@ class MainActivity : AppCompatActivity(),
             bannerAdLayout, shimmerLayout, skeletonLayout, bottomNavigation, dividerView, pageContainer
         )
 
-        setContentView(SurfaceUtil.binding().a as ConstraintLayout)
+        setContentView(MainScreen.binding().a as ConstraintLayout)
         instance = this
 
 
@@ -405,11 +405,11 @@ class MainActivity : AppCompatActivity(),
 
                 loadNativeAd()
             } else {
-                (SurfaceUtil.binding().d as ConstraintLayout).visibility =
+                (MainScreen.binding().d as ConstraintLayout).visibility =
                     View.GONE
             }
         } catch (e: Exception) {
-            (SurfaceUtil.binding().d as ConstraintLayout).visibility =
+            (MainScreen.binding().d as ConstraintLayout).visibility =
                 View.GONE
         }
         try {
@@ -417,18 +417,18 @@ class MainActivity : AppCompatActivity(),
             if (!Applications.remoteData!!.mainBanner.hide && !Applications.adShowing && isNetworkAvailable()) {
                 loadBannerAd()
             } else {
-                (SurfaceUtil.binding().k as RelativeLayout).visibility =
+                (MainScreen.binding().k as RelativeLayout).visibility =
                     View.GONE
             }
         } catch (e: Exception) {
-            (SurfaceUtil.binding().k as RelativeLayout).visibility =
+            (MainScreen.binding().k as RelativeLayout).visibility =
                 View.GONE
         }
         RecordingController.logEvent(this,"Home_onCreate")
 
         try {
-            SurfaceUtil.videoPlayerBannerId = Applications.remoteData!!.videoPlayerBanner.id
-            Log.d("TAG11", "onCreate:========="+SurfaceUtil.videoPlayerBannerId+"====="+Applications.remoteData!!.videoPlayerBanner.hide+" ")
+            MainScreen.videoPlayerBannerId = Applications.remoteData!!.videoPlayerBanner.id
+            Log.d("TAG11", "onCreate:========="+MainScreen.videoPlayerBannerId+"====="+Applications.remoteData!!.videoPlayerBanner.hide+" ")
 
 
         }catch (e:Exception){
@@ -439,18 +439,18 @@ class MainActivity : AppCompatActivity(),
         // touch HomeFragment.homeBinding.
         RecordingFragment.binding = Eh.e(this.layoutInflater)
         HomeFragment.homeBinding = HomeBinding.inflate(layoutInflater)
-        ((SurfaceUtil.binding().i as IncludedLayoutBinding).root as ConstraintLayout).setOnClickListener(ActionClickListener(3))
+        ((MainScreen.binding().i as IncludedLayoutBinding).root as ConstraintLayout).setOnClickListener(ActionClickListener(3))
         showFragment(HomeFragment())
 
-        (SurfaceUtil.binding().n as BottomNavigationView).setOnItemSelectedListener(
+        (MainScreen.binding().n as BottomNavigationView).setOnItemSelectedListener(
             VideoListFragment(
                 this,
                 0
             )
         )
 
-        (SurfaceUtil.binding().c as ImageView).setOnClickListener(this)
-        (SurfaceUtil.binding().b as ImageView).setOnClickListener(this)
+        (MainScreen.binding().c as ImageView).setOnClickListener(this)
+        (MainScreen.binding().b as ImageView).setOnClickListener(this)
 
         // Written on every create, not only the first.
         val firstTime = sharedPreference.editor as SharedPreferences.Editor
@@ -465,7 +465,7 @@ class MainActivity : AppCompatActivity(),
             appUpdateManager = AppUpdateManagerFactory.create(this)
             val appUpdateInfoTask = appUpdateManager.appUpdateInfo
             Log.d("forceAppUpdate", "Checking for updates")
-            appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, BillingCallback(UpdateListener(7,this)))
+            appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, BillingCallback(AppUpdateCheckListener(7,this)))
             // Registration is done while holding the manager's lock; a RuntimeException from any
             // update step only shows a toast.
             synchronized(appUpdateManager) { appUpdateManager.listenerRegistry.registerListener(installStateListener) }
@@ -502,15 +502,15 @@ class MainActivity : AppCompatActivity(),
             }
         }
 
-        (SurfaceUtil.binding().j as ImageView).setOnClickListener(
-            MenuClickListener(
+        (MainScreen.binding().j as ImageView).setOnClickListener(
+            PromoAppClickListener(
                 7,
                 this
             )
         )
         // While an ad is showing, this header button stays hidden.
         if (Applications.adShowing){
-            (SurfaceUtil.binding().b as ImageView).visibility = View.GONE
+            (MainScreen.binding().b as ImageView).visibility = View.GONE
         }
     }
 
@@ -530,7 +530,7 @@ class MainActivity : AppCompatActivity(),
     override fun onResume() {
         super.onResume()
         try {
-            val shimmerFrameLayout: ShimmerFrameLayout = SurfaceUtil.binding().l as ShimmerFrameLayout
+            val shimmerFrameLayout: ShimmerFrameLayout = MainScreen.binding().l as ShimmerFrameLayout
             // Shows the shimmer and starts its animation when it is not yet running.
             shimmerFrameLayout.showShimmer(true)
 
@@ -539,22 +539,22 @@ class MainActivity : AppCompatActivity(),
             // Rotate the promoted app banner
             when (promoIndex) {
                 0 -> {
-                    (SurfaceUtil.binding().j as ImageView).setImageResource(promoImageIds[0])
+                    (MainScreen.binding().j as ImageView).setImageResource(promoImageIds[0])
                     promoUrl = "https://play.google.com/store/apps/details?id=com.example.firstapp"
                     promoIndex++
                 }
                 1 -> {
-                    (SurfaceUtil.binding().j as ImageView).setImageResource(promoImageIds[1])
+                    (MainScreen.binding().j as ImageView).setImageResource(promoImageIds[1])
                     promoUrl = "https://play.google.com/store/apps/details?id=com.example.secondapp"
                     promoIndex++
                 }
                 2 -> {
-                    (SurfaceUtil.binding().j as ImageView).setImageResource(promoImageIds[2])
+                    (MainScreen.binding().j as ImageView).setImageResource(promoImageIds[2])
                     promoUrl = "https://play.google.com/store/apps/details?id=com.example.thirdapp"
                     promoIndex++
                 }
                 3 -> {
-                    (SurfaceUtil.binding().j as ImageView).setImageResource(promoImageIds[3])
+                    (MainScreen.binding().j as ImageView).setImageResource(promoImageIds[3])
                     promoUrl = "https://play.google.com/store/apps/details?id=com.example.fourthapp"
                     promoIndex = 0 // Reset to the first image
                 }
@@ -570,8 +570,8 @@ class MainActivity : AppCompatActivity(),
 
 
         try {
-            (SurfaceUtil.binding().c as ImageView).isEnabled = true
-            (SurfaceUtil.binding().b as ImageView).isEnabled = true
+            (MainScreen.binding().c as ImageView).isEnabled = true
+            (MainScreen.binding().b as ImageView).isEnabled = true
             val b = (sharedPreference.preferences as SharedPreferences).getBoolean("isHomeClicked", false)
 
             // The flag is cleared as soon as it is read, so it applies to only one resume.

@@ -1,8 +1,8 @@
 package com.jalterio.ui
 
-import B5.ClickHandler
+import listeners.OnboardingNextClickListener
 import prefs.AppPreferences
-import C6.NativeAdCallback
+import ads.OnboardingNativeAdCallback
 import state.RecordingState
 import helpers.PreferenceHelper
 import app.player.binding.AdLoadListener
@@ -43,7 +43,7 @@ import com.google.android.gms.internal.ads.w7
 import com.google.android.gms.internal.ads.z7_2
 import com.jalterio.Applications
 import com.jalterio.R
-import d0.ResultCallback
+import results.NotificationPermissionCallback
 import f4.AdExecutors
 import f4.ErrorLog
 import adapter.SwitchDispatcher as InsetsListener
@@ -51,8 +51,8 @@ import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import k.a_2 as PermissionContract
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.listeners.OnboardingAdStateListener
-import s.OnboardingBinding
-import t2.OnboardingPagerAdapter
+import databinding.OnboardingBinding
+import adapter.OnboardingPagerAdapter
 
 class OnBoarding : AppCompatActivity() {
     lateinit var binding: OnboardingBinding
@@ -76,7 +76,7 @@ class OnBoarding : AppCompatActivity() {
                 // outer catch only prints the stack trace, leaving the container as it was.
                 val id=Applications.remoteData!!.onboardingNative.id
                 val builder = AdLoaderBuilder(this, id)
-                builder.forNativeAd(NativeAdCallback(nativeAd,18,this))
+                builder.forNativeAd(OnboardingNativeAdCallback(nativeAd,18,this))
                 builder.withAdListener(
                     AdLoadListener(this,2)
                 )
@@ -198,7 +198,7 @@ class OnBoarding : AppCompatActivity() {
         // Activity result launchers must be registered before the activity is started, so this
         // stays in onCreate.
         permissionLauncherNoti = registerForActivityResult(
-            PermissionContract(1), ResultCallback(6, this)
+            PermissionContract(1), NotificationPermissionCallback(6, this)
         ) as ActivityLauncher<String>
 
         intent.getStringExtra("show")
@@ -234,7 +234,7 @@ class OnBoarding : AppCompatActivity() {
         pager.adapter = pagerAdapter
         // The listener is appended, so existing entries are kept.
         pager.addOnPageChangeListener(pageChangeListener)
-        (binding.nextStep as TextView).setOnClickListener(ClickHandler(8, this))
+        (binding.nextStep as TextView).setOnClickListener(OnboardingNextClickListener(8, this))
         RecordingController.logEvent(this,"OB_onCreate")
     }
 

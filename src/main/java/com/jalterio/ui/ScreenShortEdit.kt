@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import b4.ScreenShortEditBinding
+import databinding.ScreenShortEditBinding
 import app.layout.LayoutChangeListener
 import com.google.android.material.appbar.MaterialToolbar
 import com.jalterio.R

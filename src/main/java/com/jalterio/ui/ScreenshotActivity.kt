@@ -1,7 +1,7 @@
 package com.jalterio.ui
 
 import state.RecordingState
-import G0.ResultRunnable
+import tasks.ScreenshotServiceStarter
 import helpers.PreferenceHelper
 import android.app.Activity
 import android.content.Context
@@ -43,7 +43,7 @@ class ScreenshotActivity : Activity() {
             if (resultCode == RESULT_OK) {
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed(
-                    ResultRunnable(this, resultCode, data, 6),
+                    ScreenshotServiceStarter(this, resultCode, data, 6),
                     500
                 )
             }

@@ -37,11 +37,11 @@ import com.google.android.material.button.MaterialButton
 import com.jalterio.Applications
 import com.jalterio.R
 import kotlin.jvm.internal.Ref
-import l7.LanguageItem
+import app.model.LanguageItem
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.listeners.NativeAdUpdater
 import app.ui.listeners.AdHideAction
-import unnamed.LanguageAdapter
+import adapter.LanguageAdapter
 import analytics.AnalyticsLogger as RecordingController
 import java.util.Locale
 

@@ -1,4 +1,4 @@
-package G0;
+package tasks;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,13 +12,13 @@ import androidx.core.content.ContextCompat;
  * ScreenshotService in the foreground with the answer under "RESULT_CODE" and "DATA", the extras
  * the service reads to get its media projection.
  */
-public final class ResultRunnable implements Runnable {
+public final class ScreenshotServiceStarter implements Runnable {
     public final Activity activity;
     public final int resultCode;
     public final Intent data;
     public final int kind;
 
-    public ResultRunnable(Activity activity, int resultCode, Intent data, int kind) {
+    public ScreenshotServiceStarter(Activity activity, int resultCode, Intent data, int kind) {
         this.activity = activity;
         this.resultCode = resultCode;
         this.data = data;

@@ -1,4 +1,4 @@
-package unnamed;
+package adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 

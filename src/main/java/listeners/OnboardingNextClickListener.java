@@ -1,4 +1,4 @@
-package B5;
+package listeners;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,11 +9,11 @@ import com.jalterio.ui.OnBoarding;
 import com.jalterio.ui.StartPermissionsActivity;
 
 /** The onboarding "next" text: the next page, and after the last one the permissions screen. */
-public final class ClickHandler implements View.OnClickListener {
+public final class OnboardingNextClickListener implements View.OnClickListener {
     public final int kind;
     public final OnBoarding activity;
 
-    public ClickHandler(int kind, OnBoarding activity) {
+    public OnboardingNextClickListener(int kind, OnBoarding activity) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package C6;
+package ads;
 
 import android.view.View;
 
@@ -9,12 +9,12 @@ import com.jalterio.ui.OnBoarding;
 import kotlin.jvm.internal.Ref;
 
 /** Onboarding's native ad arrived: the old one is released, the new one kept and shown in place of the skeleton. */
-public final class NativeAdCallback implements k4.b_2 {
+public final class OnboardingNativeAdCallback implements k4.b_2 {
     public final Ref.ObjectRef holder;
     public final int kind;
     public final OnBoarding activity;
 
-    public NativeAdCallback(Ref.ObjectRef holder, int kind, OnBoarding activity) {
+    public OnboardingNativeAdCallback(Ref.ObjectRef holder, int kind, OnBoarding activity) {
         this.holder = holder;
         this.kind = kind;
         this.activity = activity;

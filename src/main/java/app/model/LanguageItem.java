@@ -1,4 +1,4 @@
-package l7;
+package app.model;
 
 /** A row of the language list: display name, flag drawable and whether it is the chosen one. */
 public final class LanguageItem {

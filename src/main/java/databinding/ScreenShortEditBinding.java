@@ -1,4 +1,4 @@
-package b4;
+package databinding;
 
 /**
  * View binding of the screenshot edit screen (activity_screen_short_edit): root, optionTwo (delete),

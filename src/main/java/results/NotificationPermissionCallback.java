@@ -1,13 +1,13 @@
-package d0;
+package results;
 
 import androidx.activity.result.ActivityResultCallback;
 
 /** The onboarding notification-permission answer: the screen goes on whatever it is. */
-public final class ResultCallback implements ActivityResultCallback<Object> {
+public final class NotificationPermissionCallback implements ActivityResultCallback<Object> {
     public final int kind;
     public final Object owner;
 
-    public ResultCallback(int kind, Object owner) {
+    public NotificationPermissionCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,8 +1,8 @@
-package unnamed;
+package adapter;
 
 import prefs.AppPreferences;
 
-import l7.LanguageItem;
+import app.model.LanguageItem;
 
 import callbacks.LanguageSelectedCallback;
 

@@ -1,8 +1,8 @@
-package unnamed;
+package adapter;
 
 import app.media.tracks.TrackEntity;
 
-import l7.LanguageItem;
+import app.model.LanguageItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,4 +1,4 @@
-package s;
+package databinding;
 
 /** View binding of the onboarding screen (layout 2131558430), filled by OnBoarding.onCreate. */
 public final class OnboardingBinding {

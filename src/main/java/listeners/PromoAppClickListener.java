@@ -1,4 +1,4 @@
-package B5;
+package listeners;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -7,11 +7,11 @@ import android.view.View;
 import com.jalterio.ui.MainActivity;
 
 /** The main screen's promoted-app image: opens the store page of the app it currently shows. */
-public final class MenuClickListener implements View.OnClickListener {
+public final class PromoAppClickListener implements View.OnClickListener {
     public final int kind;
     public final MainActivity activity;
 
-    public MenuClickListener(int kind, MainActivity activity) {
+    public PromoAppClickListener(int kind, MainActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

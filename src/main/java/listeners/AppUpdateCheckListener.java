@@ -1,4 +1,4 @@
-package G1;
+package listeners;
 
 import android.util.Log;
 
@@ -6,11 +6,11 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.jalterio.ui.MainActivity;
 
 /** MainActivity's in-app update check result: logs whether Play offers an update (availability 2). */
-public final class UpdateListener implements L7.l_2 {
+public final class AppUpdateCheckListener implements L7.l_2 {
     public final int kind;
     public final MainActivity activity;
 
-    public UpdateListener(int kind, MainActivity activity) {
+    public AppUpdateCheckListener(int kind, MainActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package t2;
+package adapter;
 
 import android.content.Context;
 import android.view.View;

@@ -1,13 +1,13 @@
-package B1;
+package helpers;
 
 import com.google.android.gms.internal.ads.Si;
 import com.jalterio.ui.MainActivity;
 
 /** Access to the main screen's binding, and the video player's banner unit id from remote config. */
-public final class SurfaceUtil {
+public final class MainScreen {
     public static String videoPlayerBannerId = "";
 
-    private SurfaceUtil() {
+    private MainScreen() {
     }
 
     public static Si binding() {
