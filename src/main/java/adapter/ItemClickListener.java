@@ -40,7 +40,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 Intrinsics.checkNotNullParameter(entity, "$entity");
                 // The position is the one captured when the row was bound.
                 Integer boxedPosition = this.position;
-                entity.onItemClick.a(boxedPosition);
+                entity.onItemClick.invoke(boxedPosition);
             } else {
                 LanguageAdapter adapter = (LanguageAdapter) this.target;
                 Intrinsics.checkNotNullParameter((Object) adapter, "this$0");
@@ -58,7 +58,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 int index = this.position;
                 if (index != -1) {
                     adapter.notifyDataSetChanged();
-                    adapter.listener.a(adapter.languages.get(index));
+                    adapter.listener.invoke(adapter.languages.get(index));
                 }
 
                 ((LanguageItem) adapter.languages.get(index)).selected = true;
@@ -79,7 +79,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 String message = ":================== ";
                 Log.d(tag, message);
                 adapter.notifyDataSetChanged();
-                adapter.listener.a(adapter.languages.get(index));
+                adapter.listener.invoke(adapter.languages.get(index));
             }
 
             ((LanguageItem) adapter.languages.get(index)).selected = true;

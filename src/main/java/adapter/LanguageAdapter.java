@@ -8,7 +8,7 @@ import callbacks.LanguageSelectedCallback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import L7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * adapter.
  */
 public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final l_2 listener;
+    public final Function1 listener;
     public final List languages;
     public String languageCode;
     public final Context context;

@@ -1,13 +1,14 @@
 package callbacks;
 
 import app.model.LanguageItem;
+import kotlin.jvm.functions.Function1;
 
-/** Told which language row was picked (LanguageAdapter calls it as a one-argument function, a). */
-public interface LanguageSelectedCallback extends L7.l_2 {
+/** Told which language row was picked (LanguageAdapter calls it as a one-argument function). */
+public interface LanguageSelectedCallback extends Function1<Object, Object> {
     void onLanguageSelected(LanguageItem language, String name);
 
     @Override
-    default Object a(Object language) {
+    default Object invoke(Object language) {
         onLanguageSelected((LanguageItem) language, ((LanguageItem) language).name);
         return kotlin.Unit.INSTANCE;
     }

@@ -5,12 +5,13 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Iterates an Object array when kind is 0, or the children of a ViewGroup for any other kind.
  * source must match kind, or the casts fail.
  */
-public final class ArrayViewIterator implements Iterator, N7.a_2 {
+public final class ArrayViewIterator implements Iterator, KMappedMarker {
     public final int kind;
 
     public final Object source;

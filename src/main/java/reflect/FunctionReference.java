@@ -2,7 +2,7 @@ package reflect;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class FunctionReference extends CallableReference implements ArityFunction, R7.a_2, A7.a_2 {
+public abstract class FunctionReference extends CallableReference implements ArityFunction, R7.a_2, kotlin.Function<Object> {
     public final int arity;
     public final int flags;
 

@@ -1,6 +1,10 @@
 package reflect;
 
 import M7.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class FunctionTypesKt {
     public static final void checkFunctionType(int i, Object obj) {
@@ -13,12 +17,12 @@ public abstract class FunctionTypesKt {
     }
 
     public static final boolean isFunctionOfArity(int i, Object obj) {
-        if (!(obj instanceof A7.a_2)) {
+        if (!(obj instanceof kotlin.Function)) {
             return false;
         }
-        // Arity comes from getArity if available. Otherwise the first matching L7 interface gives
+        // Arity comes from getArity if available. Otherwise the first matching FunctionN interface gives
         // 0 to 3, and no match gives -1.
-        int arity = obj instanceof ArityFunction ? ((ArityFunction) obj).getArity() : obj instanceof L7.a_2 ? 0 : obj instanceof L7.l_2 ? 1 : obj instanceof L7.p_2 ? 2 : obj instanceof L7.q_2 ? 3 : -1;
+        int arity = obj instanceof ArityFunction ? ((ArityFunction) obj).getArity() : obj instanceof Function0 ? 0 : obj instanceof Function1 ? 1 : obj instanceof Function2 ? 2 : obj instanceof Function3 ? 3 : -1;
         return arity == i;
     }
 

@@ -34,8 +34,8 @@ import compat.CompatImpl
 import databinding.ActivityBinding
 import datastore.PreferenceStore
 import events.EventReceiver
-import flow.DataCollector
-import flow.DataFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import fragment.FragmentController
 import fragment.HostedFragment
 import fragment.LaunchedIntentInfo
@@ -80,7 +80,7 @@ import viewmodel.AppViewModelFactory
 import webkit.ProviderFactory
 import widget.ActionMenuController
 
-class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu, EventReceiver, TaskContinuation, ef,
+class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, Hu, EventReceiver, TaskContinuation, ef,
     JsonWritable, PreferenceStore, ResultCallback, MenuCallback, MenuSelectionCallback, CompletionListener {
     @JvmField
     val delegate: Any
@@ -177,12 +177,12 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu
     }
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun collect(collector: DataCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // The collector is released in finally, so it is released even when the flow body throws
         // or is cancelled.
         val checkedCollector = CheckedCollector(collector, coroutineContext)
         try {
-            (this.delegate as suspend (DataCollector) -> Unit).invoke(checkedCollector)
+            (this.delegate as suspend (FlowCollector<Any?>) -> Unit).invoke(checkedCollector)
         } finally {
             checkedCollector.release()
         }
@@ -231,7 +231,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, DataFlow, Hu
         return com.bumptech.glide.load.data.a_2(this.delegate as ContentResolver, uri, 1)
     }
 
-    override val data: DataFlow
+    override val data: Flow<Any?>
         get() = (this.delegate as PreferenceStore).data
 
     override fun getStatics(): StaticsBoundaryInterface {

@@ -1,6 +1,6 @@
 package app.media.tracks;
 
-import L7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.exoplayer2.Format;
 
@@ -12,7 +12,7 @@ import android.util.SparseArray;
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LazyValueSupplier extends Lambda<Object> implements a_2 {
+public final class LazyValueSupplier extends Lambda<Object> implements Function0<Object> {
 
     public final int kind;
     public final Object input;
@@ -30,7 +30,7 @@ public final class LazyValueSupplier extends Lambda<Object> implements a_2 {
 
     @Override
     
-    public final Object b() {
+    public final Object invoke() {
         String trackName;
         Object obj = this.owner;
         Object obj2 = this.input;

@@ -1,12 +1,12 @@
 package app.media.tracks;
 
-import L7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 import android.util.SparseArray;
 
-public final class ResolutionLabels extends Lambda<Object> implements a_2 {
+public final class ResolutionLabels extends Lambda<Object> implements Function0<Object> {
 
     public static final ResolutionLabels instance = new ResolutionLabels(0);
 
@@ -16,7 +16,7 @@ public final class ResolutionLabels extends Lambda<Object> implements a_2 {
 
     @Override
     
-    public final Object b() {
+    public final Object invoke() {
         // Keys are heights. SparseArray keeps them sorted, so index 0 is 144p. Each call builds a
         // new array.
         SparseArray sparseArray = new SparseArray();

@@ -1,6 +1,6 @@
 package app.media.tracks;
 
-import L7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,9 +12,9 @@ public final class TrackEntity {
     /**
      * Must be non-null, since hashCode dereferences it.
      */
-    public final l_2 onItemClick;
+    public final Function1 onItemClick;
 
-    public TrackEntity(String str, int i, boolean z, l_2 onItemClick) {
+    public TrackEntity(String str, int i, boolean z, Function1 onItemClick) {
         Intrinsics.checkNotNullParameter(str, "title");
 
         this.title = str;

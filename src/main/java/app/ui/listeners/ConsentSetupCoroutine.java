@@ -8,8 +8,8 @@ import consent.ConsentManager;
 import consent.ConsentProvider;
 import consent.ConsentUpdateTask;
 import kotlin.coroutines.Continuation;
-import coroutines.ContinuationImpl;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import options.ConsentOptions;
 import reflect.BooleanRef;
@@ -21,7 +21,7 @@ import java.util.concurrent.Executor;
 /**
  * Coroutine body with no suspension points, so one invokeSuspend call runs it to completion.
  */
-public final class ConsentSetupCoroutine extends ContinuationImpl implements Function2 {
+public final class ConsentSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BooleanRef state;
     public final SplashActivity activity;
 
@@ -33,11 +33,11 @@ public final class ConsentSetupCoroutine extends ContinuationImpl implements Fun
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ConsentSetupCoroutine)this.create((Continuation)continuation, (CoroutineScope)scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ConsentSetupCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ConsentSetupCoroutine(this.state, this.activity, continuation);
     }
 
