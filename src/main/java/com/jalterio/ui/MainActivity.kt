@@ -10,7 +10,7 @@ import helpers.PreferenceHelper
 import androidx.core.content.ContextCompat
 import tasks.ResetFlagRunnable
 import databinding.HomeBinding
-import analytics.AnalyticsLogger as RecordingController
+import analytics.AnalyticsLogger
 import V3.AdLoaderBuilder
 import V3.AdRequest
 import V3.AdSizeUtil
@@ -424,7 +424,7 @@ class MainActivity : AppCompatActivity(),
             (MainScreen.binding().k as RelativeLayout).visibility =
                 View.GONE
         }
-        RecordingController.logEvent(this,"Home_onCreate")
+        AnalyticsLogger.logEvent(this,"Home_onCreate")
 
         try {
             MainScreen.videoPlayerBannerId = Applications.remoteData!!.videoPlayerBanner.id

@@ -9,7 +9,7 @@ import android.util.Log
 import com.jalterio.services.BrushWidgetService
 import com.jalterio.services.HomeForegroundService
 import com.jalterio.services.RecordingWidgetService
-import analytics.AnalyticsLogger as RecordingController
+import analytics.AnalyticsLogger
 
 /**
  * Activity without UI that stops the three app services and then removes its own task.
@@ -32,7 +32,7 @@ companion object {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        RecordingController.logEvent(this,"NotificationExit_onCreate")
+        AnalyticsLogger.logEvent(this,"NotificationExit_onCreate")
 
         Log.d("xsasasddsadsa", "onCreate:====================== ")
         // Each service is stopped only if it is found running.

@@ -8,7 +8,7 @@ import helpers.PreferenceHelper
 import app.player.binding.AdLoadListener
 import androidx.core.content.ContextCompat as PermissionCompat
 import kotlin.jvm.internal.Ref.ObjectRef
-import analytics.AnalyticsLogger as RecordingController
+import analytics.AnalyticsLogger
 import V3.AdLoaderBuilder
 import V3.NativeAdLoader
 import androidx.core.view.ViewCompat as ViewCompatApi
@@ -235,7 +235,7 @@ class OnBoarding : AppCompatActivity() {
         // The listener is appended, so existing entries are kept.
         pager.addOnPageChangeListener(pageChangeListener)
         (binding.nextStep as TextView).setOnClickListener(OnboardingNextClickListener(8, this))
-        RecordingController.logEvent(this,"OB_onCreate")
+        AnalyticsLogger.logEvent(this,"OB_onCreate")
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.jalterio.ui
 
 import state.RecordingState
-import analytics.AnalyticsLogger as RecordingController
+import analytics.AnalyticsLogger
 import androidx.core.view.ViewCompat as ViewCompatApi
 import android.content.Intent
 import android.net.Uri
@@ -93,7 +93,7 @@ class ScreenShortEdit : AppCompatActivity() {
 
         // The companion holds the most recently created editor, replacing any earlier one.
         instance = this
-        RecordingController.logEvent(this,"ScreenShortEdit_onCreate")
+        AnalyticsLogger.logEvent(this,"ScreenShortEdit_onCreate")
 
         currentActivity=this
         // The paint overlay service is started and the brush widget service stopped, so only the

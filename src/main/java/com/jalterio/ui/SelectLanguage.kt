@@ -42,7 +42,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.listeners.NativeAdUpdater
 import app.ui.listeners.AdHideAction
 import adapter.LanguageAdapter
-import analytics.AnalyticsLogger as RecordingController
+import analytics.AnalyticsLogger
 import java.util.Locale
 
 class SelectLanguage : AppCompatActivity() {
@@ -293,7 +293,7 @@ class SelectLanguage : AppCompatActivity() {
         } catch (e: Exception) {
             (languageBinding.d as ConstraintLayout).visibility = View.GONE
         }
-        RecordingController.logEvent(this,"Language_onCreate")
+        AnalyticsLogger.logEvent(this,"Language_onCreate")
 
         languageAdapter = LanguageAdapter(this, languages) { language, _ ->
             // The row's name gives the code that is stored and applied (LanguageAdapter maps back).

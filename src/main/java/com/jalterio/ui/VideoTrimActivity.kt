@@ -1,6 +1,6 @@
 package com.jalterio.ui
 
-import analytics.AnalyticsLogger as RecordingController
+import analytics.AnalyticsLogger
 import androidx.appcompat.app.AppCompatActivity
 import state.RecordingState
 import callbacks.TrimCallback
@@ -126,7 +126,7 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
         params.setMargins(thumbWidth, params.topMargin, thumbWidth, params.bottomMargin)
         (binding.h as TileView).layoutParams = params
 
-        RecordingController.trace(this, "VideoTrim_onCreate")
+        AnalyticsLogger.trace(this, "VideoTrim_onCreate")
 
         try {
             // Both extras are required; a missing one throws, which the catch below absorbs, so
