@@ -3,9 +3,10 @@ package listeners;
 import android.util.Log;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.jalterio.ui.MainActivity;
 
-/** MainActivity's in-app update check result: logs whether Play offers an update (availability 2). */
+/** MainActivity's in-app update check result: logs whether Play offers an update. */
 public final class AppUpdateCheckListener implements L7.l_2 {
     public final int kind;
     public final MainActivity activity;
@@ -17,7 +18,7 @@ public final class AppUpdateCheckListener implements L7.l_2 {
 
     @Override
     public Object a(Object info) {
-        boolean available = ((AppUpdateInfo) info).updateAvailability() == 2;
+        boolean available = ((AppUpdateInfo) info).updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE;
         Log.d("forceAppUpdate", available ? "Update available" : "No update available");
         return kotlin.Unit.INSTANCE;
     }

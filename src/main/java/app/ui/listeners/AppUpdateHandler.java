@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.play.core.install.InstallException;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.jalterio.ui.MainActivity;
 
 // Handles install-state updates from the in-app updater and requests completeUpdate
@@ -19,7 +20,7 @@ public final class AppUpdateHandler {
     public final void handleUpdateState(InstallState state) {
       MainActivity mainActivity = this.activity;
       // All other states are ignored.
-      if(state.installStatus() == 11) {
+      if(state.installStatus() == InstallStatus.DOWNLOADED) {
          E5.e_2 appUpdateManager = mainActivity.appUpdateManager;
          String packageName = appUpdateManager.c.getPackageName();
          E5.l_2 updateService = appUpdateManager.a;

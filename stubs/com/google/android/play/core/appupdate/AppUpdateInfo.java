@@ -1,8 +1,10 @@
 package com.google.android.play.core.appupdate;
 
+import com.google.android.play.core.install.model.UpdateAvailability;
+
 /**
  * Stand-in for Play Core's AppUpdateInfo, the result of the update-info task:
- * updateAvailability() is always 1 (UPDATE_NOT_AVAILABLE).
+ * updateAvailability() is always UPDATE_NOT_AVAILABLE.
  */
 public class AppUpdateInfo {
     public final String packageName;
@@ -12,6 +14,6 @@ public class AppUpdateInfo {
     }
 
     public int updateAvailability() {
-        return 1;
+        return UpdateAvailability.UPDATE_NOT_AVAILABLE;
     }
 }
