@@ -2,14 +2,14 @@ package rtsp;
 
 import android.net.Uri;
 
-import collect.ArrayStringList;
+import com.google.common.collect.ImmutableList;
 
 /** Stand-in for ExoPlayer's RtspTrackTiming.parseTrackTiming (obfuscated name rtsp.RtpInfoParser): the RTP-Info entries, in order. */
 public final class RtpInfoParser {
     private RtpInfoParser() {
     }
 
-    public static ArrayStringList parse(Uri sessionUri, String rtpInfo) throws player.ParserException {
-        return new ArrayStringList(rtpInfo.split(","));
+    public static ImmutableList<String> parse(Uri sessionUri, String rtpInfo) throws player.ParserException {
+        return ImmutableList.copyOf(rtpInfo.split(","));
     }
 }

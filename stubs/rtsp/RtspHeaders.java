@@ -1,37 +1,32 @@
 package rtsp;
 
-import collect.HeaderMultimap;
-import collect.StringList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
 
 import common.HeaderLines;
 
-import java.util.ArrayList;
-
 /** Stand-in for ExoPlayer's RtspHeaders (obfuscated name rtsp.RtspHeaders): get = first value of a header, values = all of them. */
 public class RtspHeaders {
-    public final HeaderMultimap multimap = new HeaderMultimap();
+    public final ImmutableListMultimap<String, String> multimap;
 
     public RtspHeaders(HeaderLines builder) {
+        ImmutableListMultimap.Builder<String, String> headers = ImmutableListMultimap.builder();
         for (String[] entry : builder.entries) {
-            ArrayList values = multimap.map.get(entry[0]);
-            if (values == null) {
-                values = new ArrayList();
-                multimap.map.put(entry[0], values);
-            }
-            values.add(entry[1]);
+            headers.put(entry[0], entry[1]);
         }
+        multimap = headers.build();
     }
 
     public String get(String name) {
-        StringList values = values(name);
-        return values.isEmpty() ? null : (String) values.get(0);
+        ImmutableList<String> values = values(name);
+        return values.isEmpty() ? null : values.get(0);
     }
 
-    public StringList values(String name) {
+    public ImmutableList<String> values(String name) {
         return multimap.get(name);
     }
 
-    public HeaderMultimap asMultimap() {
+    public ImmutableListMultimap<String, String> asMultimap() {
         return multimap;
     }
 }

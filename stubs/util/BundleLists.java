@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import bundling.BundleCreator;
 
-import collect.ArrayFixedList;
-import collect.FixedList;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -14,11 +13,11 @@ public final class BundleLists {
     private BundleLists() {
     }
 
-    public static FixedList fromBundleList(BundleCreator creator, List bundles) {
-        Object[] values = new Object[bundles.size()];
-        for (int index = 0; index < values.length; index++) {
-            values[index] = creator.fromBundle((Bundle) bundles.get(index));
+    public static ImmutableList fromBundleList(BundleCreator creator, List bundles) {
+        ImmutableList.Builder values = ImmutableList.builder();
+        for (int index = 0; index < bundles.size(); index++) {
+            values.add(creator.fromBundle((Bundle) bundles.get(index)));
         }
-        return new ArrayFixedList(values);
+        return values.build();
     }
 }

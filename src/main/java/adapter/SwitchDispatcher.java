@@ -15,15 +15,23 @@ import androidx.core.splashscreen.SplashScreenViewProvider;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import app.dispatch.ReaderFactory;
 import app.dispatch.ResultInfo;
 import app.dispatch.ResultListListener;
 import app.ui.listeners.AnimatorEndListener;
 
-import collect.ArrayFixedList;
-import collect.ListSupport;
-
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
+import com.google.android.exoplayer2.extractor.ts.Ac4Extractor;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
+import com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory;
+import com.google.android.exoplayer2.extractor.ts.PsExtractor;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 import com.google.android.gms.internal.measurement.J1_2;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.jalterio.ui.MainActivity;
 import com.jalterio.ui.OnBoarding;
@@ -35,9 +43,6 @@ import com.jalterio.ui.SplashActivity;
 import component.InstanceFactory;
 
 import config.AppPreferences;
-
-import extractor.ContainerReader;
-import extractor.VideoListFragment;
 
 import input.EventFilter;
 
@@ -54,15 +59,10 @@ import splash.KeepCondition;
 
 import splashscreen.AdHolder;
 
-import stream.PackReader;
-import stream.TimedStreamReader;
-
 import text.StringUtils;
 
 import tracks.ReleasableHolder;
 import tracks.TrackSetList;
-
-import util.TimeOffset;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -73,7 +73,7 @@ import java.util.List;
  * One class serves many callback interfaces. kind selects the behaviour in methods that switch on
  * it; the other methods act the same for every kind.
  */
-public final class SwitchDispatcher implements JsonValueParser, VideoListFragment, KeepCondition, FinalListener, InstanceFactory, ActivityResultCallback, OnApplyWindowInsetsListener, EventFilter, ResultListListener, ValueTransform, bundling.BundleCreator {
+public final class SwitchDispatcher implements JsonValueParser, ExtractorsFactory, KeepCondition, FinalListener, InstanceFactory, ActivityResultCallback, OnApplyWindowInsetsListener, EventFilter, ResultListListener, ValueTransform, bundling.BundleCreator {
     public final int kind;
 
     public SwitchDispatcher(int kind) {
@@ -349,29 +349,28 @@ public final class SwitchDispatcher implements JsonValueParser, VideoListFragmen
     }
 
     @Override
-    public ContainerReader[] createReaders() {
+    public Extractor[] createExtractors() {
         switch (this.kind) {
             case 5:
-                return new ContainerReader[]{new packets.PacketReader()};
+                return new Extractor[]{new AdtsExtractor()};
             case 6:
-                return new ContainerReader[]{new stream.FrameReader()};
+                return new Extractor[]{new Ac3Extractor()};
             case 7:
-                return new ContainerReader[]{new stream.SyncFrameReader()};
+                return new Extractor[]{new Ac4Extractor()};
             case 8:
-                return new ContainerReader[]{new stream.HeaderFrameReader()};
+                return new Extractor[]{new AmrExtractor()};
             case 9:
-                return new ContainerReader[]{new PackReader()};
+                return new Extractor[]{new PsExtractor()};
             case 10:
                 {
                     // Kind 10 uses a time offset of 0 and an empty list for its reader factory.
-                    TimeOffset timeOffset = new TimeOffset(0L);
-                    collect.IndexedIterator emptyIterator = ListSupport.EMPTY_ITERATOR;
-                    ArrayFixedList emptyList = ArrayFixedList.EMPTY;
-                    ReaderFactory readerFactory = new ReaderFactory(0, emptyList, 19);
-                    return new ContainerReader[]{new TimedStreamReader(1, timeOffset, readerFactory)};
+                    TimestampAdjuster timeOffset = new TimestampAdjuster(0L);
+                    ImmutableList emptyList = ImmutableList.of();
+                    DefaultTsPayloadReaderFactory readerFactory = new DefaultTsPayloadReaderFactory(0, emptyList);
+                    return new Extractor[]{new TsExtractor(1, timeOffset, readerFactory)};
                 }
             default:
-                return new ContainerReader[]{new chunks.ChunkReader()};
+                return new Extractor[]{new Mp3Extractor()};
         }
     }
 
@@ -394,12 +393,11 @@ public final class SwitchDispatcher implements JsonValueParser, VideoListFragmen
             case 27:
                 {
                     ArrayList formatBundles = bundle.getParcelableArrayList(tracks.TrackSet.FIELD_FORMATS);
-                    collect.FixedList formats;
+                    ImmutableList formats;
                     // An absent formats list gives a track set with no formats, and an absent id
                     // falls back to the default.
                     if (formatBundles == null) {
-                        collect.IndexedIterator emptyIterator = ListSupport.EMPTY_ITERATOR;
-                        formats = ArrayFixedList.EMPTY;
+                        formats = ImmutableList.of();
                     } else {
                         formats = util.BundleLists.fromBundleList(bundling.TrackFormat.BUNDLE_CREATOR, formatBundles);
                     }

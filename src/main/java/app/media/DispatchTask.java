@@ -11,19 +11,12 @@ import app.bridge.ProxyHelper;
 
 import app.recorder.ProjectionStopCallback;
 
-import collect.ArrayStringList;
-import collect.HeaderMultimap;
-import collect.ResponseBuilder;
-import collect.StringList;
-
 import common.HeaderLines;
 import common.TaggedValue;
 
 import concurrent.PriorityTask;
 import concurrent.ResultFuture;
 
-import extractor.FixedTimeSource;
-import extractor.TimeSource;
 
 
 import inject.ProviderListener;
@@ -35,7 +28,6 @@ import listeners.ConsentSuccessListener;
 
 import meter.IntConsumer;
 
-import metadata.AdPlaybackState;
 
 import player.ArrayTimeline;
 import player.Callbacks;
@@ -77,7 +69,7 @@ import sender.ForcedSender;
 
 import session.SessionHeader;
 
-import source.MediaPeriodHolder;
+import source.ProgressiveMediaPeriod;
 import source.PeriodId;
 
 import splash.FinalListener;
@@ -142,8 +134,13 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.app.videotriming.customViews.TileView;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.metadata.icy.IcyHeaders;
 import com.google.android.gms.internal.ads.Fj;
 import com.google.android.gms.internal.measurement.J1_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
 import com.jalterio.services.RecordingWidgetService;
 import com.jalterio.services.ScreenshotService;
 
@@ -168,7 +165,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Always uses kind 2, the stream-write branch. The lines argument is not stored.
      */
-    public DispatchTask(StreamSink streamSink, byte[] data, ArrayStringList lines) {
+    public DispatchTask(StreamSink streamSink, byte[] data, ImmutableList lines) {
         this.kind = 2;
         this.target = streamSink;
         this.payload = data;
@@ -176,7 +173,7 @@ public final class DispatchTask implements Runnable {
 
     /**
      * The kind must match the types of target and payload. Any kind outside 0 to 28 falls to the
-     * default branch, which treats target as a MediaPeriodHolder.
+     * default branch, which treats target as a ProgressiveMediaPeriod.
      */
     public DispatchTask(Object obj, int kind, Object obj2) {
         this.kind = kind;
@@ -193,7 +190,7 @@ public final class DispatchTask implements Runnable {
                 uriHandler.request((Uri) this.payload);
                 return;
             case 1: {
-                StringList lines = (StringList) (List) this.payload;
+                ImmutableList lines = (ImmutableList) (List) this.payload;
                 J1_2 sessionCallback = (J1_2) this.target;
                 RtspClient client = (RtspClient) sessionCallback.c;
                 RtspClient.logMessage(client, lines);
@@ -240,7 +237,7 @@ public final class DispatchTask implements Runnable {
                                 // is known. A second 401, or a 401 without credentials, becomes a
                                 // session error.
                                 if (client.userInfo != null && !client.authRetried) {
-                                    StringList challenges = headers.values("WWW-Authenticate");
+                                    ImmutableList challenges = headers.values("WWW-Authenticate");
                                     if (challenges.isEmpty()) {
                                         throw ParserException.createMalformed("Missing WWW-Authenticate header in a 401 response.", null);
                                     }
@@ -318,15 +315,15 @@ public final class DispatchTask implements Runnable {
                             case 6: {
                                 String rangeHeader = headers.get("Range");
                                 RtspRange range = rangeHeader == null ? RtspRange.DEFAULT : RtspRange.parse(rangeHeader);
-                                ArrayStringList trackTimings;
+                                ImmutableList trackTimings;
                                 // A malformed RTP-Info header is tolerated. The timings become
                                 // empty instead of failing the session, just as when the header is
                                 // absent.
                                 try {
                                     String rtpInfo = headers.get("RTP-Info");
-                                    trackTimings = rtpInfo == null ? StringList.empty() : RtpInfoParser.parse(RtspClient.sessionUri(client), rtpInfo);
+                                    trackTimings = rtpInfo == null ? ImmutableList.of() : RtpInfoParser.parse(RtspClient.sessionUri(client), rtpInfo);
                                 } catch (ParserException parseError) {
-                                    trackTimings = StringList.empty();
+                                    trackTimings = ImmutableList.of();
                                 }
                                 sessionCallback.s(new Fj(range, trackTimings));
                                 return;
@@ -386,7 +383,7 @@ public final class DispatchTask implements Runnable {
                     RtspResponse reply = new RtspResponse(405, new HeaderLines(requestSequence, owner.userAgent, owner.sessionId).build(), "");
                     RtspHeaders replyHeaders = (RtspHeaders) reply.headers;
                     Assertions.checkArgument(replyHeaders.get("CSeq") != null);
-                    ResponseBuilder replyLines = new ResponseBuilder();
+                    ImmutableList.Builder replyLines = new ImmutableList.Builder();
                     int replyStatus = reply.code;
                     String reason;
                     // Reason phrase for the status line. Only 405 is produced here, and an
@@ -439,11 +436,11 @@ public final class DispatchTask implements Runnable {
                     }
                     // Example status line: "RTSP/1.0 405 Method Not Allowed".
                     replyLines.add(Util.format("%s %s %s", "RTSP/1.0", Integer.valueOf(replyStatus), reason));
-                    HeaderMultimap headerMap = replyHeaders.asMultimap();
-                    Iterator headerNames = headerMap.keys().iterate();
+                    ImmutableListMultimap headerMap = replyHeaders.asMultimap();
+                    Iterator headerNames = headerMap.keySet().iterator();
                     while (headerNames.hasNext()) {
                         String headerName = (String) headerNames.next();
-                        StringList headerValues = headerMap.get(headerName);
+                        ImmutableList headerValues = headerMap.get(headerName);
                         for (int index = 0; index < headerValues.size(); index++) {
                             replyLines.add(Util.format("%s: %s", headerName, headerValues.get(index)));
                         }
@@ -452,7 +449,7 @@ public final class DispatchTask implements Runnable {
                     // parsed above.
                     replyLines.add("");
                     replyLines.add((String) reply.body);
-                    ArrayStringList message = replyLines.build();
+                    ImmutableList message = replyLines.build();
                     RtspClient.logMessage(owner, message);
                     owner.transport.send(message);
                     // Keeps the outgoing sequence counter above every CSeq the server has used.
@@ -841,27 +838,26 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             default:
-                MediaPeriodHolder mediaPeriodHolder = (MediaPeriodHolder) this.target;
-                AdPlaybackState adPlaybackState = mediaPeriodHolder.adPlaybackState;
-                TimeSource timeSource = (TimeSource) this.payload;
-                // When ad playback state exists, the supplied time source is replaced with a fixed
-                // one carrying the sentinel. Duration and seekability are still read from the
-                // supplied source.
-                mediaPeriodHolder.timeSource = adPlaybackState == null ? timeSource : new FixedTimeSource(-9223372036854775807L);
-                mediaPeriodHolder.durationUs = timeSource.getDurationUs();
-                // The period is unbounded only if its length is unknown and the duration equals
-                // the sentinel. That choice selects mode 7 instead of 1.
-                boolean unbounded = !mediaPeriodHolder.lengthKnown && timeSource.getDurationUs() == -9223372036854775807L;
-                mediaPeriodHolder.unbounded = unbounded;
-                mediaPeriodHolder.mode = unbounded ? 7 : 1;
-                long durationUs = mediaPeriodHolder.durationUs;
-                boolean seekable = timeSource.isSeekable();
-                boolean isUnbounded = mediaPeriodHolder.unbounded;
-                mediaPeriodHolder.listener.onSourceInfoRefreshed(durationUs, seekable, isUnbounded);
+                ProgressiveMediaPeriod mediaPeriod = (ProgressiveMediaPeriod) this.target;
+                IcyHeaders icyHeaders = mediaPeriod.icyHeaders;
+                SeekMap seekMap = (SeekMap) this.payload;
+                // When ICY headers exist, the supplied seek map is replaced with an unseekable
+                // one of unset duration. Duration and seekability are still read from the
+                // supplied seek map.
+                mediaPeriod.seekMap = icyHeaders == null ? seekMap : new SeekMap.Unseekable(C.TIME_UNSET);
+                mediaPeriod.durationUs = seekMap.getDurationUs();
+                // The period is live only if its length is unknown and the duration is unset.
+                // That choice selects the progressive-live data type instead of media.
+                boolean isLive = !mediaPeriod.isLengthKnown && seekMap.getDurationUs() == C.TIME_UNSET;
+                mediaPeriod.isLive = isLive;
+                mediaPeriod.dataType = isLive ? C.DATA_TYPE_MEDIA_PROGRESSIVE_LIVE : C.DATA_TYPE_MEDIA;
+                long durationUs = mediaPeriod.durationUs;
+                boolean seekable = seekMap.isSeekable();
+                mediaPeriod.listener.onSourceInfoRefreshed(durationUs, seekable, mediaPeriod.isLive);
                 // The listener is told about the refreshed info even after release. Preparation
                 // finishes only while the holder is not released.
-                if (!mediaPeriodHolder.released) {
-                    mediaPeriodHolder.maybeFinishPrepare();
+                if (!mediaPeriod.released) {
+                    mediaPeriod.maybeFinishPrepare();
                     return;
                 }
                 return;

@@ -1,17 +1,16 @@
 package source;
 
-import extractor.TimeSource;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.metadata.icy.IcyHeaders;
 
-import metadata.AdPlaybackState;
-
-/** Stand-in for ExoPlayer's ProgressiveMediaPeriod (obfuscated name source.MediaPeriodHolder): the seek-map state its loader sets. */
-public class MediaPeriodHolder {
-    public AdPlaybackState adPlaybackState;
-    public TimeSource timeSource;
+/** Stand-in for ExoPlayer's ProgressiveMediaPeriod (package-private there): the seek-map state its loader sets. */
+public class ProgressiveMediaPeriod {
+    public IcyHeaders icyHeaders;
+    public SeekMap seekMap;
     public long durationUs;
-    public boolean lengthKnown;
-    public boolean unbounded;
-    public int mode;
+    public boolean isLengthKnown;
+    public boolean isLive;
+    public int dataType;
     public boolean released;
     public boolean prepared;
     public Listener listener;
