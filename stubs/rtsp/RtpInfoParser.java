@@ -9,7 +9,7 @@ public final class RtpInfoParser {
     private RtpInfoParser() {
     }
 
-    public static ImmutableList<String> parse(Uri sessionUri, String rtpInfo) throws player.ParserException {
+    public static ImmutableList<String> parse(Uri sessionUri, String rtpInfo) throws com.google.android.exoplayer2.ParserException {
         return ImmutableList.copyOf(rtpInfo.split(","));
     }
 }

@@ -46,7 +46,7 @@ public final class RtspMessageUtil {
         return new AuthInfo(challenge.startsWith("Digest") ? 2 : 1, challenge);
     }
 
-    public static SessionHeader parseSessionHeader(String value) throws player.ParserException {
+    public static SessionHeader parseSessionHeader(String value) throws com.google.android.exoplayer2.ParserException {
         String[] parts = value.split(";");
         return new SessionHeader(parts[0].trim(), 60000L);
     }

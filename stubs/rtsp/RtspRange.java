@@ -9,7 +9,7 @@ public class RtspRange {
         this.value = value;
     }
 
-    public static RtspRange parse(String value) throws player.ParserException {
+    public static RtspRange parse(String value) throws com.google.android.exoplayer2.ParserException {
         return new RtspRange(value);
     }
 }

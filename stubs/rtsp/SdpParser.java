@@ -5,7 +5,7 @@ public final class SdpParser {
     private SdpParser() {
     }
 
-    public static Object parse(String sdp) throws player.ParserException {
+    public static Object parse(String sdp) throws com.google.android.exoplayer2.ParserException {
         return sdp;
     }
 }

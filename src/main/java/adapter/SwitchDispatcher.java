@@ -29,7 +29,9 @@ import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
 import com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory;
 import com.google.android.exoplayer2.extractor.ts.PsExtractor;
 import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.google.android.exoplayer2.util.TimestampAdjuster;
+import com.google.android.datatransport.Transformer;
 import com.google.android.gms.internal.measurement.J1_2;
 import com.google.common.collect.ImmutableList;
 import com.google.firebase.datatransport.TransportRegistrar;
@@ -43,10 +45,6 @@ import com.jalterio.ui.SplashActivity;
 import component.InstanceFactory;
 
 import config.AppPreferences;
-
-import input.EventFilter;
-
-import metadata.id3.ValueTransform;
 
 import report.BinaryImage;
 import report.CrashReport;
@@ -73,7 +71,7 @@ import java.util.List;
  * One class serves many callback interfaces. kind selects the behaviour in methods that switch on
  * it; the other methods act the same for every kind.
  */
-public final class SwitchDispatcher implements JsonValueParser, ExtractorsFactory, KeepCondition, FinalListener, InstanceFactory, ActivityResultCallback, OnApplyWindowInsetsListener, EventFilter, ResultListListener, ValueTransform, bundling.BundleCreator {
+public final class SwitchDispatcher implements JsonValueParser, ExtractorsFactory, KeepCondition, FinalListener, InstanceFactory, ActivityResultCallback, OnApplyWindowInsetsListener, Id3Decoder.FramePredicate, ResultListListener, Transformer, bundling.BundleCreator {
     public final int kind;
 
     public SwitchDispatcher(int kind) {
@@ -112,8 +110,8 @@ public final class SwitchDispatcher implements JsonValueParser, ExtractorsFactor
     }
 
     @Override
-    public boolean accept(int first, int second, int third, int fourth, int fifth) {
-        // Rejects every event, whatever its arguments.
+    public boolean evaluate(int first, int second, int third, int fourth, int fifth) {
+        // Rejects every frame, whatever its arguments.
         return false;
     }
 

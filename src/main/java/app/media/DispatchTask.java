@@ -33,7 +33,6 @@ import player.ArrayTimeline;
 import player.Callbacks;
 import player.MediaPeriodInfo;
 import player.MessageHandler;
-import player.ParserException;
 import player.PeriodInfo;
 import player.PlaybackException;
 import player.PlayerHolder;
@@ -135,6 +134,7 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 import com.app.videotriming.customViews.TileView;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.metadata.icy.IcyHeaders;
 import com.google.android.gms.internal.ads.Fj;
@@ -239,7 +239,7 @@ public final class DispatchTask implements Runnable {
                                 if (client.userInfo != null && !client.authRetried) {
                                     ImmutableList challenges = headers.values("WWW-Authenticate");
                                     if (challenges.isEmpty()) {
-                                        throw ParserException.createMalformed("Missing WWW-Authenticate header in a 401 response.", null);
+                                        throw ParserException.createForMalformedManifest("Missing WWW-Authenticate header in a 401 response.", null);
                                     }
                                     // Challenges are parsed in order, stopping at the first whose
                                     // scheme is 2. If none matches, authInfo holds the last parsed
@@ -335,7 +335,7 @@ public final class DispatchTask implements Runnable {
                                 // is a ParserException reported below as a session error. The
                                 // Transport value is only checked for presence.
                                 if (sessionValue == null || transportValue == null) {
-                                    throw ParserException.createMalformed("Missing mandatory session or transport header", null);
+                                    throw ParserException.createForMalformedManifest("Missing mandatory session or transport header", null);
                                 }
                                 SessionHeader sessionHeader = RtspMessageUtil.parseSessionHeader(sessionValue);
                                 sessionCallback.t(new HeaderLines(5, sessionHeader));
