@@ -18,7 +18,7 @@ public class AdLoaderBuilder extends b_2 {
         return this;
     }
 
-    public AdLoaderBuilder withAdListener(a_2 listener) {
+    public AdLoaderBuilder withAdListener(com.google.android.gms.ads.AdListener listener) {
         c(listener);
         return this;
     }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 public class AdView extends FrameLayout {
     private AdSizeUtil adSize;
     private String adUnitId;
-    private a_2 adListener;
+    private com.google.android.gms.ads.AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -31,15 +31,15 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(com.google.android.gms.ads.AdListener listener) {
         this.adListener = listener;
     }
 
     public void loadAd(d request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            a_2 listener = adListener;
+            com.google.android.gms.ads.AdListener listener = adListener;
             if (listener != null) {
-                listener.c(new ads.AdLoadError(3));
+                listener.onAdFailedToLoad(new com.google.android.gms.ads.LoadAdError(3));
             }
         });
     }

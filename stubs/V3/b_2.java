@@ -27,8 +27,8 @@ public class b_2 {
     }
 
     /** withAdListener */
-    public b_2 c(final a_2 listener) {
-        b.listener = code -> listener.c(new ads.AdLoadError(code));
+    public b_2 c(final com.google.android.gms.ads.AdListener listener) {
+        b.listener = code -> listener.onAdFailedToLoad(new com.google.android.gms.ads.LoadAdError(code));
         return this;
     }
 

@@ -2,5 +2,5 @@ package admob;
 
 /** Stand-in for the mobile-ads SDK's ad controller: holds the view's AdListener (adListener), to which clicks are reported. */
 public class AdController {
-    public V3.a_2 adListener;
+    public com.google.android.gms.ads.AdListener adListener;
 }

@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import adserrors.LoadAdError;
 import loading.InterstitialAdLoadCallback;
 
 /**

@@ -1,6 +1,6 @@
 package loading;
 
-import adserrors.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 /** Stand-in for the mobile-ads SDK's InterstitialAdLoadCallback: onAdLoaded(the ad) / onAdFailedToLoad(error); both do nothing by default. */
 public abstract class InterstitialAdLoadCallback {

@@ -3,13 +3,13 @@ package ads;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.jalterio.Applications;
 import com.jalterio.R;
 
 import java.util.Date;
 
-import adserrors.LoadAdError;
 
 /**
  * The app-open ad of Applications: appOpenAd = the loaded ad, isShowingAd = one is on screen. loadAd asks the ads
@@ -30,7 +30,7 @@ public class AppOpenAdManager {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
-                        Log.d("AppOpenAdManager", "App open ad failed to load: " + error.c);
+                        Log.d("AppOpenAdManager", "App open ad failed to load: " + error.getMessage());
                     }
                 });
     }

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.view.View;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.jalterio.Applications;
 import com.jalterio.R;
 
 import java.util.concurrent.Callable;
 
-import adserrors.LoadAdError;
 import helpers.PreferenceHelper;
 import loading.InterstitialAdLoadCallback;
 

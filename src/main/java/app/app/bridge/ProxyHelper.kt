@@ -406,7 +406,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
     }
 
     override fun r(value: String?, code: Int, detail: String?, flag: Boolean) {
-        (this.delegate as AdController).adListener?.d0()
+        (this.delegate as AdController).adListener?.onAdClicked()
     }
 
     fun get(modelClass: KClass<*>): ViewModel {

@@ -7,19 +7,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.arezoonazer.player.view.PlayerActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.jalterio.ui.CustomServicesDialogActivity;
 import com.jalterio.ui.OnBoarding;
 import com.jalterio.ui.ShareActivity;
 
-import ads.AdEventListener;
-import ads.AdLoadError;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * kind names the host type: 0 PlayerActivity, 1 CustomServicesDialogActivity, 2 OnBoarding, any
  * other ShareActivity. A mismatched host fails the cast.
  */
-public final class AdLoadListener extends AdEventListener {
+public final class AdLoadListener extends AdListener {
    public final int kind;
 
    public final AppCompatActivity host;
@@ -31,11 +31,11 @@ public final class AdLoadListener extends AdEventListener {
    }
 
    @Override
-   public final void onAdFailedToLoad(AdLoadError adError) {
+   public final void onAdFailedToLoad(LoadAdError adError) {
       AppCompatActivity hostRef = this.host;
       switch (kind) {
          case 0:
-            Log.d("TAGban", "onAdFailedToLoad:" + (String) adError.description + " ");
+            Log.d("TAGban", "onAdFailedToLoad:" + (String) adError.getMessage() + " ");
             PlayerActivity hostActivity = (PlayerActivity) hostRef;
             // On failure the placeholder is set to GONE (8), so no empty slot is left in the
             // layout.

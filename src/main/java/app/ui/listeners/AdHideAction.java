@@ -3,13 +3,15 @@ package app.ui.listeners;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.jalterio.ui.SelectLanguage;
 
 /**
  * Collapses an ad slot when its load fails. caseId 0 hides the slot bound to b and a, and any
  * other value hides the one bound to g and i, matching NativeAdUpdater's split.
  */
-public final class AdHideAction extends V3.a_2 {
+public final class AdHideAction extends AdListener {
     public final int caseId;
     public final SelectLanguage activity;
 
@@ -19,7 +21,7 @@ public final class AdHideAction extends V3.a_2 {
     }
 
     @Override
-    public void c(V3.i_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         switch (this.caseId) {
             case 0:
                 SelectLanguage activity = this.activity;

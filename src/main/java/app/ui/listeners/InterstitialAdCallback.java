@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.util.Log;
 
-import adserrors.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 import ads.InterstitialAd;
 import com.jalterio.ui.SplashActivity;
 import loading.InterstitialAdLoadCallback;

@@ -6,11 +6,13 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import helpers.MainScreen;
 
 // Ad listener for the main screen's banner (mode 0) and native template (other modes).
-public final class NativeAdLoadListener extends V3.a_2 {
+public final class NativeAdLoadListener extends AdListener {
     public final int mode;
 
     public NativeAdLoadListener(int mode) {
@@ -23,7 +25,7 @@ public final class NativeAdLoadListener extends V3.a_2 {
      * container, so no empty frame remains.
      */
     @Override
-    public final void c(V3.i_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch(this.mode) {
             case 0:
                 ((LinearLayout) MainScreen.binding().h).setVisibility(8);
@@ -31,13 +33,13 @@ public final class NativeAdLoadListener extends V3.a_2 {
             default:
                 ((TemplateView) MainScreen.binding().e).setVisibility(8);
                 ((ConstraintLayout) MainScreen.binding().d).setVisibility(8);
-                Log.d("nativeadload", "onAdFailedToLoad: " + (String) error.c);
+                Log.d("nativeadload", "onAdFailedToLoad: " + (String) error.getMessage());
                 return;
         }
     }
 
     @Override
-    public void h() {
+    public void onAdLoaded() {
         switch(this.mode) {
             case 0:
                 ((LinearLayout) MainScreen.binding().h).setVisibility(8);

@@ -6,8 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
-
-import adserrors.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stand-in for the mobile-ads SDK's AppOpenAd: load, which always ends, on the main thread, in
