@@ -17,7 +17,7 @@ import loading.InterstitialAdLoadCallback;
  */
 public abstract class a_2 extends ads.FullScreenAd {
     /** load */
-    public static void a(Context context, String adUnitId, V3.d request, final InterstitialAdLoadCallback callback) {
+    public static void a(Context context, String adUnitId, com.google.android.gms.ads.AdRequest request, final InterstitialAdLoadCallback callback) {
         if (context == null) {
             throw new NullPointerException("Context cannot be null.");
         }

@@ -3,6 +3,7 @@ package ads;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.jalterio.Applications;
@@ -20,7 +21,7 @@ public class AppOpenAdManager {
     public boolean isShowingAd;
 
     public void loadAd(Context context) {
-        AppOpenAd.load(context, context.getString(R.string.admob_app_open), new V3.d(new E6.c_2(0)),
+        AppOpenAd.load(context, context.getString(R.string.admob_app_open), new AdRequest.Builder().build(),
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(AppOpenAd ad) {

@@ -3,6 +3,7 @@ package ads;
 import android.app.Activity;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.jalterio.Applications;
@@ -29,7 +30,7 @@ public final class InterstitialAdManager {
             return;
         }
         isLoading = true;
-        g4.a_2.a(activity, activity.getString(R.string.admob_interstitial_splash), new V3.d(new E6.c_2(0)),
+        g4.a_2.a(activity, activity.getString(R.string.admob_interstitial_splash), new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(Object ad) {

@@ -4,7 +4,6 @@ import helpers.MainScreen
 import listeners.PromoAppClickListener
 import prefs.AppPreferences
 import state.RecordingState
-import E6.ConsentCallbackWrapper
 import listeners.AppUpdateCheckListener
 import helpers.PreferenceHelper
 import androidx.core.content.ContextCompat
@@ -12,7 +11,6 @@ import tasks.ResetFlagRunnable
 import databinding.HomeBinding
 import analytics.AnalyticsLogger
 import V3.AdLoaderBuilder
-import V3.AdRequest
 import V3.AdSizeUtil
 import V3.AdView
 import databinding.ActivityBinding as IncludedLayoutBinding
@@ -50,6 +48,7 @@ import b4.RequestBuilder
 import b4.RequestParcels
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.internal.ads.Eh
 import com.google.android.gms.internal.ads.Rx
@@ -178,9 +177,9 @@ class MainActivity : AppCompatActivity(),
         } catch (_: Exception) {
         }
         (binding.f as FrameLayout).addView(adView)
-        val consentCallbackWrapper = ConsentCallbackWrapper(27)
+        val adRequestBuilder = AdRequest.Builder()
 
-        val adRequest = AdRequest(consentCallbackWrapper)
+        val adRequest = adRequestBuilder.build()
 
         adView.setAdListener(NativeAdLoadListener(0))
         adView.loadAd(adRequest)

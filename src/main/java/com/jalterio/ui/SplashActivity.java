@@ -7,7 +7,6 @@ import helpers.PreferenceHelper;
 
 import reflect.BooleanRef;
 
-import V3.d;
 import V3.l_2;
 import V3.m_2;
 
@@ -35,6 +34,7 @@ import b4.O0_2;
 import b4.a0_2;
 import b4.r_2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.Ba;
 import com.google.android.gms.internal.ads.Rx;
 import com.google.android.gms.internal.ads.W7_2;
@@ -250,8 +250,8 @@ public final class SplashActivity extends AppCompatActivity {
 
                 try {
 
-                E6.c_2 adRequest = new E6.c_2(27);
-                d adRequest2 = new d(adRequest);
+                AdRequest.Builder adRequest = new AdRequest.Builder();
+                AdRequest adRequest2 = adRequest.build();
                 a_2.a(this, this.getString(R.string.admob_interstitial_splash), adRequest2, new InterstitialAdCallback(this));
                 } catch (Exception e) {
 

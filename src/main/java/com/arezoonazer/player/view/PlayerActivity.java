@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arezoonazer.player.widget.MuteButton;
 import com.google.android.exoplayer2.Player;
+import com.google.android.gms.ads.AdRequest;
 import com.jalterio.Applications;
 
-import E6.ConsentCallbackWrapper;
-import V3.AdRequest;
 import V3.AdSizeUtil;
 import V3.AdView;
 
@@ -161,7 +160,7 @@ public final class PlayerActivity extends AppCompatActivity {
             binding.adContainer.addView(adView);
             // The listener hides the placeholder, and shows the container once an ad is delivered.
             adView.setAdListener(new AdLoadListener(this, 0));
-            adView.loadAd(new AdRequest(new ConsentCallbackWrapper(27)));
+            adView.loadAd(new AdRequest.Builder().build());
         } else {
             binding.adPlaceholder.setVisibility(View.GONE);
             binding.adContainer.setVisibility(View.GONE);
