@@ -97,7 +97,7 @@ public final class SwitchDispatcher implements JsonValueParser, ExtractorsFactor
 
     @Override
     public void onResult(ResultInfo result, List list) {
-        ads.FullScreenAd interstitialAd = SplashActivity.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = SplashActivity.interstitialAd;
     }
 
     @Override

@@ -6,13 +6,14 @@ import android.view.View;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.jalterio.Applications;
 import com.jalterio.R;
 
 import java.util.concurrent.Callable;
 
 import helpers.PreferenceHelper;
-import loading.InterstitialAdLoadCallback;
 
 /**
  * The app's interstitial gate. One shared instance; interstitialAd holds the preloaded interstitial and
@@ -21,7 +22,7 @@ import loading.InterstitialAdLoadCallback;
  */
 public final class InterstitialAdManager {
     public static InterstitialAdManager instance;
-    public static g4.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static boolean isLoading;
 
     /** Preloads an interstitial unless one is loaded or loading, the user is premium or offline. */
@@ -30,11 +31,11 @@ public final class InterstitialAdManager {
             return;
         }
         isLoading = true;
-        g4.a_2.a(activity, activity.getString(R.string.admob_interstitial_splash), new AdRequest.Builder().build(),
+        InterstitialAd.load(activity, activity.getString(R.string.admob_interstitial_splash), new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(Object ad) {
-                        interstitialAd = (g4.a_2) ad;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         isLoading = false;
                     }
 
@@ -47,14 +48,14 @@ public final class InterstitialAdManager {
     }
 
     public final void showAdThen(Activity activity, String tag, View overlay, Callable next) {
-        g4.a_2 ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (Applications.adShowing || ad == null) {
             run(next);
             return;
         }
         interstitialAd = null;
         overlay.setVisibility(View.VISIBLE);
-        ad.b(new FullScreenContentCallback() {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 overlay.setVisibility(View.GONE);
@@ -62,7 +63,7 @@ public final class InterstitialAdManager {
                 loadAd(activity);
             }
         });
-        ad.c(activity);
+        ad.show(activity);
     }
 
     private static void run(Callable next) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jalterio.Applications;
 import com.jalterio.ui.SettingsActivity;
 
@@ -27,17 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdManagerTest {
     /** A loaded interstitial that records being shown and can be dismissed. */
-    static final class FakeInterstitial extends g4.a_2 {
+    static final class FakeInterstitial extends InterstitialAd {
         FullScreenContentCallback callback;
         int shown;
 
         @Override
-        public void c(Activity activity) {
+        public void show(Activity activity) {
             shown++;
         }
 
         @Override
-        public void b(FullScreenContentCallback callback) {
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             this.callback = callback;
         }
     }

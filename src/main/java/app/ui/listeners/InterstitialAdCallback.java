@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.jalterio.ui.SplashActivity;
-import loading.InterstitialAdLoadCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,8 +27,7 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object ad) {
-        InterstitialAd interstitialAd = (InterstitialAd)ad;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         // Throws if the SDK delivers a null ad.
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         SplashActivity.interstitialAd = interstitialAd;

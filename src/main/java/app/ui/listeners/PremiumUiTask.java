@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.button.MaterialButton;
 import com.jalterio.Applications;
 import com.jalterio.R;
@@ -71,15 +72,15 @@ public final class PremiumUiTask implements Runnable {
                 try {
                     // Show the loaded interstitial ad, otherwise move on directly
                     if (premiumActivity3.isResumed) {
-                        g4.a_2 interstitialAd = SplashActivity.interstitialAd;
+                        InterstitialAd interstitialAd = SplashActivity.interstitialAd;
                         if (interstitialAd != null) {
-                            interstitialAd.c(premiumActivity3);
+                            interstitialAd.show(premiumActivity3);
                             boolean adShowing = Applications.adShowing;
                             // The static field is read again after the show call. If it became
                             // null in between, no callback is registered.
-                            g4.a_2 interstitialAd2 = SplashActivity.interstitialAd;
+                            InterstitialAd interstitialAd2 = SplashActivity.interstitialAd;
                             if (interstitialAd2 != null) {
-                                interstitialAd2.b(new com.google.ads.mediation.d(premiumActivity3));
+                                interstitialAd2.setFullScreenContentCallback(new com.google.ads.mediation.d(premiumActivity3));
                             }
                         } else if (premiumActivity3.isResumed) {
                             premiumActivity3.navigateAfterSplash();

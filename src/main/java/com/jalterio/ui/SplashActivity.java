@@ -35,6 +35,7 @@ import b4.a0_2;
 import b4.r_2;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.Ba;
 import com.google.android.gms.internal.ads.Rx;
 import com.google.android.gms.internal.ads.W7_2;
@@ -49,7 +50,6 @@ import ads.AppOpenAdManager;
 
 import f4.b_2;
 
-import g4.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public final class SplashActivity extends AppCompatActivity {
     public ConsentInformation consentInformation;
     public boolean wasPaused;
 
-    public static a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public CountDownTimer countDownTimer;
 
     public SplashActivity() {
@@ -252,7 +252,7 @@ public final class SplashActivity extends AppCompatActivity {
 
                 AdRequest.Builder adRequest = new AdRequest.Builder();
                 AdRequest adRequest2 = adRequest.build();
-                a_2.a(this, this.getString(R.string.admob_interstitial_splash), adRequest2, new InterstitialAdCallback(this));
+                InterstitialAd.load(this, this.getString(R.string.admob_interstitial_splash), adRequest2, new InterstitialAdCallback(this));
                 } catch (Exception e) {
 
                 }

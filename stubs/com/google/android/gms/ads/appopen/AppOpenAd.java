@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -23,12 +24,7 @@ public abstract class AppOpenAd {
 
     public abstract void show(Activity activity);
 
-    /** The SDK's AppOpenAd.AppOpenAdLoadCallback: onAdLoaded(the ad) / onAdFailedToLoad(error); both do nothing by default. */
-    public abstract static class AppOpenAdLoadCallback {
-        public void onAdLoaded(AppOpenAd ad) {
-        }
-
-        public void onAdFailedToLoad(LoadAdError error) {
-        }
+    /** The SDK's AppOpenAd.AppOpenAdLoadCallback: the AdLoadCallback of app-open ads. */
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }
 }

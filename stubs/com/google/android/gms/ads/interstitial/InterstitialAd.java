@@ -1,23 +1,21 @@
-package g4;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-import loading.InterstitialAdLoadCallback;
-
 /**
- * Stand-in for the mobile-ads SDK's InterstitialAd (obfuscated name g4.a_2): static a(context, unitId, request, callback)
- * = load, which always ends, on the main thread, in callback.onAdFailedToLoad with code 3 (no fill);
- * c = show, b = setFullScreenContentCallback. No instance is ever created.
+ * Stand-in for the mobile-ads SDK's InterstitialAd: static load(context, unitId, request, callback), which always
+ * ends, on the main thread, in callback.onAdFailedToLoad with code 3 (no fill); show and
+ * setFullScreenContentCallback. No instance is ever created.
  */
-public abstract class a_2 extends ads.FullScreenAd {
-    /** load */
-    public static void a(Context context, String adUnitId, com.google.android.gms.ads.AdRequest request, final InterstitialAdLoadCallback callback) {
+public abstract class InterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
         if (context == null) {
             throw new NullPointerException("Context cannot be null.");
         }
@@ -33,9 +31,7 @@ public abstract class a_2 extends ads.FullScreenAd {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError(3)));
     }
 
-    /** show */
-    public abstract void c(Activity activity);
+    public abstract void show(Activity activity);
 
-    /** setFullScreenContentCallback */
-    public abstract void b(FullScreenContentCallback callback);
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 }
