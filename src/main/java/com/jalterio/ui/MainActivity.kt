@@ -11,8 +11,6 @@ import tasks.ResetFlagRunnable
 import databinding.HomeBinding
 import analytics.AnalyticsLogger
 import V3.AdLoaderBuilder
-import V3.AdSizeUtil
-import V3.AdView
 import databinding.ActivityBinding as IncludedLayoutBinding
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.Manifest
@@ -49,6 +47,8 @@ import b4.RequestParcels
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.internal.ads.Eh
 import com.google.android.gms.internal.ads.Rx
@@ -171,7 +171,7 @@ class MainActivity : AppCompatActivity(),
             }
             // Converts pixels to dp for the adaptive size, e.g. 1080 px / density 2.75 = 392 dp.
             val adWidth = (adWidthPixels / density).toInt()
-            adView1.setAdSize(AdSizeUtil.adSize(this, adWidth))
+            adView1.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth))
             adView1.setAdUnitId(Applications.remoteData!!.mainBanner.id)
             adView = adView1
         } catch (_: Exception) {

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.arezoonazer.player.widget.MuteButton;
 import com.google.android.exoplayer2.Player;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.jalterio.Applications;
 
-import V3.AdSizeUtil;
-import V3.AdView;
 
 import app.media.tracks.TrackOptionAdapter;
 import app.player.binding.ActivityInitAction;
@@ -155,7 +155,7 @@ public final class PlayerActivity extends AppCompatActivity {
         if (!Applications.adShowing && Applications.remoteData != null && PreferenceHelper.canShowAd(this)) {
             AdView adView = new AdView(this);
             DisplayMetrics metrics = getResources().getDisplayMetrics();
-            adView.setAdSize(AdSizeUtil.adSize(this, (int) (metrics.widthPixels / metrics.density)));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
             adView.setAdUnitId(Applications.remoteData.getVideoPlayerBanner().getId());
             binding.adContainer.addView(adView);
             // The listener hides the placeholder, and shows the container once an ad is delivered.

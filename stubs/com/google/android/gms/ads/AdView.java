@@ -1,4 +1,4 @@
-package V3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
  * loadAd always ends, on the main thread, in the listener's failure callback with code 3 (no fill).
  */
 public class AdView extends FrameLayout {
-    private AdSizeUtil adSize;
+    private AdSize adSize;
     private String adUnitId;
-    private com.google.android.gms.ads.AdListener adListener;
+    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -23,7 +23,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdSize(AdSizeUtil adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -31,15 +31,15 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(com.google.android.gms.ads.AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
-    public void loadAd(d request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            com.google.android.gms.ads.AdListener listener = adListener;
+            AdListener listener = adListener;
             if (listener != null) {
-                listener.onAdFailedToLoad(new com.google.android.gms.ads.LoadAdError(3));
+                listener.onAdFailedToLoad(new LoadAdError(3));
             }
         });
     }
