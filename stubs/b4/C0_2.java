@@ -8,7 +8,7 @@ import adstub.EmptyQueryRequest;
 
 /**
  * Stand-in for the mobile-ads SDK's settings manager singleton (obfuscated name b4.C0_2), e() = instance:
- * a = initialising, c = initialised, d / e = locks, f = settings service (b4.a0_2), g = request configuration (V3.m_2);
+ * a = initialising, c = initialised, d / e = locks, f = settings service (b4.a0_2), g = request configuration (RequestConfiguration);
  * a(context) creates the service, n(context) initialises (completion reaches the listener given to the service).
  * The billing code reuses the same obfuscated class, with its own no-argument instances, as billing-flow
  * parameters in the same fields (a, c flags; b, d, e, f, g values), hence the plain Object fields.
@@ -32,7 +32,7 @@ public final class C0_2 {
             C0_2 manager = new C0_2();
             manager.d = new Object();
             manager.e = new Object();
-            manager.g = new V3.m_2(-1, -1, null, new ArrayList<>(), 0);
+            manager.g = new com.google.android.gms.ads.RequestConfiguration(-1, -1, null, new ArrayList<>(), 0);
             instance = manager;
         }
         return instance;

@@ -2,9 +2,9 @@ package b4;
 
 /** Stand-in for the mobile-ads SDK's request-configuration parcel (obfuscated name b4.O0_2): a = the configuration it carries to the settings service. */
 public final class O0_2 {
-    public final V3.m_2 a;
+    public final com.google.android.gms.ads.RequestConfiguration a;
 
-    public O0_2(V3.m_2 configuration) {
+    public O0_2(com.google.android.gms.ads.RequestConfiguration configuration) {
         this.a = configuration;
     }
 }

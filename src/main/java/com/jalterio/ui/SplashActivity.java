@@ -7,8 +7,6 @@ import helpers.PreferenceHelper;
 
 import reflect.BooleanRef;
 
-import V3.l_2;
-import V3.m_2;
 
 import tasks.ConsentGatheredTask;
 
@@ -35,6 +33,7 @@ import b4.a0_2;
 import b4.r_2;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.Ba;
 import com.google.android.gms.internal.ads.Rx;
@@ -147,32 +146,32 @@ public final class SplashActivity extends AppCompatActivity {
         isAdsInitializing = true;
 
         // Copy the current request configuration, then tag it as child-directed with a "G" content rating.
-        m_2 currentConfiguration = (m_2) C0_2.e().g;
-        l_2 configurationBuilder = new l_2();
-        configurationBuilder.h(currentConfiguration.a);
-        int underAgeOfConsentTag = currentConfiguration.b;
+        RequestConfiguration currentConfiguration = (RequestConfiguration) C0_2.e().g;
+        RequestConfiguration.Builder configurationBuilder = new RequestConfiguration.Builder();
+        configurationBuilder.setTagForChildDirectedTreatment(currentConfiguration.getTagForChildDirectedTreatment());
+        int underAgeOfConsentTag = currentConfiguration.getTagForUnderAgeOfConsent();
         // Only -1, 0 and 1 are accepted; any other value is logged and the builder keeps its own
         // default.
         if (underAgeOfConsentTag != -1 && underAgeOfConsentTag != 0 && underAgeOfConsentTag != 1) {
             f4.g_2.g("Invalid value passed to setTagForUnderAgeOfConsent: " + underAgeOfConsentTag);
         } else {
-            configurationBuilder.b = underAgeOfConsentTag;
+            configurationBuilder.tagForUnderAgeOfConsent = underAgeOfConsentTag;
         }
-        configurationBuilder.g(currentConfiguration.c);
+        configurationBuilder.setMaxAdContentRating(currentConfiguration.getMaxAdContentRating());
         // Cleared before copying so the new configuration holds exactly the current test device
         // ids, never duplicates.
-        ArrayList testDeviceIds = (ArrayList) configurationBuilder.e;
+        ArrayList testDeviceIds = configurationBuilder.testDeviceIds;
         testDeviceIds.clear();
-        List currentTestDeviceIds = currentConfiguration.d;
+        List currentTestDeviceIds = currentConfiguration.getTestDeviceIds();
         if (currentTestDeviceIds != null) {
             testDeviceIds.addAll(currentTestDeviceIds);
         }
         // These two calls overwrite what was copied above for the same settings.
-        configurationBuilder.h(1);
-        configurationBuilder.g("G");
-        int newChildDirectedTag = configurationBuilder.a;
-        int newUnderAgeOfConsentTag = configurationBuilder.b;
-        m_2 requestConfiguration = new m_2(newChildDirectedTag, newUnderAgeOfConsentTag, (String) configurationBuilder.d, (ArrayList) configurationBuilder.e, configurationBuilder.c);
+        configurationBuilder.setTagForChildDirectedTreatment(1);
+        configurationBuilder.setMaxAdContentRating("G");
+        int newChildDirectedTag = configurationBuilder.tagForChildDirectedTreatment;
+        int newUnderAgeOfConsentTag = configurationBuilder.tagForUnderAgeOfConsent;
+        RequestConfiguration requestConfiguration = new RequestConfiguration(newChildDirectedTag, newUnderAgeOfConsentTag, configurationBuilder.maxAdContentRating, configurationBuilder.testDeviceIds, configurationBuilder.publisherPrivacyPersonalizationState);
 
         Applications.appOpenAdManager = new AppOpenAdManager();
         // The old timer is cancelled and a fresh 5000 ms one started, so the ad load gets a full
@@ -185,11 +184,11 @@ public final class SplashActivity extends AppCompatActivity {
         // Apply the new request configuration.
         C0_2 adsSettingsManager = C0_2.e();
         synchronized (adsSettingsManager.e) {
-            m_2 previousConfiguration = (m_2) adsSettingsManager.g;
+            RequestConfiguration previousConfiguration = (RequestConfiguration) adsSettingsManager.g;
             adsSettingsManager.g = requestConfiguration;
             a0_2 adsService = (a0_2) adsSettingsManager.f;
             // The running service is only told when one of the two tags actually changed.
-            if (adsService != null && (previousConfiguration.a != newChildDirectedTag || previousConfiguration.b != newUnderAgeOfConsentTag)) {
+            if (adsService != null && (previousConfiguration.getTagForChildDirectedTreatment() != newChildDirectedTag || previousConfiguration.getTagForUnderAgeOfConsent() != newUnderAgeOfConsentTag)) {
                 try {
                     adsService.S3(new O0_2(requestConfiguration));
                 } catch (RemoteException e) {
@@ -214,8 +213,8 @@ public final class SplashActivity extends AppCompatActivity {
                     initializationManager.a(this);
                     ((a0_2) initializationManager.f).l1(new B0_2(0, initializationManager));
                     ((a0_2) initializationManager.f).o1(new Ba());
-                    m_2 storedConfiguration = (m_2) initializationManager.g;
-                    if (storedConfiguration.a != -1 || storedConfiguration.b != -1) {
+                    RequestConfiguration storedConfiguration = (RequestConfiguration) initializationManager.g;
+                    if (storedConfiguration.getTagForChildDirectedTreatment() != -1 || storedConfiguration.getTagForUnderAgeOfConsent() != -1) {
                         try {
                             ((a0_2) initializationManager.f).S3(new O0_2(storedConfiguration));
                         } catch (RemoteException e) {
