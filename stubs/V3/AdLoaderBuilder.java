@@ -13,7 +13,7 @@ public class AdLoaderBuilder extends b_2 {
         super(context, adUnitId);
     }
 
-    public AdLoaderBuilder forNativeAd(k4.b_2 listener) {
+    public AdLoaderBuilder forNativeAd(com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener listener) {
         b(listener);
         return this;
     }

@@ -22,7 +22,7 @@ public class b_2 {
     }
 
     /** forNativeAd: no native ad is ever delivered, so the listener is not kept */
-    public b_2 b(k4.b_2 listener) {
+    public b_2 b(com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener listener) {
         return this;
     }
 

@@ -3,13 +3,13 @@ package ads;
 import android.view.View;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.yb;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalterio.ui.OnBoarding;
 
 import kotlin.jvm.internal.Ref;
 
 /** Onboarding's native ad arrived: the old one is released, the new one kept and shown in place of the skeleton. */
-public final class OnboardingNativeAdCallback implements k4.b_2 {
+public final class OnboardingNativeAdCallback implements NativeAd.OnNativeAdLoadedListener {
     public final Ref.ObjectRef holder;
     public final int kind;
     public final OnBoarding activity;
@@ -21,9 +21,9 @@ public final class OnboardingNativeAdCallback implements k4.b_2 {
     }
 
     @Override
-    public void c(yb nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         if (holder.element != null) {
-            ((k4.c_2) holder.element).a();
+            ((NativeAd) holder.element).destroy();
         }
         holder.element = nativeAd;
         ((TemplateView) activity.binding.templateView).setNativeAd(nativeAd);

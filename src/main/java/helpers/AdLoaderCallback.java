@@ -2,7 +2,7 @@ package helpers;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.yb;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalterio.ui.CustomServicesDialogActivity;
 
 import kotlin.jvm.internal.Ref;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
  * in adHolder, keeps the new one there, shows it in the dialog's template and container and hides the
  * skeleton.
  */
-public final class AdLoaderCallback implements k4.b_2 {
+public final class AdLoaderCallback implements NativeAd.OnNativeAdLoadedListener {
     public final Ref.ObjectRef adHolder;
     public final int kind;
     public final CustomServicesDialogActivity activity;
@@ -24,9 +24,9 @@ public final class AdLoaderCallback implements k4.b_2 {
     }
 
     @Override
-    public void c(yb nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         if (adHolder.element != null) {
-            ((k4.c_2) adHolder.element).a();
+            ((NativeAd) adHolder.element).destroy();
         }
         adHolder.element = nativeAd;
         if (activity.nativeAdView != null) {

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.yb;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalterio.ui.SelectLanguage;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * binding fields b and j, and any other value drives the slot bound to g and k. Both branches must
  * stay in step.
  */
-public final class NativeAdUpdater implements k4.b_2 {
+public final class NativeAdUpdater implements NativeAd.OnNativeAdLoadedListener {
     public final int caseId;
     public final kotlin.jvm.internal.Ref.ObjectRef adHolder;
     public final SelectLanguage activity;
@@ -24,7 +24,7 @@ public final class NativeAdUpdater implements k4.b_2 {
     }
 
     @Override
-    public void c(yb nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         switch (this.caseId) {
             case 0:
                 kotlin.jvm.internal.Ref.ObjectRef objectRef = this.adHolder;
@@ -33,14 +33,13 @@ public final class NativeAdUpdater implements k4.b_2 {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Release the previously shown ad before replacing it
                 if (objectRef.element != null) {
-                    ((k4.c_2) objectRef.element).a();
+                    ((NativeAd) objectRef.element).destroy();
                 }
-                // The cast assumes the callback always delivers a k4.c_2. The ad is stored in the
+                // The ad is stored in the
                 // shared holder before display, so the next callback on the same holder finds it
                 // and releases it first.
-                k4.c_2 loadedAd = (k4.c_2) nativeAd;
-                objectRef.element = loadedAd;
-                ((TemplateView) activity.getLanguageBinding().b).setNativeAd(loadedAd);
+                objectRef.element = nativeAd;
+                ((TemplateView) activity.getLanguageBinding().b).setNativeAd(nativeAd);
                 ((TemplateView) activity.getLanguageBinding().b).setVisibility(0);
                 ((SkeletonRelativeLayout) activity.getLanguageBinding().j).setVisibility(8);
                 break;
@@ -50,13 +49,12 @@ public final class NativeAdUpdater implements k4.b_2 {
                 Intrinsics.checkNotNullParameter(objectRef2, "$nativeAd");
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 if (objectRef2.element != null) {
-                    ((k4.c_2) objectRef2.element).a();
+                    ((NativeAd) objectRef2.element).destroy();
                 }
                 // This repeats the case 0 ordering: release the old ad, store the new one, then
                 // show it and hide the skeleton placeholder.
-                k4.c_2 loadedAd2 = (k4.c_2) nativeAd;
-                objectRef2.element = loadedAd2;
-                ((TemplateView) activity2.getLanguageBinding().g).setNativeAd(loadedAd2);
+                objectRef2.element = nativeAd;
+                ((TemplateView) activity2.getLanguageBinding().g).setNativeAd(nativeAd);
                 ((TemplateView) activity2.getLanguageBinding().g).setVisibility(0);
                 ((SkeletonRelativeLayout) activity2.getLanguageBinding().k).setVisibility(8);
                 break;

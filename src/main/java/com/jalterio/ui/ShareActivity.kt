@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity
 import databinding.ActivityBinding
 import com.bumptech.glide.Glide
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.Rx
 import com.google.android.gms.internal.ads.W7_2
 import com.google.android.gms.internal.ads.u8
@@ -49,7 +50,7 @@ class ShareActivity : AppCompatActivity() {
     lateinit var videoUri: String
     lateinit var shareBinding: ShareBinding
     // The native ad shown in the template, destroyed when a later resume's ad replaces it.
-    private var shownNativeAd: k4.c_2? = null
+    private var shownNativeAd: NativeAd? = null
 
     /**
      * Back is ignored entirely while the loading overlay is visible. Otherwise the real back
@@ -255,7 +256,7 @@ class ShareActivity : AppCompatActivity() {
                 // The container becomes visible only once an ad is delivered.
                 nativeAdLoaderBuilder.forNativeAd { ad ->
                     nativeAd = ad
-                    shownNativeAd?.a()
+                    shownNativeAd?.destroy()
                     shownNativeAd = ad
                     shareBinding.templateView.setNativeAd(ad)
                     shareBinding.adContainer.visibility = View.VISIBLE

@@ -12,7 +12,7 @@ public class TemplateView extends FrameLayout {
     /** call-to-action colour, as set by the app */
     public static String i;
 
-    private k4.c_2 nativeAd;
+    private com.google.android.gms.ads.nativead.NativeAd nativeAd;
 
     public TemplateView(Context context) {
         super(context);
@@ -26,7 +26,7 @@ public class TemplateView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setNativeAd(k4.c_2 nativeAd) {
+    public void setNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }
