@@ -6,16 +6,11 @@ import com.google.android.gms.internal.ads.u8;
 
 /**
  * Stand-in for the mobile-ads SDK's own no-ad ad-loader builder delegate: keeps the ad listener (listener);
- * g3 / setNativeAdOptions accept the native-ad options.
+ * setNativeAdOptions accepts the native-ad options.
  */
 public class FailedAdRequest {
     public AdLoadListener listener;
 
-    /** setNativeAdOptions */
-    public void g3(u8 options) throws RemoteException {
-    }
-
     public void setNativeAdOptions(u8 options) throws RemoteException {
-        g3(options);
     }
 }

@@ -8,7 +8,7 @@ import b4.W0_2;
 
 /**
  * Stand-in for the mobile-ads SDK's own no-ad ad loader: delegate = its builder delegate (holding the listener);
- * P1 / loadRequest / loadAd take the request and then, on the main thread, tell the listener the load failed
+ * loadAd takes the request and then, on the main thread, tell the listener the load failed
  * with code 3 (no fill).
  */
 public class FailedInterstitialLoader {
@@ -18,8 +18,7 @@ public class FailedInterstitialLoader {
         this.delegate = delegate;
     }
 
-    /** loadAd */
-    public void P1(W0_2 request) throws RemoteException {
+    public void loadAd(W0_2 request) throws RemoteException {
         new Handler(Looper.getMainLooper()).post(() -> {
             AdLoadListener listener = delegate.listener;
             if (listener != null) {
@@ -30,13 +29,5 @@ public class FailedInterstitialLoader {
                 }
             }
         });
-    }
-
-    public void loadRequest(W0_2 request) throws RemoteException {
-        P1(request);
-    }
-
-    public void loadAd(W0_2 request) throws RemoteException {
-        P1(request);
     }
 }

@@ -1,6 +1,5 @@
 package com.jalterio.ui
 
-import V3.b_2
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.app.Activity
 import android.app.Dialog
@@ -24,6 +23,7 @@ import b4.x0_2
 import b4.y0_2
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.internal.ads.Rx
 import com.google.android.gms.internal.ads.W7_2
 import com.google.android.gms.internal.ads.u8
@@ -158,13 +158,13 @@ class CustomServicesDialogActivity : AppCompatActivity() {
             try {
                 if (!Applications.adShowing && (context).isNetworkAvailable()) {
                     val adLoaderType = Ref.ObjectRef<Any?>()
-                    val builder = b_2(context, Applications.remoteData!!.videoSavingDialogNative.id)
-                    builder.b(AdLoaderCallback(adLoaderType, 17, context))
-                    builder.c(AdLoadListener(context, 1))
+                    val builder = AdLoader.Builder(context, Applications.remoteData!!.videoSavingDialogNative.id)
+                    builder.forNativeAd(AdLoaderCallback(adLoaderType, 17, context))
+                    builder.withAdListener(AdLoadListener(context, 1))
 
                     try {
 
-                        builder.b.g3(
+                        builder.delegate.setNativeAdOptions(
                             u8(
                                 4,
                                 false,
@@ -181,14 +181,14 @@ class CustomServicesDialogActivity : AppCompatActivity() {
                         f4.g_2.h("Failed to specify native ad options", e)
                     }
 
-                    val adLoader = builder.a()
+                    val adLoader = builder.build()
                     val builder2 = x0_2()
                     builder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
                     val adRequest = y0_2(builder2)
 
                     // This local shadows the context parameter. From here on, context means
-                    // adLoader.a.
-                    val context: Context = adLoader.a
+                    // adLoader.context.
+                    val context: Context = adLoader.context
                     z7_2.a(context)
                     if (W7_2.c.q() as Boolean) {
                         val flag = z7_2.ma
@@ -201,7 +201,7 @@ class CustomServicesDialogActivity : AppCompatActivity() {
                     }
 
                     try {
-                        adLoader.b.P1(W0_2.a(context, adRequest))
+                        adLoader.delegate.loadAd(W0_2.a(context, adRequest))
                     } catch (e3: RemoteException) {
                         // A failed load is only logged, and the ad container stays as it is.
                         f4.g_2.e("Failed to load ad.", e3)

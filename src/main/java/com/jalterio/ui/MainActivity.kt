@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import tasks.ResetFlagRunnable
 import databinding.HomeBinding
 import analytics.AnalyticsLogger
-import V3.AdLoaderBuilder
 import databinding.ActivityBinding as IncludedLayoutBinding
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.Manifest
@@ -46,6 +45,7 @@ import b4.RequestBuilder
 import b4.RequestParcels
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -198,7 +198,7 @@ class MainActivity : AppCompatActivity(),
         if (!Applications.adShowing && isNetworkAvailable()) {
             Log.d("nativeadload", "loadNativeAd: inside")
             var loadedAd: Any? = null
-            val adLoaderBuilder = AdLoaderBuilder(this,
+            val adLoaderBuilder = AdLoader.Builder(this,
                 Applications.remoteData!!.mainNative.id
             )
             adLoaderBuilder.forNativeAd { ad ->
@@ -227,7 +227,7 @@ class MainActivity : AppCompatActivity(),
                 }
             }
             try {
-                adLoader.delegate.loadRequest(RequestParcels.create(context, adRequest))
+                adLoader.delegate.loadAd(RequestParcels.create(context, adRequest))
             } catch (e: RemoteException) {
                 AdLog.error("Failed to load ad.", e)
             }

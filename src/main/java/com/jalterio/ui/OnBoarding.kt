@@ -9,8 +9,6 @@ import app.player.binding.AdLoadListener
 import androidx.core.content.ContextCompat as PermissionCompat
 import kotlin.jvm.internal.Ref.ObjectRef
 import analytics.AnalyticsLogger
-import V3.AdLoaderBuilder
-import V3.NativeAdLoader
 import androidx.core.view.ViewCompat as ViewCompatApi
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.app.AlertDialog
@@ -36,6 +34,7 @@ import b4.AdRequestData
 import b4.AdRequestInfo
 import b4.AdRequestParcels
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.internal.ads.Rx
 import com.google.android.gms.internal.ads.W7_2
 import com.google.android.gms.internal.ads.u8
@@ -75,7 +74,7 @@ class OnBoarding : AppCompatActivity() {
                 // Requires remote config to be loaded; if remoteData is null this throws and the
                 // outer catch only prints the stack trace, leaving the container as it was.
                 val id=Applications.remoteData!!.onboardingNative.id
-                val builder = AdLoaderBuilder(this, id)
+                val builder = AdLoader.Builder(this, id)
                 builder.forNativeAd(OnboardingNativeAdCallback(nativeAd,18,this))
                 builder.withAdListener(
                     AdLoadListener(this,2)
@@ -83,11 +82,11 @@ class OnBoarding : AppCompatActivity() {
                 try {
                     // If setting the native ad options fails, it is logged as a warning and
                     // loading continues without them.
-                    builder.loaderBuilder.g3(u8(4, false, -1, false, 1, null, true, 0, 0, false, 1 - 1))
+                    builder.delegate.setNativeAdOptions(u8(4, false, -1, false, 1, null, true, 0, 0, false, 1 - 1))
                 } catch (e: RemoteException) {
                     ErrorLog.logWarning("Failed to specify native ad options", e)
                 }
-                val build: NativeAdLoader = builder.build()
+                val build: AdLoader = builder.build()
                 val requestData = AdRequestData()
                 requestData.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB")
                 val request = AdRequestInfo(requestData)
@@ -105,7 +104,7 @@ class OnBoarding : AppCompatActivity() {
                 try {
                     // A load failure is logged, not rethrown, so onboarding carries on without an
                     // ad.
-                    build.loader.P1(AdRequestParcels.create(context, request))
+                    build.delegate.loadAd(AdRequestParcels.create(context, request))
                 } catch (e: RemoteException) {
                     ErrorLog.logError("Failed to load ad.", e)
                 }

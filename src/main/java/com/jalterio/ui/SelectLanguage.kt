@@ -27,6 +27,7 @@ import b4.r_2
 import b4.x0_2
 import b4.y0_2
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.Eh
 import com.google.android.gms.internal.ads.Rx
@@ -83,21 +84,21 @@ class SelectLanguage : AppCompatActivity() {
 
                 val adHolder = Ref.ObjectRef<NativeAd>()
 
-                val builder = V3.b_2(this, Applications.remoteData!!.languageNative.id)
+                val builder = AdLoader.Builder(this, Applications.remoteData!!.languageNative.id)
                 // The small and large loaders use the same ad unit id. They differ only in which
                 // container they toggle and in the 0 or 1 passed here and to AdHideAction.
-                builder.b(NativeAdUpdater(adHolder, this, 0))
-                builder.c(AdHideAction(this, 0))
+                builder.forNativeAd(NativeAdUpdater(adHolder, this, 0))
+                builder.withAdListener(AdHideAction(this, 0))
                 try {
                     // If setting the options fails, the error is logged and the ad is still
                     // requested, just without these options.
-                    builder.b.g3(u8(4, false, -1, false, 1, null, true, 0, 0, false, 1 - 1))
+                    builder.delegate.setNativeAdOptions(u8(4, false, -1, false, 1, null, true, 0, 0, false, 1 - 1))
                 } catch (e: RemoteException) {
                     f4.g_2.h("Failed to specify native ad options", e)
                 }
-                val adLoader = builder.a()
+                val adLoader = builder.build()
                 val request = y0_2(x0_2().also { it.d.add("B3EEABB8EE11C2BE770B684D95219ECB") })
-                val adContext = adLoader.a
+                val adContext = adLoader.context
                 z7_2.a(adContext)
                 // When both checks hold, the load is handed to execute() and the method returns,
                 // so the direct load below runs only when they don't.
@@ -106,7 +107,7 @@ class SelectLanguage : AppCompatActivity() {
                     return
                 }
                 try {
-                    adLoader.b.P1(W0_2.a(adContext, request))
+                    adLoader.delegate.loadAd(W0_2.a(adContext, request))
                 } catch (e: RemoteException) {
                     f4.g_2.e("Failed to load ad.", e)
                 }
@@ -130,17 +131,17 @@ class SelectLanguage : AppCompatActivity() {
             val adHolder = Ref.ObjectRef<NativeAd>()
 
 
-            val builder = V3.b_2(this, Applications.remoteData!!.languageNative.id)
-            builder.b(NativeAdUpdater(adHolder, this, 1))
-            builder.c(AdHideAction(this, 1))
+            val builder = AdLoader.Builder(this, Applications.remoteData!!.languageNative.id)
+            builder.forNativeAd(NativeAdUpdater(adHolder, this, 1))
+            builder.withAdListener(AdHideAction(this, 1))
             try {
-                builder.b.g3(u8(4, false, -1, false, 1, null, true, 0, 0, false, 1 - 1))
+                builder.delegate.setNativeAdOptions(u8(4, false, -1, false, 1, null, true, 0, 0, false, 1 - 1))
             } catch (e: RemoteException) {
                 f4.g_2.h("Failed to specify native ad options", e)
             }
-            val adLoader = builder.a()
+            val adLoader = builder.build()
             val request = y0_2(x0_2().also { it.d.add("B3EEABB8EE11C2BE770B684D95219ECB") })
-            val adContext = adLoader.a
+            val adContext = adLoader.context
             z7_2.a(adContext)
             // Same hand-off as in the small loader: the direct load below runs only when this
             // condition is false.
@@ -149,7 +150,7 @@ class SelectLanguage : AppCompatActivity() {
                 return
             }
             try {
-                adLoader.b.P1(W0_2.a(adContext, request))
+                adLoader.delegate.loadAd(W0_2.a(adContext, request))
             } catch (e: RemoteException) {
                 f4.g_2.e("Failed to load ad.", e)
             }

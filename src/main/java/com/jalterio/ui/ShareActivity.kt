@@ -6,7 +6,6 @@ import adclient.AdRequestParams
 import adclient.AdsSettings
 import adclient.ShareBinding
 import app.player.binding.AdLoadListener
-import adloader.NativeAdLoaderBuilder
 import adutil.BackgroundExecutor
 import adlog.ErrorLog
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
@@ -28,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity
 import databinding.ActivityBinding
 import com.bumptech.glide.Glide
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.Rx
 import com.google.android.gms.internal.ads.W7_2
@@ -252,7 +252,7 @@ class ShareActivity : AppCompatActivity() {
                 val languageNative = remoteData.languageNative
                 val id = languageNative.id
 
-                val nativeAdLoaderBuilder = NativeAdLoaderBuilder(this, id)
+                val nativeAdLoaderBuilder = AdLoader.Builder(this, id)
                 // The container becomes visible only once an ad is delivered.
                 nativeAdLoaderBuilder.forNativeAd { ad ->
                     nativeAd = ad

@@ -3,14 +3,14 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.os.RemoteException;
 
-import V3.NativeAdLoader;
+import com.google.android.gms.ads.AdLoader;
 import b4.C0_2;
 import b4.W0_2;
 import b4.y0_2;
 
 /**
  * Stand-in for the mobile-ads SDK's task runnable (obfuscated name Rx) for the kinds the app uses:
- * 16 = load (first = V3.NativeAdLoader, second = the request), 23 = initialise (first = b4.C0_2, second = the context).
+ * 16 = load (first = AdLoader, second = the request), 23 = initialise (first = b4.C0_2, second = the context).
  */
 public final class Rx implements Runnable {
     private final Object first;
@@ -27,9 +27,9 @@ public final class Rx implements Runnable {
     public void run() {
         switch (kind) {
             case 16:
-                NativeAdLoader adLoader = (NativeAdLoader) first;
+                AdLoader adLoader = (AdLoader) first;
                 try {
-                    adLoader.b.P1(W0_2.a(adLoader.a, (y0_2) second));
+                    adLoader.delegate.loadAd(W0_2.a(adLoader.context, (y0_2) second));
                 } catch (RemoteException e) {
                     f4.g_2.e("Failed to load ad.", e);
                 }
