@@ -18,7 +18,7 @@ public class k_2 implements Runnable {
 
     @Override
     public void run() {
-        deliver(listener, code < 0 ? null : new errors.ConsentError(code, message(code)));
+        deliver(listener, code < 0 ? null : new com.google.android.ump.FormError(code, message(code)));
     }
 
     private static String message(int code) {

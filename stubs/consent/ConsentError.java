@@ -1,6 +1,6 @@
 package consent;
 
-import app.dispatch.FormError;
+import com.google.android.ump.FormError;
 
 /** Stand-in for the consent SDK's internal error: code and message; toFormError() gives the public FormError. */
 public class ConsentError extends Exception {
@@ -12,6 +12,6 @@ public class ConsentError extends Exception {
     }
 
     public FormError toFormError() {
-        return new errors.ConsentError(code, getMessage());
+        return new FormError(code, getMessage());
     }
 }

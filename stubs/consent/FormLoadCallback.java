@@ -1,6 +1,6 @@
 package consent;
 
-import app.dispatch.FormError;
+import com.google.android.ump.FormError;
 
 /** Stand-in for the consent SDK's form-load callback: onFailure(error). */
 public interface FormLoadCallback {

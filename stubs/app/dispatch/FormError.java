@@ -1,8 +1,8 @@
 package app.dispatch;
 
 /**
- * Stand-in for the consent SDK's FormError: errorCode, errorMessage. The billing library's
- * BillingResult shares the name: serviceDisconnected = its SERVICE_DISCONNECTED result (-1).
+ * Stand-in for the billing library's BillingResult under a made-up name: errorCode, errorMessage;
+ * serviceDisconnected = its SERVICE_DISCONNECTED result (-1).
  */
 public class FormError {
     public static final FormError serviceDisconnected = new FormError(-1, "Service connection is disconnected.");

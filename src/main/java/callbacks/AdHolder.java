@@ -1,6 +1,6 @@
 package callbacks;
 
-import app.dispatch.FormError;
+import com.google.android.ump.FormError;
 import app.transport.listeners.UpdateListener;
 import M4.V_2;
 

@@ -1,6 +1,6 @@
 package http;
 
-import app.dispatch.FormError;
+import com.google.android.ump.FormError;
 import app.transport.listeners.ConsentInfoCallback;
 import app.ui.listeners.ConsentFormListener;
 import M4.V_2;

@@ -1,6 +1,6 @@
 package app.transport.listeners;
 
-import app.dispatch.FormError;
+import com.google.android.ump.FormError;
 
 /**
  * Single-method interface, so a lambda can implement it.

@@ -19,7 +19,7 @@ import consent.ConsentProvider;
 import consent.ConsentRequestTask;
 import consent.ConsentResultHolder;
 import consent.ConsentStore;
-import app.dispatch.FormError;
+import com.google.android.ump.FormError;
 import formcallbacks.ConsentSuccessListener;
 import http.ConsentErrorListener;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.util.Log;
 
 import app.transport.listeners.ResultListener;
-import app.dispatch.FormError;
+import com.google.android.ump.FormError;
 
 import com.jalterio.ui.SettingsActivity;
 
@@ -15,7 +15,7 @@ public final class ConsentErrorLogger implements ResultListener {
     public final void onResult(FormError it) {
         int i = SettingsActivity.DEFAULT_FLAG;
         if (it != null) {
-            Log.d("ERROR_CONSENT", "3-" + it.errorMessage);
+            Log.d("ERROR_CONSENT", "3-" + it.getMessage());
         }
 
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.transport.listeners.ResultListener;
 import com.jalterio.ui.SplashActivity;
 import consent.ConsentInformation;
-import app.dispatch.FormError;
+import com.google.android.ump.FormError;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
@@ -25,7 +25,7 @@ public final class ConsentFormListener implements ResultListener {
     public final void onResult(FormError error) {
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // A null error logs "null: null". That happens when the form step was skipped.
-        String message = String.format("%s: %s", Arrays.copyOf(new Object[]{error != null ? Integer.valueOf(error.errorCode) : null, error != null ? error.errorMessage : null}, 2));
+        String message = String.format("%s: %s", Arrays.copyOf(new Object[]{error != null ? Integer.valueOf(error.getErrorCode()) : null, error != null ? error.getMessage() : null}, 2));
         Log.w(this.activity.TAG, message);
         ConsentInformation consentInformation = this.activity.consentInformation;
         // consentInformation is set by ConsentSetupCoroutine. This throws if it runs before that
