@@ -11,7 +11,7 @@ public class V_2 {
     public final l_2 c;
     public final Object e = new Object();
     public boolean g;
-    public Y5.d h;
+    public com.google.android.ump.ConsentRequestParameters h;
     protected boolean updateCalled;
 
     public V_2(c_2 component, l_2 formLoader) {
@@ -32,7 +32,7 @@ public class V_2 {
     }
 
     /** Records that an update was requested (with these parameters). */
-    public void markUpdated(Y5.d params) {
+    public void markUpdated(com.google.android.ump.ConsentRequestParameters params) {
         synchronized (e) {
             updateCalled = true;
             g = false;

@@ -11,12 +11,12 @@ import app.transport.listeners.ConsentInfoCallback;
 public class Y_2 implements Runnable {
     public final c_2 component;
     public final Activity activity;
-    public final Y5.d params;
+    public final com.google.android.ump.ConsentRequestParameters params;
     public final Object successListener;
     public final Object failureListener;
     public final int kind;
 
-    public Y_2(c_2 component, Activity activity, Y5.d params, Object successListener, Object failureListener, int kind) {
+    public Y_2(c_2 component, Activity activity, com.google.android.ump.ConsentRequestParameters params, Object successListener, Object failureListener, int kind) {
         this.component = component;
         this.activity = activity;
         this.params = params;

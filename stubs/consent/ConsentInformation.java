@@ -8,7 +8,7 @@ public class ConsentInformation extends M4.V_2 {
     public final Object lock;
     public final ConsentManager manager;
     public boolean updateRequested;
-    public options.ConsentOptions options;
+    public com.google.android.ump.ConsentRequestParameters options;
 
     public ConsentInformation(ConsentManager manager, ConsentFormBuilder formLoader) {
         super(manager, formLoader);

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.util.Log;
 
+import com.google.android.ump.ConsentRequestParameters;
 import com.jalterio.ui.SplashActivity;
 import consent.ConsentInformation;
 import consent.ConsentManager;
@@ -11,7 +12,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import options.ConsentOptions;
 import reflect.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -50,7 +50,7 @@ public final class ConsentSetupCoroutine extends SuspendLambda implements Functi
             SplashActivity splash = this.activity;
             Log.d(splash.TAG, "onBillingSetupFinished:isonline===" + splash.timeoutMillis + " ");
             splash = this.activity;
-            ConsentOptions options = new ConsentOptions(5);
+            ConsentRequestParameters options = new ConsentRequestParameters.Builder().build();
             ConsentInformation information = (ConsentInformation)((ConsentProvider) ConsentManager.getInstance(splash).informationProvider).get();
             Intrinsics.checkNotNullExpressionValue(information, "getConsentInformation(...)");
             splash.consentInformation = information;

@@ -19,6 +19,7 @@ import ads.InterstitialAdManager;
 
 import callbacks.AdHolder;
 
+import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.material.button.MaterialButton;
 import com.jalterio.ui.PremiumActivity;
 import com.jalterio.ui.SettingsActivity;
@@ -118,7 +119,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             synchronized (consentInformation.e) {
                                 consentInformation.g = true;
                             }
-                            Y5.d requestParameters = consentInformation.h;
+                            ConsentRequestParameters requestParameters = consentInformation.h;
                             ConsentErrorListener consentErrorListener = new ConsentErrorListener(16, consentInformation);
                             AdHolder adHolder = new AdHolder(10, consentInformation);
                             M4.c_2 consentManager = consentInformation.b;
