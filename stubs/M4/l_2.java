@@ -9,8 +9,8 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class l_2 {
     public final Executor b;
-    public final AtomicReference<j_2> c = new AtomicReference<>();
-    public final AtomicReference<j_2> d = new AtomicReference<>();
+    public final AtomicReference<com.google.android.ump.ConsentForm> c = new AtomicReference<>();
+    public final AtomicReference<com.google.android.ump.ConsentForm> d = new AtomicReference<>();
 
     public l_2(Executor executor) {
         this.b = executor;

@@ -1,10 +1,10 @@
 package app.transport.listeners;
 
-import M4.j_2;
+import com.google.android.ump.ConsentForm;
 
 /**
  * Single-method interface, so a lambda can implement it.
  */
 public interface EventListener {
-    void onEvent(j_2 event);
+    void onEvent(ConsentForm event);
 }

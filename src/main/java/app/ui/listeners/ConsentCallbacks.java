@@ -9,7 +9,7 @@ import com.jalterio.ui.SplashActivity;
 import consent.ConsentConfig;
 import consent.ConsentError;
 import consent.ConsentFlow;
-import consent.ConsentForm;
+import com.google.android.ump.ConsentForm;
 import consent.ConsentFormBuilder;
 import consent.ConsentInformation;
 import consent.ConsentLoader;
@@ -90,7 +90,7 @@ public final class ConsentCallbacks implements ConsentInfoCallback, UpdateListen
         SplashActivity splash = this.activity;
         Intrinsics.checkNotNullParameter(splash, "this$0");
         // Formats as "<code>: <message>". For example, code 2 with message "x" logs "2: x".
-        String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(error.errorCode), error.errorMessage}, 2));
+        String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}, 2));
         Log.w(splash.TAG, message);
     }
 }

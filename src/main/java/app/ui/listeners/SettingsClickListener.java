@@ -19,6 +19,7 @@ import ads.InterstitialAdManager;
 
 import callbacks.AdHolder;
 
+import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.material.button.MaterialButton;
 import com.jalterio.ui.PremiumActivity;
@@ -95,9 +96,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (consentInformation.b() == 2) {
                         handler.post(new M4.k_2(dismissListener, 2));
                     } else {
-                        M4.j_2 consentForm = (M4.j_2) builder.d.get();
+                        ConsentForm consentForm = (ConsentForm) builder.d.get();
                         if (consentForm != null) {
-                            consentForm.a(settingsActivity, dismissListener);
+                            consentForm.show(settingsActivity, dismissListener);
                             // After a form is shown, the method returns without posting any code
                             // to handler.
                             builder.b.execute(new DispatchRunnable(8, builder));
