@@ -2,7 +2,6 @@ package M4;
 
 import android.app.Activity;
 
-import app.transport.listeners.ConsentInfoCallback;
 
 /**
  * Stand-in for the consent SDK's requestConsentInfoUpdate work (obfuscated name M4.Y_2): the
@@ -27,9 +26,9 @@ public class Y_2 implements Runnable {
 
     @Override
     public void run() {
-        ((V_2) component.g.h_4()).markUpdated(params);
-        if (successListener instanceof ConsentInfoCallback) {
-            ((ConsentInfoCallback) successListener).deliver();
+        ((com.google.android.ump.ConsentInformation) component.g.h_4()).markUpdated(params);
+        if (successListener instanceof com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener) {
+            ((com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener) successListener).onConsentInfoUpdateSuccess();
         }
     }
 }

@@ -31,7 +31,7 @@ public class ConsentManager extends M4.c_2 {
         this.executor = new MainExecutor();
         ConsentFormBuilder formBuilder = new ConsentFormBuilder(executor, this);
         this.formBuilderProvider = new ConsentProvider(formBuilder);
-        this.informationProvider = new ConsentProvider(new ConsentInformation(this, formBuilder));
+        this.informationProvider = new ConsentProvider(new com.google.android.ump.ConsentInformation(this, formBuilder));
         this.storeProvider = formBuilder.storeProvider;
         this.loaderProvider = new ConsentProvider(new ConsentLoader());
         this.c = executor;

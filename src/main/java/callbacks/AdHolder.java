@@ -1,8 +1,8 @@
 package callbacks;
 
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import app.transport.listeners.UpdateListener;
-import M4.V_2;
 
 /**
  * Failure side of the privacy-options consent refresh in Settings: the update failed, so the retry
@@ -10,17 +10,17 @@ import M4.V_2;
  */
 public final class AdHolder implements UpdateListener {
     public final int kind;
-    public final V_2 information;
+    public final ConsentInformation information;
 
-    public AdHolder(int kind, V_2 information) {
+    public AdHolder(int kind, ConsentInformation information) {
         this.kind = kind;
         this.information = information;
     }
 
     @Override
     public void onUpdate(FormError error) {
-        synchronized (information.e) {
-            information.g = false;
+        synchronized (information.lock) {
+            information.retryInProgress = false;
         }
     }
 }

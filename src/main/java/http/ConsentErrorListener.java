@@ -1,16 +1,15 @@
 package http;
 
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
-import app.transport.listeners.ConsentInfoCallback;
 import app.ui.listeners.ConsentFormListener;
-import M4.V_2;
 
 /**
  * Consent listener with two uses: kind 15 hands a consent-form error on to the splash's
  * ConsentFormListener; kind 16 is told that the privacy-options update finished and clears the
  * retry flag it was started under.
  */
-public final class ConsentErrorListener implements ConsentInfoCallback {
+public final class ConsentErrorListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final int kind;
     public final Object target;
 
@@ -23,16 +22,16 @@ public final class ConsentErrorListener implements ConsentInfoCallback {
         if (kind == 15) {
             ((ConsentFormListener) target).onResult(error);
         } else {
-            onConsentInfoUpdated();
+            onConsentInfoUpdateSuccess();
         }
     }
 
     @Override
-    public void onConsentInfoUpdated() {
+    public void onConsentInfoUpdateSuccess() {
         if (kind == 16) {
-            V_2 information = (V_2) target;
-            synchronized (information.e) {
-                information.g = false;
+            ConsentInformation information = (ConsentInformation) target;
+            synchronized (information.lock) {
+                information.retryInProgress = false;
             }
         }
     }

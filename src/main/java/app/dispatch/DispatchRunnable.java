@@ -36,7 +36,6 @@ import app.animation.AnimationStep;
 import app.animation.ShimmerWaveAnimator;
 import app.animation.WaveAnimator;
 import app.media.SampleAuxReader;
-import app.transport.listeners.ConsentInfoCallback;
 
 import appset.ConsentSuccessListener;
 
@@ -49,6 +48,7 @@ import com.google.android.gms.internal.ads.N9;
 import com.google.android.gms.internal.ads.ed;
 import com.google.android.gms.internal.measurement.q4_2;
 import com.google.android.gms.internal.measurement.r4_2;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalterio.R;
 
@@ -282,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                 ((ConsentFormBuilder) this.payload).build();
                 return;
             case 9:
-                ((ConsentInfoCallback) this.payload).deliver();
+                ((ConsentInformation.OnConsentInfoUpdateSuccessListener) this.payload).onConsentInfoUpdateSuccess();
                 return;
             case 10:
                 ((PendingAction) this.payload).execute();

@@ -3,15 +3,14 @@ package app.ui.listeners;
 import android.util.Log;
 
 import binding.ActivityBinding;
-import app.transport.listeners.ConsentInfoCallback;
 import app.transport.listeners.UpdateListener;
 import com.jalterio.ui.SplashActivity;
 import consent.ConsentConfig;
 import consent.ConsentError;
 import consent.ConsentFlow;
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import consent.ConsentFormBuilder;
-import consent.ConsentInformation;
 import consent.ConsentLoader;
 import consent.ConsentLogger;
 import consent.ConsentManager;
@@ -30,7 +29,7 @@ import java.util.Arrays;
 /**
  * Receives both consent-info outcomes. Success may lead to a consent form; failure is only logged.
  */
-public final class ConsentCallbacks implements ConsentInfoCallback, UpdateListener {
+public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener, UpdateListener {
     public final SplashActivity activity;
 
     public ConsentCallbacks(SplashActivity activity) {
@@ -38,7 +37,7 @@ public final class ConsentCallbacks implements ConsentInfoCallback, UpdateListen
     }
 
     @Override
-    public void onConsentInfoUpdated() {
+    public void onConsentInfoUpdateSuccess() {
         SplashActivity splash = this.activity;
         Intrinsics.checkNotNullParameter(splash, "this$0");
         ConsentFormListener formListener = new ConsentFormListener(splash);

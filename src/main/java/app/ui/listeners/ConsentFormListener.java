@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.transport.listeners.ResultListener;
 import com.jalterio.ui.SplashActivity;
-import consent.ConsentInformation;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,9 +2,9 @@ package app.ui.listeners;
 
 import android.util.Log;
 
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.jalterio.ui.SplashActivity;
-import consent.ConsentInformation;
 import consent.ConsentManager;
 import consent.ConsentProvider;
 import consent.ConsentUpdateTask;
@@ -63,7 +63,7 @@ public final class ConsentSetupCoroutine extends SuspendLambda implements Functi
             synchronized (information.lock) {
                 information.updateRequested = true;
             }
-            information.options = options;
+            information.requestParameters = options;
             ConsentManager manager = information.manager;
             ConsentUpdateTask updateTask = new ConsentUpdateTask(manager, splash, options, infoCallback, failureCallback, 0);
             ((Executor) manager.executor).execute(updateTask);

@@ -20,6 +20,7 @@ import ads.InterstitialAdManager;
 import callbacks.AdHolder;
 
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.material.button.MaterialButton;
 import com.jalterio.ui.PremiumActivity;
@@ -85,15 +86,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ConsentErrorLogger dismissListener = new ConsentErrorLogger();
                 M4.l_2 builder = (M4.l_2) ((M4.Q_2) M4.c_2.b(settingsActivity).e).h_4();
                 M4.D_2.a();
-                M4.V_2 consentInformation = (M4.V_2) ((M4.Q_2) M4.c_2.b(settingsActivity).g).h_4();
+                ConsentInformation consentInformation = (ConsentInformation) ((M4.Q_2) M4.c_2.b(settingsActivity).g).h_4();
                 Handler handler = M4.D_2.a;
                 // A null consentInformation, a status of 2, and a missing form each post a
                 // different code (0, 2 and 3) to handler instead of showing anything.
                 // dismissListener receives every outcome.
                 if (consentInformation == null) {
                     handler.post(new M4.k_2(dismissListener, 0));
-                } else if (consentInformation.c.c.get() != null || consentInformation.b() == 2) {
-                    if (consentInformation.b() == 2) {
+                } else if (consentInformation.formLoader.c.get() != null || consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+                    if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
                         handler.post(new M4.k_2(dismissListener, 2));
                     } else {
                         ConsentForm consentForm = (ConsentForm) builder.d.get();
@@ -110,30 +111,30 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Code 1 is posted before the retry attempt, so dismissListener hears it
                     // whether or not the retry starts.
                     handler.post(new M4.k_2(dismissListener, 1));
-                    if (consentInformation.c()) {
-                        // Every read and write of g holds lock e. A retry is launched only when
-                        // c() is true and g was false.
-                        synchronized (consentInformation.e) {
-                            retryInProgress = consentInformation.g;
+                    if (consentInformation.consentInfoUpdateHasBeenCalled()) {
+                        // Every read and write of retryInProgress holds lock. A retry is launched only when
+                        // consentInfoUpdateHasBeenCalled() is true and retryInProgress was false.
+                        synchronized (consentInformation.lock) {
+                            retryInProgress = consentInformation.retryInProgress;
                         }
                         if (!retryInProgress) {
-                            synchronized (consentInformation.e) {
-                                consentInformation.g = true;
+                            synchronized (consentInformation.lock) {
+                                consentInformation.retryInProgress = true;
                             }
-                            ConsentRequestParameters requestParameters = consentInformation.h;
+                            ConsentRequestParameters requestParameters = consentInformation.requestParameters;
                             ConsentErrorListener consentErrorListener = new ConsentErrorListener(16, consentInformation);
                             AdHolder adHolder = new AdHolder(10, consentInformation);
-                            M4.c_2 consentManager = consentInformation.b;
+                            M4.c_2 consentManager = consentInformation.manager;
                             consentManager.getClass();
                             ((Executor) consentManager.c).execute(new M4.Y_2(consentManager, settingsActivity, requestParameters, consentErrorListener, adHolder, 0));
                             return;
                         }
                     }
-                    // Reached when c() is false or a retry is already running. Nothing is retried,
+                    // Reached when consentInfoUpdateHasBeenCalled() is false or a retry is already running. Nothing is retried,
                     // and only a warning with both flags is logged.
-                    boolean consentInfoUpdated = consentInformation.c();
-                    synchronized (consentInformation.e) {
-                        retryRunning = consentInformation.g;
+                    boolean consentInfoUpdated = consentInformation.consentInfoUpdateHasBeenCalled();
+                    synchronized (consentInformation.lock) {
+                        retryRunning = consentInformation.retryInProgress;
                     }
                     Log.w("UserMessagingPlatform", "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInfoUpdated + ", retryRequestIsInProgress=" + retryRunning);
                     return;

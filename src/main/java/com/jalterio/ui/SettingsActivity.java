@@ -4,9 +4,9 @@ import prefs.AppPreferences;
 
 import state.RecordingState;
 
-import M4.V_2;
 import consent.ConsentManager;
 import consent.ConsentProvider;
+import com.google.android.ump.ConsentInformation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -322,11 +322,11 @@ public final class SettingsActivity extends AppCompatActivity {
                                                                                                                                                         Log.d("ooooo", sb.toString());
                                                                                                                                                         // The consent information is read once at creation.
                                                                                                                                                         // The privacy options button is VISIBLE only when
-                                                                                                                                                        // b() returns exactly 3. Any other value hides it,
+                                                                                                                                                        // getConsentStatus() returns exactly 3. Any other value hides it,
                                                                                                                                                         // and it is not re-checked on resume.
-                                                                                                                                                        V_2 consentInformation = (V_2) ((ConsentProvider) ConsentManager.getInstance(this).informationProvider).get();
+                                                                                                                                                        ConsentInformation consentInformation = (ConsentInformation) ((ConsentProvider) ConsentManager.getInstance(this).informationProvider).get();
                                                                                                                                                         Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
-                                                                                                                                                        if (consentInformation.b() == 3) {
+                                                                                                                                                        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
                                                                                                                                                             SettingsBinding settingsBinding6 = this.binding;
                                                                                                                                                             if (settingsBinding6 == null) {
                                                                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -36,6 +36,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.Ba;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.gms.internal.ads.Rx;
 import com.google.android.gms.internal.ads.W7_2;
 import com.google.android.gms.internal.ads.z7_2;
@@ -57,7 +58,6 @@ import java.util.Locale;
 import listeners.ConsentFormListener;
 
 import androidx.appcompat.app.AppCompatActivity;
-import consent.ConsentInformation;
 
 import app.ui.listeners.AdFlagUpdater;
 import callbacks.BillingListener;
