@@ -10,6 +10,6 @@ public class ConsentLoader {
     public final AtomicReference<FormLoadCallback> pendingCallback = new AtomicReference<>();
 
     public void load(Object successListener, Object failureListener) {
-        M4.k_2.deliver(failureListener, new ConsentError(3, "No available form can be built.").toFormError());
+        FormDismissedTask.deliver(failureListener, new ConsentError(3, "No available form can be built.").toFormError());
     }
 }

@@ -7,12 +7,12 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for the consent SDK's component holder (UserMessagingPlatform's, same as M4.c_2):
+ * Stand-in for the consent SDK's component holder (UserMessagingPlatform's):
  * getInstance(context) with the providers the app reads. Also the splash's consent manager:
  * new ConsentManager(context, listener).gatherConsent(task) runs task once consent is gathered,
  * which is at once here (consent not required).
  */
-public class ConsentManager extends M4.c_2 {
+public class ConsentManager {
     private static ConsentManager instance;
 
     public final Object formListener;
@@ -34,9 +34,6 @@ public class ConsentManager extends M4.c_2 {
         this.informationProvider = new ConsentProvider(new com.google.android.ump.ConsentInformation(this, formBuilder));
         this.storeProvider = formBuilder.storeProvider;
         this.loaderProvider = new ConsentProvider(new ConsentLoader());
-        this.c = executor;
-        this.e = formBuilderProvider;
-        this.g = informationProvider;
     }
 
     public static synchronized ConsentManager getInstance(Context context) {

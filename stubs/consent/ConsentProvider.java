@@ -1,9 +1,16 @@
 package consent;
 
-/** Stand-in for the consent SDK's lazy provider under its readable name: get() = M4.Q_2.h_4(). */
-public class ConsentProvider extends M4.Q_2 {
+/**
+ * Stand-in for the consent SDK's lazy provider: get() = the value of its source (another provider is asked once;
+ * anything else is the value itself).
+ */
+public class ConsentProvider {
+    private final Object source;
+    private Object value;
+    private boolean resolved;
+
     public ConsentProvider(Object source) {
-        super(source);
+        this.source = source;
     }
 
     /** DoubleCheck.provider: a provider that asks its source once. */
@@ -11,7 +18,11 @@ public class ConsentProvider extends M4.Q_2 {
         return new ConsentProvider(source);
     }
 
-    public Object get() {
-        return h_4();
+    public synchronized Object get() {
+        if (!resolved) {
+            value = source instanceof ConsentProvider ? ((ConsentProvider) source).get() : source;
+            resolved = true;
+        }
+        return value;
     }
 }

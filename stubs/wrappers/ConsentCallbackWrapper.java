@@ -5,7 +5,7 @@ package wrappers;
  * its payload (kind 14 = the context of another wrapper, 15 = a form; 0 = the context itself).
  * The RTSP client's OPTIONS answer shares the name: the one-argument form holds its Public methods.
  */
-public class ConsentCallbackWrapper extends M4.Q_2 {
+public class ConsentCallbackWrapper extends consent.ConsentProvider {
     public final int kind;
     public final Object payload;
 

@@ -5,6 +5,6 @@ import android.app.Activity;
 /** Stand-in for the consent SDK's ConsentForm: show(activity, dismissed-listener); it dismisses at once with no error. */
 public class ConsentForm {
     public void show(Activity activity, Object dismissedListener) {
-        M4.D_2.a.post(new M4.k_2(dismissedListener, -1));
+        consent.MainThread.handler.post(new consent.FormDismissedTask(dismissedListener, -1));
     }
 }

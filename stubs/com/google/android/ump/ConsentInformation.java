@@ -1,5 +1,6 @@
 package com.google.android.ump;
 
+import consent.ConsentFormBuilder;
 import consent.ConsentManager;
 
 /**
@@ -10,13 +11,13 @@ import consent.ConsentManager;
  */
 public class ConsentInformation {
     public final ConsentManager manager;
-    public final M4.l_2 formLoader;
+    public final ConsentFormBuilder formLoader;
     public final Object lock = new Object();
     public boolean retryInProgress;
     public ConsentRequestParameters requestParameters;
     public boolean updateRequested;
 
-    public ConsentInformation(ConsentManager manager, M4.l_2 formLoader) {
+    public ConsentInformation(ConsentManager manager, ConsentFormBuilder formLoader) {
         this.manager = manager;
         this.formLoader = formLoader;
     }

@@ -18,6 +18,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ads.InterstitialAdManager;
 
 import callbacks.AdHolder;
+import consent.ConsentFormBuilder;
+import consent.ConsentManager;
+import consent.ConsentProvider;
+import consent.ConsentUpdateTask;
+import consent.FormDismissedTask;
+import consent.MainThread;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
@@ -33,7 +39,6 @@ import app.dispatch.DispatchRunnable;
 
 import http.ConsentErrorListener;
 
-import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
@@ -84,33 +89,33 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Log.d("ERROR_CONSENT", "2");
                 // Shows the consent form if one is loaded, otherwise retries the consent info update
                 ConsentErrorLogger dismissListener = new ConsentErrorLogger();
-                M4.l_2 builder = (M4.l_2) ((M4.Q_2) M4.c_2.b(settingsActivity).e).h_4();
-                M4.D_2.a();
-                ConsentInformation consentInformation = (ConsentInformation) ((M4.Q_2) M4.c_2.b(settingsActivity).g).h_4();
-                Handler handler = M4.D_2.a;
+                ConsentFormBuilder builder = (ConsentFormBuilder) ((ConsentProvider) ConsentManager.getInstance(settingsActivity).formBuilderProvider).get();
+                MainThread.check();
+                ConsentInformation consentInformation = (ConsentInformation) ((ConsentProvider) ConsentManager.getInstance(settingsActivity).informationProvider).get();
+                Handler handler = MainThread.handler;
                 // A null consentInformation, a status of 2, and a missing form each post a
                 // different code (0, 2 and 3) to handler instead of showing anything.
                 // dismissListener receives every outcome.
                 if (consentInformation == null) {
-                    handler.post(new M4.k_2(dismissListener, 0));
-                } else if (consentInformation.formLoader.c.get() != null || consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+                    handler.post(new FormDismissedTask(dismissListener, 0));
+                } else if (consentInformation.formLoader.shownForm.get() != null || consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
                     if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
-                        handler.post(new M4.k_2(dismissListener, 2));
+                        handler.post(new FormDismissedTask(dismissListener, 2));
                     } else {
-                        ConsentForm consentForm = (ConsentForm) builder.d.get();
+                        ConsentForm consentForm = (ConsentForm) builder.availableForm.get();
                         if (consentForm != null) {
                             consentForm.show(settingsActivity, dismissListener);
                             // After a form is shown, the method returns without posting any code
                             // to handler.
-                            builder.b.execute(new DispatchRunnable(8, builder));
+                            builder.executor.execute(new DispatchRunnable(8, builder));
                             return;
                         }
-                        handler.post(new M4.k_2(dismissListener, 3));
+                        handler.post(new FormDismissedTask(dismissListener, 3));
                     }
                 } else {
                     // Code 1 is posted before the retry attempt, so dismissListener hears it
                     // whether or not the retry starts.
-                    handler.post(new M4.k_2(dismissListener, 1));
+                    handler.post(new FormDismissedTask(dismissListener, 1));
                     if (consentInformation.consentInfoUpdateHasBeenCalled()) {
                         // Every read and write of retryInProgress holds lock. A retry is launched only when
                         // consentInfoUpdateHasBeenCalled() is true and retryInProgress was false.
@@ -124,9 +129,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                             ConsentRequestParameters requestParameters = consentInformation.requestParameters;
                             ConsentErrorListener consentErrorListener = new ConsentErrorListener(16, consentInformation);
                             AdHolder adHolder = new AdHolder(10, consentInformation);
-                            M4.c_2 consentManager = consentInformation.manager;
+                            ConsentManager consentManager = consentInformation.manager;
                             consentManager.getClass();
-                            ((Executor) consentManager.c).execute(new M4.Y_2(consentManager, settingsActivity, requestParameters, consentErrorListener, adHolder, 0));
+                            consentManager.executor.execute(new ConsentUpdateTask(consentManager, settingsActivity, requestParameters, consentErrorListener, adHolder, 0));
                             return;
                         }
                     }

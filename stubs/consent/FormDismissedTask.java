@@ -1,17 +1,17 @@
-package M4;
+package consent;
 
 import java.lang.reflect.Method;
 
 /**
- * Stand-in for the consent SDK's "form dismissed" runnable (obfuscated name M4.k_2): tells the
+ * Stand-in for the consent SDK's "form dismissed" runnable: tells the
  * dismissed-listener the outcome for code: -1 no error, 0 no consent information, 1 privacy
  * options form not required, 2 consent required, 3 no form available.
  */
-public class k_2 implements Runnable {
+public class FormDismissedTask implements Runnable {
     public final Object listener;
     public final int code;
 
-    public k_2(Object listener, int code) {
+    public FormDismissedTask(Object listener, int code) {
         this.listener = listener;
         this.code = code;
     }
