@@ -51,8 +51,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
             CameraService cameraService = this.cameraService;
             CameraDevice cameraDevice = cameraService.cameraDevice;
             Intrinsics.checkNotNull(cameraDevice);
-            // In camera2, template 1 is TEMPLATE_PREVIEW.
-            CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(1);
+            CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
             Intrinsics.checkNotNullExpressionValue(builder, "createCaptureRequest(...)");
             // The builder is saved on the service before the session is created, because
             // onConfigured reads it from there.

@@ -36,8 +36,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
                 Intrinsics.throwUninitializedPropertyAccessException("captureRequestBuilder");
                 throw null;
             }
-            // In camera2, CONTROL_MODE 1 is CONTROL_MODE_AUTO.
-            captureRequestBuilder.set(CaptureRequest.CONTROL_MODE, 1);
+            captureRequestBuilder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
             try {
                 CameraCaptureSession session = cameraService.captureSession;
                 if (session == null) {

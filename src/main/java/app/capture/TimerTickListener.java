@@ -5,7 +5,6 @@ import android.widget.Chronometer;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.Eh;
-import com.jalterio.services.RecordingWidgetService;
 
 import databinding.HomeBinding;
 import app.tabs.HomeFragment;
@@ -19,7 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TimerTickListener implements Chronometer.OnChronometerTickListener {
     @Override
     public void onChronometerTick(Chronometer chronometer) {
-        RecordingWidgetService recordingWidgetService = RecordingWidgetService.instance;
         long elapsedRealtime = SystemClock.elapsedRealtime() - chronometer.getBase();
         // Hours are computed but not displayed, so minutes wrap at 59. For example, 3,725,000 ms
         // gives 1 h, 2 min, 5 s and shows as "02:05".

@@ -52,21 +52,21 @@ public final class ViewDragAnimator implements Runnable {
             float elapsed = ((float) (System.currentTimeMillis() - this.startTime)) / 100.0f;
             float min = Math.min(1.0f, elapsed);
             float x = this.startX;
-            WindowManager.LayoutParams layoutParams = this.service.widgetParams;
-            Intrinsics.checkNotNull(layoutParams);
+            WindowManager.LayoutParams xParams = this.service.widgetParams;
+            Intrinsics.checkNotNull(xParams);
             float y = this.startY;
-            WindowManager.LayoutParams layoutParams2 = this.service.widgetParams;
-            Intrinsics.checkNotNull(layoutParams2);
+            WindowManager.LayoutParams yParams = this.service.widgetParams;
+            Intrinsics.checkNotNull(yParams);
             // Both deltas are measured from the position before either one is applied in this
             // frame.
-            float dy = (y - layoutParams2.y) * min;
-            float dx = (x - layoutParams.x) * min;
-            WindowManager.LayoutParams layoutParams3 = this.service.widgetParams;
-            Intrinsics.checkNotNull(layoutParams3);
-            layoutParams3.x += (int) dx;
-            WindowManager.LayoutParams layoutParams4 = this.service.widgetParams;
-            Intrinsics.checkNotNull(layoutParams4);
-            layoutParams4.y += (int) dy;
+            float dy = (y - yParams.y) * min;
+            float dx = (x - xParams.x) * min;
+            WindowManager.LayoutParams movedXParams = this.service.widgetParams;
+            Intrinsics.checkNotNull(movedXParams);
+            movedXParams.x += (int) dx;
+            WindowManager.LayoutParams movedYParams = this.service.widgetParams;
+            Intrinsics.checkNotNull(movedYParams);
+            movedYParams.y += (int) dy;
             ViewManager windowManager = this.service.windowManager;
             Intrinsics.checkNotNull(windowManager);
             windowManager.updateViewLayout(this.service.widgetView, this.service.widgetParams);

@@ -1,6 +1,7 @@
 package app.capture
 
 import android.app.Service
+import android.content.Context
 import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
@@ -93,7 +94,7 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                             BrushWidgetService.removeViews(brushService)
 
                             val vibrator =
-                                brushService.getSystemService("vibrator") as Vibrator
+                                brushService.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                             // vibrate(VibrationEffect) exists only from API 26. Older versions use
                             // the millisecond overload with 50 ms.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -228,7 +229,7 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                             BrushWidgetService.removeViews(brushService)
 
                             val vibrator =
-                                brushService.getSystemService("vibrator") as Vibrator
+                                brushService.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
                             } else {
@@ -346,7 +347,7 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                                 RecordingWidgetService.closeWidget(service)
 
                                 val vibrator =
-                                    service.getSystemService("vibrator") as Vibrator
+                                    service.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
                                 } else {
@@ -494,7 +495,7 @@ class WidgetTouchListener(private val service: Service, private val mode: Int) :
                             RecordingWidgetService.closeWidget(service)
 
                             val vibrator =
-                                service.getSystemService("vibrator") as Vibrator
+                                service.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
                             } else {

@@ -3,7 +3,7 @@ package com.jalterio.firebase
 import com.google.gson.annotations.SerializedName
 
 /**
- * The b_2 string on each property matches its Kotlin name. cta_color is a String, so its default
+ * The serialized name of each property matches its Kotlin name. cta_color is a String, so its default
  * "true" is text, not a Boolean.
  */
 data class RemoteDetailSettings(

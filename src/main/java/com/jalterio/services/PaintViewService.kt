@@ -59,7 +59,6 @@ class PaintViewService : Service() {
             // findViewById runs after addView. If adding fails, btnClose and toolbarLayout stay
             // unset.
             windowManager.addView(mainView, params)
-            val brushWidgetService = BrushWidgetService()
             btnClose = mainView.findViewById<ImageView>(R.id.btnClose)
             toolbarLayout = mainView.findViewById<ConstraintLayout>(R.id.toolbarLayout)
             btnClose.setOnClickListener(ServiceClickListener(5, this))

@@ -666,7 +666,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
             (HomeFragment.homeBinding.tertiaryIcon as ImageView).visibility = View.GONE
             (HomeFragment.homeBinding.secondaryIcon as ImageView).visibility = View.VISIBLE
             recordIcon!!.id = R.id.recordOverlayIcon
-            val editor = sharedPreference.editor as SharedPreferences.Editor
+            val editor = sharedPreference.editor
             // Isrecstaed is true while the timer runs and false while paused.
             editor.putBoolean("Isrecstaed", true)
             editor.apply()
@@ -703,7 +703,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
             (HomeFragment.homeBinding.secondaryIcon as ImageView).visibility = View.GONE
             (HomeFragment.homeBinding.tertiaryIcon as ImageView).visibility = View.VISIBLE
             recordIcon!!.id = R.id.recordOverlayIconPlay
-            val editor = sharedPreference.editor as SharedPreferences.Editor
+            val editor = sharedPreference.editor
             editor.putBoolean("Isrecstaed", false)
             editor.apply()
             homeButton!!.setImageResource(R.drawable.record_start)

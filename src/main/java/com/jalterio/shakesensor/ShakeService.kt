@@ -68,7 +68,7 @@ class ShakeService : Service(), SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
             // The preference is read on every event, so toggling it takes effect without
             // restarting the service.
-            if ((sharedPreference.preferences as SharedPreferences).getBoolean("key_shake_to_stop_recording", false)) {
+            if (sharedPreference.preferences.getBoolean("key_shake_to_stop_recording", false)) {
 
                 val x = event.values[0]
                 val y = event.values[1]
@@ -89,9 +89,9 @@ class ShakeService : Service(), SensorEventListener {
                     // shake.
                     shakeTriggered = true
 
-                    val v = getSystemService(VIBRATOR_SERVICE) as Vibrator
+                    val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                        v.vibrate(
+                        vibrator.vibrate(
                             VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE)
                         )
                     }

@@ -26,17 +26,16 @@ class CustomRatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(
    var rating: Int = 0
 
    init {
-      // Index 1 is the star count (default 5), 0 is the filled drawable and 2 is the empty one;
-      // missing drawables fall back to built-in stars.
-      val a = context.theme.obtainStyledAttributes(attrs, R.styleable.CustomRatingBar, 0, 0)
+      // The star count defaults to 5; missing drawables fall back to built-in stars.
+      val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.CustomRatingBar, 0, 0)
       try {
-         this.maxRating = a.getInt(1, 5)
-         var temp = a.getDrawable(0)
+         this.maxRating = attributes.getInt(R.styleable.CustomRatingBar_ratingStarCount, 5)
+         var temp = attributes.getDrawable(R.styleable.CustomRatingBar_ratingFilledStar)
          if (temp == null) {
             temp = ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_rated_star, null)
          }
          this.filledDrawable = temp
-         temp = a.getDrawable(2)
+         temp = attributes.getDrawable(R.styleable.CustomRatingBar_ratingUnfilledStar)
          if (temp == null) {
             temp = ResourcesCompat.getDrawable(this.getResources(), R.drawable.gray_star, null)
          }
@@ -44,7 +43,7 @@ class CustomRatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(
          this.emptyDrawable = temp
       } finally {
          // Recycled in finally so the array is released even if reading an attribute throws.
-         a.recycle()
+         attributes.recycle()
       }
 
       this.setSaveEnabled(true)
@@ -57,22 +56,22 @@ class CustomRatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(
 
    override fun onRestoreInstanceState(state: Parcelable) {
       // The state must come from onSaveInstanceState below; any other Parcelable type throws here.
-      val ss = state as PaintSavedState
-      super.onRestoreInstanceState(ss.getSuperState())
-      this.rating = ss.savedValue
+      val savedState = state as PaintSavedState
+      super.onRestoreInstanceState(savedState.getSuperState())
+      this.rating = savedState.savedValue
       this.updateStars()
    }
 
    override fun onSaveInstanceState(): Parcelable {
       val parcelable = super.onSaveInstanceState()
-      val ss: PaintSavedState = PaintSavedState(parcelable)
-      ss.savedValue = this.rating
-      return ss
+      val savedState: PaintSavedState = PaintSavedState(parcelable)
+      savedState.savedValue = this.rating
+      return savedState
    }
 
    override fun sendAccessibilityEvent(eventType: Int) {
       val accessibilityManager: AccessibilityManager =
-         this.getContext().getSystemService("accessibility") as AccessibilityManager
+         this.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
       // With touch exploration off, no event is sent at all, not even the default one.
       if (!accessibilityManager.isTouchExplorationEnabled()) {
          return
@@ -82,25 +81,25 @@ class CustomRatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(
          event.getText().add(this.getContext().getResources()
             .getString(R.string.rating_bar, rating, maxRating))
          event.setEnabled(true)
-         (this.getContext().getSystemService("accessibility") as AccessibilityManager).sendAccessibilityEvent(
+         (this.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).sendAccessibilityEvent(
             event)
       }
    }
 
    fun updateStars() {
-      val allStars = this.emptyDrawable
+      val emptyStar = this.emptyDrawable
       var i = 0
       // The first call builds the stars all empty whatever rating holds; only later calls reflect
       // rating.
       if (this.getChildCount() == 0) {
          while (i < this.maxRating) {
             val view = ImageView(this.getContext())
-            view.setLayoutParams(ViewGroup.LayoutParams(-2, -2))
+            view.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             // The 1-based tag is what onClick reads back as the new rating.
             view.setTag(Integer.valueOf(i + 1))
             view.setContentDescription(this.getContext()
                .getString(R.string.star_content_description, i + 1))
-            view.setImageDrawable(allStars)
+            view.setImageDrawable(emptyStar)
             view.setOnClickListener(this)
             view.setPadding(0, 0, 0, 0)
             this.addView(view)
@@ -114,7 +113,7 @@ class CustomRatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(
             if (i + 1 <= rating) {
                view.setImageDrawable(this.filledDrawable)
             } else {
-               view.setImageDrawable(allStars)
+               view.setImageDrawable(emptyStar)
             }
 
             ++i
