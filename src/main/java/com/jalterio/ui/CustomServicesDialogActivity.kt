@@ -32,7 +32,7 @@ import com.jalterio.Applications
 import com.jalterio.R
 import helpers.AdLoaderCallback
 import app.ui.listeners.NativeAdVisibilityCheck
-import app.ui.listeners.cameraStartCoroutine
+import app.ui.listeners.showSaveDialogOnMain
 import app.player.binding.AdLoadListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -137,7 +137,7 @@ class CustomServicesDialogActivity : AppCompatActivity() {
 
                 // Launch a background job that shows the save dialog (VideoPreviewSetup) on the main
                 // thread; once it completes, the dialog's native ad is checked and loaded.
-                val deferred = CoroutineScope(Dispatchers.IO).launch { cameraStartCoroutine(this@CustomServicesDialogActivity) }
+                val deferred = CoroutineScope(Dispatchers.IO).launch { showSaveDialogOnMain(this@CustomServicesDialogActivity) }
                 deferred.invokeOnCompletion {
                     CoroutineScope(Dispatchers.Main).launch { NativeAdVisibilityCheck(this@CustomServicesDialogActivity, null).invokeSuspend(Unit) }
                 }

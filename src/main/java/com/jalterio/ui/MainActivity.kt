@@ -77,7 +77,7 @@ import app.ui.listeners.AppUpdateHandler
 import app.ui.listeners.BillingCallback
 import app.ui.listeners.MainMenuTask
 import app.ui.listeners.NativeAdLoadListener
-import app.ui.listeners.VideoListFragment
+import app.ui.listeners.MainNavigationListener
 import androidx.fragment.app.Fragment
 import r0.FragmentTransaction
 import java.util.Locale
@@ -111,8 +111,8 @@ class MainActivity : AppCompatActivity(),
      * Registered in the initializer for the same reason as startForActivity.
      */
     init {
-        registerForActivityResult(ResultContract(2), VideoListFragment(this, 1))
-        registerForActivityResult(ResultContract(2), VideoListFragment(this, 2))
+        registerForActivityResult(ResultContract(2), MainNavigationListener(this, 1))
+        registerForActivityResult(ResultContract(2), MainNavigationListener(this, 2))
     }
 
     private var exitTapCount = 0
@@ -442,7 +442,7 @@ class MainActivity : AppCompatActivity(),
         showFragment(HomeFragment())
 
         (MainScreen.binding().n as BottomNavigationView).setOnItemSelectedListener(
-            VideoListFragment(
+            MainNavigationListener(
                 this,
                 0
             )

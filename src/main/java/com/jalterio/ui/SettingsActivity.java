@@ -36,7 +36,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.listeners.SettingsClickListener;
 import app.ui.listeners.SettingsTask;
 import app.ui.listeners.SettingsSwitchListener;
-import app.ui.listeners.ServiceWatchdog;
+import app.ui.listeners.BackPressCallback;
 
 import analytics.AnalyticsLogger;
 
@@ -76,7 +76,7 @@ public final class SettingsActivity extends AppCompatActivity {
      * toolbar item in onOptionsItemSelected calls it directly, so both paths end in the same
      * handling.
      */
-    public final ServiceWatchdog backPressedCallback = new ServiceWatchdog(this);
+    public final BackPressCallback backPressedCallback = new BackPressCallback(this);
 
     /**
      * Static entry point for code that holds the activity under the parameter name "this$0". It

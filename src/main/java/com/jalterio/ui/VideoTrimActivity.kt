@@ -16,7 +16,7 @@ import app.ui.listeners.MediaCompletionListener
 import app.ui.listeners.SeekBarChangeHandler
 import app.ui.listeners.VideoTrimCallable
 import app.ui.listeners.VideoTrimPreparedListener
-import app.ui.listeners.VideoTrimRef
+import app.ui.listeners.TrimRangeListener
 import tasks.ProgressRunnable
 import android.app.AlertDialog
 import android.content.Context
@@ -148,7 +148,7 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
             (binding.b as ImageView).setOnClickListener(this)
             (binding.k as VideoView).setOnPreparedListener(VideoTrimPreparedListener(this))
             (binding.k as VideoView).setOnCompletionListener(MediaCompletionListener(this, 1))
-            (binding.g as RangeSeekBarView).listeners.add(VideoTrimRef(this))
+            (binding.g as RangeSeekBarView).listeners.add(TrimRangeListener(this))
             (binding.c as ImageView).setOnClickListener(this)
             (binding.f as SeekBar).setOnSeekBarChangeListener(SeekBarChangeHandler(this, 1))
         } catch (e: Exception) {

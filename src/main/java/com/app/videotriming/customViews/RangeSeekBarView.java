@@ -19,7 +19,7 @@ import tasks.RangeThumb;
  * and the range never grows past thumbDistance (percent), the span fixed when the video is ready.
  */
 public class RangeSeekBarView extends View {
-    /** What the trim screen listens with (VideoTrimRef). */
+    /** What the trim screen listens with (TrimRangeListener). */
     public interface OnRangeSeekBarListener {
         void onSeek(RangeSeekBarView view, int index, float value);
 

@@ -19,12 +19,12 @@ import screens.NavItemListener;
  * ProxyHelper.onMenuItemSelected; kinds 1 and 2 take the results of the two launchers MainActivity
  * registers, which it never launches.
  */
-public final class VideoListFragment implements NavigationBarView.OnItemSelectedListener, ActivityResultCallback<Object>,
+public final class MainNavigationListener implements NavigationBarView.OnItemSelectedListener, ActivityResultCallback<Object>,
         NavigationMenuCallback, NavItemListener {
     public final MainActivity activity;
     public final int kind;
 
-    public VideoListFragment(MainActivity activity, int kind) {
+    public MainNavigationListener(MainActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

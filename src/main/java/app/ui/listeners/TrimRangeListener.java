@@ -15,10 +15,10 @@ import java.util.Locale;
  * frame; moving the end thumb sets durationMs (both whole seconds of trimStartMs, the video length);
  * the range text follows. Letting go pauses the preview.
  */
-public final class VideoTrimRef implements RangeSeekBarView.OnRangeSeekBarListener {
+public final class TrimRangeListener implements RangeSeekBarView.OnRangeSeekBarListener {
     public final VideoTrimActivity activity;
 
-    public VideoTrimRef(VideoTrimActivity activity) {
+    public TrimRangeListener(VideoTrimActivity activity) {
         this.activity = activity;
     }
 

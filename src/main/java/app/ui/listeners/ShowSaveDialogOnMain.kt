@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Runs VideoPreviewSetup (the save dialog) on the main thread whatever the caller's dispatcher, and suspends until
  * it returns.
  */
-suspend fun cameraStartCoroutine(activity: CustomServicesDialogActivity) {
+suspend fun showSaveDialogOnMain(activity: CustomServicesDialogActivity) {
     withContext(Dispatchers.Main) {
         VideoPreviewSetup(activity, null).invokeSuspend(Unit)
     }

@@ -9,32 +9,32 @@ import com.jalterio.ui.SettingsActivity;
 import helpers.PreferenceHelper;
 
 /**
- * A back-press callback. state decides what handleOnBackPressed() does with target: 0 treats it as a
+ * A back-press callback. kind decides what handleOnBackPressed() does with target: 0 treats it as a
  * SettingsActivity, any other value as a FragmentManager (its own back handling).
  */
-public final class ServiceWatchdog extends OnBackPressedCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
 
-    public int state;
+    public int kind;
     public Object target;
 
     /**
-     * The chained constructor runs first, so state and target are set after enabled.
+     * The chained constructor runs first, so kind and target are set after enabled.
      */
-    public ServiceWatchdog(FragmentManager controller) {
+    public BackPressCallback(FragmentManager controller) {
         this(false);
-        state = 1;
+        kind = 1;
         target = controller;
     }
 
-    public ServiceWatchdog(SettingsActivity activity) {
+    public BackPressCallback(SettingsActivity activity) {
         this(true);
-        state = 0;
+        kind = 0;
         target = activity;
     }
 
     @Override
     public final void handleOnBackPressed() {
-        switch (state) {
+        switch (kind) {
             // Pending transactions are executed before the back stack is popped.
             default:
                 FragmentManager controller = (FragmentManager) target;
@@ -55,7 +55,7 @@ public final class ServiceWatchdog extends OnBackPressedCallback {
         }
     }
 
-    public ServiceWatchdog(boolean z) {
-        super(z);
+    public BackPressCallback(boolean enabled) {
+        super(enabled);
     }
 }

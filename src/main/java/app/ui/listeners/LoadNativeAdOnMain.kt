@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Runs the dialog's native-ad load (CustomServicesDialogActivity.loadNativeAd) on the main thread whatever the caller's dispatcher, and suspends
  * until it returns.
  */
-suspend fun cameraProbeCoroutine(activity: CustomServicesDialogActivity) {
+suspend fun loadNativeAdOnMain(activity: CustomServicesDialogActivity) {
     withContext(Dispatchers.Main) {
         CustomServicesDialogActivity.loadNativeAd(activity)
     }
