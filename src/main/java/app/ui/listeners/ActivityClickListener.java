@@ -32,19 +32,19 @@ import app.recordings.DialogDismissListener;
 public final class ActivityClickListener implements View.OnClickListener {
     public final int action;
     public final View view;
-    public final AppCompatActivity context;
+    public final AppCompatActivity host;
 
-    public ActivityClickListener(View view, AppCompatActivity context, int action) {
+    public ActivityClickListener(View view, AppCompatActivity host, int action) {
         this.action = action;
         this.view = view;
-        this.context = context;
+        this.host = host;
     }
 
     @Override
     public final void onClick(View clickedView) {
         switch (this.action) {
             case 0: {
-                CustomServicesDialogActivity activity = (CustomServicesDialogActivity) this.context;
+                CustomServicesDialogActivity activity = (CustomServicesDialogActivity) this.host;
                 ImageView imageView = (ImageView) this.view;
                 // The button is disabled at once so repeated taps cannot stack dialogs during the
                 // 500 ms before it is re-enabled.
@@ -67,7 +67,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SettingsActivity activity = (SettingsActivity) this.context;
+                SettingsActivity activity = (SettingsActivity) this.host;
                 CustomRatingBar ratingBar = (CustomRatingBar) this.view;
                 // A rating of 0 means no star was picked, and nothing is saved.
                 if (ratingBar.getRating() == 0) {

@@ -12,10 +12,10 @@ import com.jalterio.ui.SettingsActivity;
  */
 public final class ConsentErrorLogger implements ResultListener {
     @Override
-    public final void onResult(FormError it) {
+    public final void onResult(FormError error) {
         int i = SettingsActivity.DEFAULT_FLAG;
-        if (it != null) {
-            Log.d("ERROR_CONSENT", "3-" + it.getMessage());
+        if (error != null) {
+            Log.d("ERROR_CONSENT", "3-" + error.getMessage());
         }
 
     }

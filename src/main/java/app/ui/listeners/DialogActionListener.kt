@@ -29,61 +29,61 @@ class DialogActionListener(private val activity: CustomServicesDialogActivity, p
             0 -> {
                 try {
                     val shareIntent = Intent(Intent.ACTION_SEND)
-                    val pdf = File(activity.savedFilePath)
+                    val file = File(activity.savedFilePath)
                     // When the file does not exist, the click does nothing.
-                    if (pdf.exists()) {
-                        val results = arrayOf("video/*")
+                    if (file.exists()) {
+                        val mimeTypes = arrayOf("video/*")
                         shareIntent.type = "video/*"
                         // The authority must match a FileProvider declared in the manifest;
                         // otherwise getUriForFile throws, and the generic catch below swallows it.
-                        val photoURI: Uri = FileProvider.getUriForFile(
+                        val fileUri: Uri = FileProvider.getUriForFile(
                             activity,
                             "com.videoeditor.videorecorder.screenrecorder.videocallrecorder.provider",
-                            pdf
+                            file
                         )
-                        val imageBitmap = ClipData.Item(photoURI)
+                        val clipItem = ClipData.Item(fileUri)
                         // The URI is set both as ClipData and as EXTRA_STREAM, so the read grant
                         // covers it wherever the receiver looks.
-                        val descriptionBitmap = ClipData(
+                        val clipData = ClipData(
                             "A label describing your file to the user",
-                            results,
-                            imageBitmap
+                            mimeTypes,
+                            clipItem
                         )
-                        shareIntent.clipData = descriptionBitmap
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI)
+                        shareIntent.clipData = clipData
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri)
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing File...")
                         shareIntent.putExtra(Intent.EXTRA_TEXT, "Sharing File...")
                         // This is an assignment, so the read grant is the only flag on the intent.
                         shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                         activity.startActivity(Intent.createChooser(shareIntent, "Share File"))
                     }
-                } catch (e1: SecurityException) {
-                    e1.printStackTrace()
+                } catch (e: SecurityException) {
+                    e.printStackTrace()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
             1 -> {
                 // helperDialog must be non-null here; it is handed to RenameClickListener.
-                val helpDialog = activity.helperDialog!!
+                val helperDialog = activity.helperDialog!!
 
                 // Each click builds a new dialog and stores it in extraDialog so that the cancel
                 // action can dismiss it.
                 activity.extraDialog = Dialog(activity.mContext)
-                val reNameDialog = LayoutInflater.from(activity.mContext).inflate(R.layout.dialog_rename, null)
+                val renameView = LayoutInflater.from(activity.mContext).inflate(R.layout.dialog_rename, null)
                 activity.extraDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 activity.extraDialog?.setCancelable(true)
-                activity.extraDialog?.setContentView(reNameDialog)
+                activity.extraDialog?.setContentView(renameView)
 
                 val file = File(activity.savedFilePath)
-                val fileNameTextView = activity.extraDialog?.findViewById<EditText>(R.id.ren_edit_input)
-                fileNameTextView!!.setText(file.nameWithoutExtension)
+                val fileNameInput = activity.extraDialog?.findViewById<EditText>(R.id.ren_edit_input)
+                fileNameInput!!.setText(file.nameWithoutExtension)
                 // The extension is kept apart so that only the base name is editable;
                 // RenameClickListener gets both.
                 val fileExtension = file.extension
-                fileNameTextView.isFocusable = true
-                fileNameTextView.setSelectAllOnFocus(true)
-                fileNameTextView.selectAll()
+                fileNameInput.isFocusable = true
+                fileNameInput.setSelectAllOnFocus(true)
+                fileNameInput.selectAll()
                 val cancel = activity.extraDialog?.findViewById<MaterialButton>(R.id.ren_btn_cancel)!!
                 val rename = activity.extraDialog?.findViewById<MaterialButton>(R.id.ren_btn_ok)!!
 
@@ -91,11 +91,11 @@ class DialogActionListener(private val activity: CustomServicesDialogActivity, p
                 cancel.setOnClickListener(DialogActionListener(activity, 4))
                 rename.setOnClickListener(
                     RenameClickListener(
-                        fileNameTextView,
+                        fileNameInput,
                         fileExtension,
                         file,
                         activity,
-                        helpDialog
+                        helperDialog
                     )
                 )
                 activity.extraDialog?.window!!.setBackgroundDrawableResource(R.drawable.dialog_background)

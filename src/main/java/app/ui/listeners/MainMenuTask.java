@@ -29,7 +29,7 @@ public final class MainMenuTask implements Callable {
 
    @Override
    public final Object call() {
-      MainActivity tmp = this.activity;
+      MainActivity activity = this.activity;
       Intent intent;
       switch(this.mode) {
       // The two binding ImageViews are disabled before the premium screen starts, so a second tap
@@ -38,30 +38,30 @@ public final class MainMenuTask implements Callable {
          SystemClock.elapsedRealtime();
          ((ImageView)MainScreen.binding().c).setEnabled(false);
          ((ImageView)MainScreen.binding().b).setEnabled(false);
-         tmp.startActivity(new Intent(tmp, PremiumActivity.class));
+         activity.startActivity(new Intent(activity, PremiumActivity.class));
          return null;
       case 1:
          // Each switch builds a new fragment instance, so no earlier fragment state is reused.
-         tmp.showFragment(new HomeFragment());
+         activity.showFragment(new HomeFragment());
          return null;
       case 2:
-         tmp.showFragment(new RecordingFragment());
+         activity.showFragment(new RecordingFragment());
          return null;
       case 3:
-         tmp.showFragment(new SavedVideosFragment());
+         activity.showFragment(new SavedVideosFragment());
          return null;
       case 4:
-         tmp.showFragment(new GalleryFragment());
+         activity.showFragment(new GalleryFragment());
          return null;
       // Every mode above 4 or below 0 opens settings.
       default:
          SystemClock.elapsedRealtime();
          ((ImageView)MainScreen.binding().c).setEnabled(false);
          ((ImageView)MainScreen.binding().b).setEnabled(false);
-         intent = new Intent(tmp, SettingsActivity.class);
+         intent = new Intent(activity, SettingsActivity.class);
          // FLAG_ACTIVITY_NEW_TASK (268435456) starts settings in a new task.
          intent.setFlags(268435456);
-         tmp.startActivity(intent);
+         activity.startActivity(intent);
       }
 
       return null;

@@ -17,18 +17,18 @@ public final class MainNavigationCallable implements Callable {
      * Both kinds behave identically.
      */
     public final int kind;
-    public final SelectLanguage language;
+    public final SelectLanguage activity;
 
-    public MainNavigationCallable(SelectLanguage language, int i) {
-        this.kind = i;
-        this.language = language;
+    public MainNavigationCallable(SelectLanguage activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final Object call() {
-        SelectLanguage owner = this.language;
-        int i = this.kind;
-        switch (i) {
+        SelectLanguage owner = this.activity;
+        int kind = this.kind;
+        switch (kind) {
             case 0:
                 owner.startActivity(new Intent(owner, MainActivity.class));
                 // finishAffinity clears this activity and those below it with the same affinity,

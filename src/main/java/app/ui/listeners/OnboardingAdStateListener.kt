@@ -17,13 +17,13 @@ import com.jalterio.ui.OnBoarding
  * Handles values 1 and 0. Any other value only resets the image, leaving visibilities unchanged.
  */
 class OnboardingAdStateListener(private val activity: OnBoarding) : g_2 {
-    override fun a(value: Int) {
-        when(value) {
+    override fun a(position: Int) {
+        when(position) {
             1 -> {
                 (activity.binding.imageView as ImageView).setImageResource(R.drawable.shape_bottom_corner_gray_square_onboarding)
                 try {
-                    val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                    val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
+                    val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
                     // A network that is still connecting counts as connected.
                     val isConnected = (activeNetwork != null) && activeNetwork.isConnectedOrConnecting
 

@@ -10,7 +10,7 @@ import com.jalterio.ui.StartPermissionsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only kind decides the action; the clicked button index i is ignored. Kind 0 does nothing beyond
+ * Only kind decides the action; the button index (which) is ignored. Kind 0 does nothing beyond
  * the null check. Kinds 1, 3 and any other value open this app's page in system settings. Kind 2
  * unchecks the audio switch and kind 4 unchecks the storage switch.
  */
@@ -24,7 +24,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         StartPermissionsActivity host = this.activity;
         Intent intent;
         switch (kind) {

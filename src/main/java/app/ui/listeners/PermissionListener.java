@@ -23,28 +23,28 @@ public final class PermissionListener implements ActivityResultCallback<Object> 
 
    @Override
    public void onActivityResult(Object value) {
-      MainActivity tmp = this.activity;
+      MainActivity activity = this.activity;
       int mode = this.mode;
       // In either mode, the service starts only when notifications are granted (0 is
       // PERMISSION_GRANTED) and neither service is already running.
       switch(mode) {
       case 1:
-         if(M.f_2.a(tmp, "android.permission.READ_MEDIA_IMAGES") == 0
-               && M.f_2.a(tmp, "android.permission.READ_MEDIA_VIDEO") == 0
-               && M.f_2.a(tmp, "android.permission.READ_MEDIA_AUDIO") == 0
-               && M.f_2.a(tmp, "android.permission.POST_NOTIFICATIONS") == 0 && Settings.canDrawOverlays(tmp)
-               && !MainActivity.isServiceRunning(tmp, ScreenRecordService.class)
-               && !MainActivity.isServiceRunning(tmp, HomeForegroundService.class)
-               && !MainActivity.isServiceRunning(tmp, ScreenRecordService.class)
-               && M.f_2.a(tmp, "android.permission.POST_NOTIFICATIONS") == 0) {
-            M.f_2.d(tmp, new Intent(tmp, HomeForegroundService.class));
+         if(M.f_2.a(activity, "android.permission.READ_MEDIA_IMAGES") == 0
+               && M.f_2.a(activity, "android.permission.READ_MEDIA_VIDEO") == 0
+               && M.f_2.a(activity, "android.permission.READ_MEDIA_AUDIO") == 0
+               && M.f_2.a(activity, "android.permission.POST_NOTIFICATIONS") == 0 && Settings.canDrawOverlays(activity)
+               && !MainActivity.isServiceRunning(activity, ScreenRecordService.class)
+               && !MainActivity.isServiceRunning(activity, HomeForegroundService.class)
+               && !MainActivity.isServiceRunning(activity, ScreenRecordService.class)
+               && M.f_2.a(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+            M.f_2.d(activity, new Intent(activity, HomeForegroundService.class));
          }
          return;
       default:
-         if(Environment.isExternalStorageManager() && !MainActivity.isServiceRunning(tmp, HomeForegroundService.class)
-               && !MainActivity.isServiceRunning(tmp, ScreenRecordService.class)
-               && M.f_2.a(tmp, "android.permission.POST_NOTIFICATIONS") == 0) {
-            M.f_2.d(tmp, new Intent(tmp, HomeForegroundService.class));
+         if(Environment.isExternalStorageManager() && !MainActivity.isServiceRunning(activity, HomeForegroundService.class)
+               && !MainActivity.isServiceRunning(activity, ScreenRecordService.class)
+               && M.f_2.a(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+            M.f_2.d(activity, new Intent(activity, HomeForegroundService.class));
          }
          return;
       }

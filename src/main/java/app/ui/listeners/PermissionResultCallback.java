@@ -30,11 +30,11 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ob
     }
 
     @Override
-    public final void onActivityResult(Object any) {
+    public final void onActivityResult(Object result) {
         StartPermissionsActivity host = this.activity;
         switch (kind) {
             case 0: {
-                ActivityResult activityResult = (ActivityResult)any;
+                ActivityResult activityResult = (ActivityResult)result;
                     Intrinsics.checkNotNullParameter(host, "this$0");
                     Intrinsics.checkNotNullParameter(activityResult, "it");
                     // The overlay permission is rechecked with canDrawOverlays whatever the result
@@ -70,7 +70,7 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ob
                     return;
             }
             case 1: {
-                Map permissions = (Map)any;
+                Map permissions = (Map)result;
                     Intrinsics.checkNotNullParameter(host, "this$0");
                     Intrinsics.checkNotNullParameter(permissions, "permissions");
                     Iterable entries = (Iterable)permissions.entrySet();
@@ -133,7 +133,7 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ob
             }
             default: {
                 // Unboxing throws NullPointerException if the result is null.
-                boolean granted = (Boolean)any;
+                boolean granted = (Boolean)result;
                     Intrinsics.checkNotNullParameter(host, "this$0");
                     // Unlike the overlay and storage switches, the audio switch stays enabled
                     // after a grant.

@@ -31,19 +31,19 @@ public final class PreviewClickListener implements View.OnClickListener {
     public final int kind;
     public final PreviewImageActivity activity;
 
-    public PreviewClickListener(PreviewImageActivity activity, int i) {
-        this.kind = i;
+    public PreviewClickListener(PreviewImageActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         PreviewImageActivity owner = this.activity;
-        int i = this.kind;
+        int kind = this.kind;
         // All three debounced cases share owner.timestamp, so a tap on one button also blocks the
         // others for 1000 ms. For example, a tap at 5000 ms is handled, one at 5600 ms is dropped,
         // and one at 6000 ms is handled.
-        switch (i) {
+        switch (kind) {
             case 0:
                 // Ignore repeated taps within one second
                 if (SystemClock.elapsedRealtime() - owner.timestamp >= 1000) {
@@ -67,19 +67,19 @@ public final class PreviewClickListener implements View.OnClickListener {
                     owner.timestamp = SystemClock.elapsedRealtime();
                     PreviewImageActivity previewImageActivity = owner.activity;
                     Intrinsics.checkNotNull(previewImageActivity);
-                    Context applicationContext = owner.activity;
-                    Intrinsics.checkNotNull(applicationContext);
+                    Context context = owner.activity;
+                    Intrinsics.checkNotNull(context);
                     // The authority is the package name plus ".provider". getUriForFile throws
                     // IllegalArgumentException if the file is not under a path configured for that
                     // authority.
-                    String stringBuilder = Intrinsics.stringPlus(applicationContext.getApplicationContext().getPackageName(), ".provider");
-                    String file = owner.imagePath;
-                    Uri uriForFile = FileProvider.getUriForFile(previewImageActivity, stringBuilder, new File(file));
-                    Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(...)");
+                    String authority = Intrinsics.stringPlus(context.getApplicationContext().getPackageName(), ".provider");
+                    String imagePath = owner.imagePath;
+                    Uri imageUri = FileProvider.getUriForFile(previewImageActivity, authority, new File(imagePath));
+                    Intrinsics.checkNotNullExpressionValue(imageUri, "getUriForFile(...)");
                     Intent intent = new Intent(owner, ShareActivity.class);
                     // The key is "videoUri" even though an image is shared. It must match the key
                     // the receiving screen reads.
-                    intent.putExtra("videoUri", uriForFile.toString());
+                    intent.putExtra("videoUri", imageUri.toString());
                     owner.startActivity(intent);
                     owner.finish();
                     return;

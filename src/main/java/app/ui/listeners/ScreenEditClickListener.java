@@ -28,33 +28,33 @@ public final class ScreenEditClickListener implements View.OnClickListener {
     public final int kind;
     public final ScreenShortEdit editor;
 
-    public ScreenEditClickListener(ScreenShortEdit edit, int i) {
-        this.kind = i;
-        this.editor = edit;
+    public ScreenEditClickListener(ScreenShortEdit editor, int kind) {
+        this.kind = kind;
+        this.editor = editor;
     }
 
     @Override
     public final void onClick(View v) {
         ScreenShortEdit owner = this.editor;
-        int i = this.kind;
-        switch (i) {
+        int kind = this.kind;
+        switch (kind) {
             case 0:
                 // Ignore repeated taps within one second
                 if (SystemClock.elapsedRealtime() - owner.timestamp >= 1000) {
                     owner.timestamp = SystemClock.elapsedRealtime();
                     ScreenShortEdit screenShortEdit = owner.currentActivity;
                     Intrinsics.checkNotNull(screenShortEdit);
-                    Context applicationContext = owner.currentActivity;
-                    Intrinsics.checkNotNull(applicationContext);
+                    Context context = owner.currentActivity;
+                    Intrinsics.checkNotNull(context);
                     // The authority must match a FileProvider declared with a path that contains
                     // imagePath. Otherwise getUriForFile throws IllegalArgumentException.
-                    String stringBuilder = Intrinsics.stringPlus(applicationContext.getApplicationContext().getPackageName(), ".provider");
-                    String file = owner.imagePath;
-                    Uri uriForFile = FileProvider.getUriForFile(screenShortEdit, stringBuilder, new File(file));
-                    Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(...)");
-                    Intent action = new Intent(owner, ShareActivity.class);
-                    action.putExtra("videoUri", uriForFile.toString());
-                    owner.startActivity(action);
+                    String authority = Intrinsics.stringPlus(context.getApplicationContext().getPackageName(), ".provider");
+                    String imagePath = owner.imagePath;
+                    Uri imageUri = FileProvider.getUriForFile(screenShortEdit, authority, new File(imagePath));
+                    Intrinsics.checkNotNullExpressionValue(imageUri, "getUriForFile(...)");
+                    Intent intent = new Intent(owner, ShareActivity.class);
+                    intent.putExtra("videoUri", imageUri.toString());
+                    owner.startActivity(intent);
                     // The editor is not finished here, unlike the preview screen, so going back
                     // returns to it.
                     return;

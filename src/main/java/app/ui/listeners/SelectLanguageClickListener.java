@@ -25,19 +25,19 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
      * MainNavigationCallable.
      */
     public final int kind;
-    public final SelectLanguage language;
+    public final SelectLanguage activity;
 
-    public SelectLanguageClickListener(SelectLanguage language, int i) {
-        this.kind = i;
-        this.language = language;
+    public SelectLanguageClickListener(SelectLanguage activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        SelectLanguage owner = this.language;
-        int i = this.kind;
+        SelectLanguage owner = this.activity;
+        int kind = this.kind;
         // There is no debounce, so repeated taps repeat the writes and the navigation.
-        switch (i) {
+        switch (kind) {
             case 0:
                 AppPreferences sharedPref = owner.preferences;
                 if (sharedPref != null) {
@@ -82,13 +82,13 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                         ads.InterstitialAdManager.isLoading = false;
                         ads.InterstitialAdManager.instance = created;
                     }
-                    ads.InterstitialAdManager admob = ads.InterstitialAdManager.instance;
-                    if (admob != null) {
+                    ads.InterstitialAdManager adManager = ads.InterstitialAdManager.instance;
+                    if (adManager != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) ((ActivityBinding) owner.getLanguageBinding().h).root;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                         // Going to the main screen is handed over through MainNavigationCallable
                         // rather than started here.
-                        admob.showAdThen(owner, "LanguageActivity", constraintLayout, new MainNavigationCallable(owner, 1));
+                        adManager.showAdThen(owner, "LanguageActivity", constraintLayout, new MainNavigationCallable(owner, 1));
                     }
                     return;
                 }
@@ -130,11 +130,11 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                         ads.InterstitialAdManager.isLoading = false;
                         ads.InterstitialAdManager.instance = created;
                     }
-                    ads.InterstitialAdManager admob = ads.InterstitialAdManager.instance;
-                    if (admob != null) {
+                    ads.InterstitialAdManager adManager = ads.InterstitialAdManager.instance;
+                    if (adManager != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) ((ActivityBinding) owner.getLanguageBinding().h).root;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
-                        admob.showAdThen(owner, "LanguageActivity", constraintLayout, new MainNavigationCallable(owner, 0));
+                        adManager.showAdThen(owner, "LanguageActivity", constraintLayout, new MainNavigationCallable(owner, 0));
                     }
                     return;
                 }

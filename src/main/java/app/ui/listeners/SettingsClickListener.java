@@ -88,7 +88,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsActivity.lastBackPressTime = SystemClock.elapsedRealtime();
                 Log.d("ERROR_CONSENT", "2");
                 // Shows the consent form if one is loaded, otherwise retries the consent info update
-                ConsentErrorLogger dismissListener = new ConsentErrorLogger();
+                ConsentErrorLogger consentErrorLogger = new ConsentErrorLogger();
                 ConsentFormBuilder builder = (ConsentFormBuilder) ((ConsentProvider) ConsentManager.getInstance(settingsActivity).formBuilderProvider).get();
                 MainThread.check();
                 ConsentInformation consentInformation = (ConsentInformation) ((ConsentProvider) ConsentManager.getInstance(settingsActivity).informationProvider).get();
@@ -97,25 +97,25 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // different code (0, 2 and 3) to handler instead of showing anything.
                 // dismissListener receives every outcome.
                 if (consentInformation == null) {
-                    handler.post(new FormDismissedTask(dismissListener, 0));
+                    handler.post(new FormDismissedTask(consentErrorLogger, 0));
                 } else if (consentInformation.formLoader.shownForm.get() != null || consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
                     if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
-                        handler.post(new FormDismissedTask(dismissListener, 2));
+                        handler.post(new FormDismissedTask(consentErrorLogger, 2));
                     } else {
                         ConsentForm consentForm = (ConsentForm) builder.availableForm.get();
                         if (consentForm != null) {
-                            consentForm.show(settingsActivity, dismissListener);
+                            consentForm.show(settingsActivity, consentErrorLogger);
                             // After a form is shown, the method returns without posting any code
                             // to handler.
                             builder.executor.execute(new DispatchRunnable(8, builder));
                             return;
                         }
-                        handler.post(new FormDismissedTask(dismissListener, 3));
+                        handler.post(new FormDismissedTask(consentErrorLogger, 3));
                     }
                 } else {
                     // Code 1 is posted before the retry attempt, so dismissListener hears it
                     // whether or not the retry starts.
-                    handler.post(new FormDismissedTask(dismissListener, 1));
+                    handler.post(new FormDismissedTask(consentErrorLogger, 1));
                     if (consentInformation.consentInfoUpdateHasBeenCalled()) {
                         // Every read and write of retryInProgress holds lock. A retry is launched only when
                         // consentInfoUpdateHasBeenCalled() is true and retryInProgress was false.
@@ -155,13 +155,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // InterstitialAdManager.instance is created on first use, with interstitialAd and isLoading cleared before it is
                 // published. Cases 3, 4 and 13 repeat the same steps.
                 if (InterstitialAdManager.instance == null) {
-                    InterstitialAdManager helper = new InterstitialAdManager();
+                    InterstitialAdManager created = new InterstitialAdManager();
                     InterstitialAdManager.interstitialAd = null;
                     InterstitialAdManager.isLoading = false;
-                    InterstitialAdManager.instance = helper;
+                    InterstitialAdManager.instance = created;
                 }
-                InterstitialAdManager purHelperInstance = InterstitialAdManager.instance;
-                if (purHelperInstance != null) {
+                InterstitialAdManager adManager = InterstitialAdManager.instance;
+                if (adManager != null) {
                     SettingsBinding settingsBinding = settingsActivity.binding;
                     // A null binding is not tolerated here, and the branch ends in throw null.
                     if (settingsBinding == null) {
@@ -174,7 +174,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // The task argument decides what happens afterwards. SettingsTask 4 stamps the
                     // time, writes two preferences and finishes. Task 3 only finishes, 1 opens
                     // floating button settings, and 2 opens language selection.
-                    purHelperInstance.showAdThen(owner, "SettingActivity", constraintLayout, new SettingsTask(owner, 4));
+                    adManager.showAdThen(owner, "SettingActivity", constraintLayout, new SettingsTask(owner, 4));
                     return;
                 }
                 return;
@@ -195,13 +195,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 settingsActivity.lastBackPressTime = SystemClock.elapsedRealtime();
                 if (InterstitialAdManager.instance == null) {
-                    InterstitialAdManager helper2 = new InterstitialAdManager();
+                    InterstitialAdManager created = new InterstitialAdManager();
                     InterstitialAdManager.interstitialAd = null;
                     InterstitialAdManager.isLoading = false;
-                    InterstitialAdManager.instance = helper2;
+                    InterstitialAdManager.instance = created;
                 }
-                InterstitialAdManager purHelperInstance2 = InterstitialAdManager.instance;
-                if (purHelperInstance2 != null) {
+                InterstitialAdManager adManager2 = InterstitialAdManager.instance;
+                if (adManager2 != null) {
                     SettingsBinding settingsBinding2 = settingsActivity.binding;
                     if (settingsBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -210,7 +210,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) settingsBinding2.adLayout.root;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                     owner = settingsActivity;
-                    purHelperInstance2.showAdThen(owner, "SettingActivity", constraintLayout2, new SettingsTask(owner, 3));
+                    adManager2.showAdThen(owner, "SettingActivity", constraintLayout2, new SettingsTask(owner, 3));
                     return;
                 }
                 return;
@@ -220,13 +220,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
                 if (InterstitialAdManager.instance == null) {
-                    InterstitialAdManager helper3 = new InterstitialAdManager();
+                    InterstitialAdManager created = new InterstitialAdManager();
                     InterstitialAdManager.interstitialAd = null;
                     InterstitialAdManager.isLoading = false;
-                    InterstitialAdManager.instance = helper3;
+                    InterstitialAdManager.instance = created;
                 }
-                InterstitialAdManager purHelperInstance3 = InterstitialAdManager.instance;
-                if (purHelperInstance3 != null) {
+                InterstitialAdManager adManager3 = InterstitialAdManager.instance;
+                if (adManager3 != null) {
                     SettingsBinding settingsBinding3 = settingsActivity.binding;
                     if (settingsBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -235,40 +235,40 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ConstraintLayout constraintLayout3 = (ConstraintLayout) settingsBinding3.adLayout.root;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout3, "getRoot(...)");
                     owner = settingsActivity;
-                    purHelperInstance3.showAdThen(owner, "SettingActivity", constraintLayout3, new SettingsTask(owner, 1));
+                    adManager3.showAdThen(owner, "SettingActivity", constraintLayout3, new SettingsTask(owner, 1));
                     return;
                 }
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                Ref.IntRef intRef = new Ref.IntRef();
+                Ref.IntRef audioSourceChoice = new Ref.IntRef();
                 // The array order fixes the dialog index: DEFAULT 0, CAMCODER 1, MIC 2. The hash
                 // branches below must map to these positions.
-                String[] strArr = {"DEFAULT", "CAMCODER", "MIC"};
+                String[] audioSources = {"DEFAULT", "CAMCODER", "MIC"};
                 AppPreferences appPreferences = settingsActivity.sharedPreference;
                 if (appPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                     throw null;
                 }
-                String string = ((SharedPreferences) appPreferences.preferences).getString("key_audio_source", null);
-                if (string != null) {
+                String storedAudioSource = ((SharedPreferences) appPreferences.preferences).getString("key_audio_source", null);
+                if (storedAudioSource != null) {
                     // Each hash match is confirmed with equals. A stored value that matches no
                     // entry, or no stored value at all, leaves intRef.element unchanged.
-                    int hashCode = string.hashCode();
+                    int hashCode = storedAudioSource.hashCode();
                     if (hashCode != -2032180703) {
                         if (hashCode != 76327) {
-                            if (hashCode == 631114166 && string.equals("CAMCODER")) {
-                                audioSource = intRef;
+                            if (hashCode == 631114166 && storedAudioSource.equals("CAMCODER")) {
+                                audioSource = audioSourceChoice;
                                 audioIndex = 1;
                                 audioSource.element = audioIndex;
                             }
-                        } else if (string.equals("MIC")) {
-                            audioSource = intRef;
+                        } else if (storedAudioSource.equals("MIC")) {
+                            audioSource = audioSourceChoice;
                             audioIndex = 2;
                             audioSource.element = audioIndex;
                         }
-                    } else if (string.equals("DEFAULT")) {
-                        audioSource = intRef;
+                    } else if (storedAudioSource.equals("DEFAULT")) {
+                        audioSource = audioSourceChoice;
                         audioIndex = 0;
                         audioSource.element = audioIndex;
                     }
@@ -276,54 +276,54 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // All four pickers share this dialog theme. The last SettingsDialogListener
                 // argument differs per picker: 1 for audio, 3 for resolution, 2 for quality, 0 for
                 // the start timer.
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(settingsActivity, 2132017450);
-                builder2.setTitle(settingsActivity.getString(2131952008));
-                builder2.setSingleChoiceItems((CharSequence[]) strArr, intRef.element, new SettingsDialogListener(intRef, settingsActivity, strArr, 1));
-                builder2.show();
+                AlertDialog.Builder audioDialog = new AlertDialog.Builder(settingsActivity, 2132017450);
+                audioDialog.setTitle(settingsActivity.getString(2131952008));
+                audioDialog.setSingleChoiceItems((CharSequence[]) audioSources, audioSourceChoice.element, new SettingsDialogListener(audioSourceChoice, settingsActivity, audioSources, 1));
+                audioDialog.show();
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                Ref.IntRef intRef2 = new Ref.IntRef();
+                Ref.IntRef resolutionChoice = new Ref.IntRef();
                 // The indices below follow the order Default, 426x240, 640x360, 854x480, 1280x720,
                 // 1920x1080. The resource array must keep that order, or the wrong item is
                 // preselected.
-                String[] stringArray = settingsActivity.getResources().getStringArray(2130903052);
-                Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
+                String[] resolutions = settingsActivity.getResources().getStringArray(2130903052);
+                Intrinsics.checkNotNullExpressionValue(resolutions, "getStringArray(...)");
                 AppPreferences appPreferences2 = settingsActivity.sharedPreference;
                 if (appPreferences2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                     throw null;
                 }
-                String string2 = ((SharedPreferences) appPreferences2.preferences).getString("key_resolution", null);
-                if (string2 != null) {
-                    switch (string2) {
+                String storedResolution = ((SharedPreferences) appPreferences2.preferences).getString("key_resolution", null);
+                if (storedResolution != null) {
+                    switch (storedResolution) {
                         case "640x360":
-                            resolution = intRef2;
+                            resolution = resolutionChoice;
                             resolutionIndex = 2;
                             resolution.element = resolutionIndex;
                             break;
                         case "1280x720":
-                            resolution = intRef2;
+                            resolution = resolutionChoice;
                             resolutionIndex = 4;
                             resolution.element = resolutionIndex;
                             break;
                         case "Default":
-                            resolution = intRef2;
+                            resolution = resolutionChoice;
                             resolutionIndex = 0;
                             resolution.element = resolutionIndex;
                             break;
                         case "854x480":
-                            resolution = intRef2;
+                            resolution = resolutionChoice;
                             resolutionIndex = 3;
                             resolution.element = resolutionIndex;
                             break;
                         case "426x240":
-                            resolution = intRef2;
+                            resolution = resolutionChoice;
                             resolutionIndex = 1;
                             resolution.element = resolutionIndex;
                             break;
                         case "1920x1080":
-                            resolution = intRef2;
+                            resolution = resolutionChoice;
                             resolutionIndex = 5;
                             resolution.element = resolutionIndex;
                             break;
@@ -331,53 +331,53 @@ public final class SettingsClickListener implements View.OnClickListener {
                             break;
                     }
                 }
-                AlertDialog.Builder builder3 = new AlertDialog.Builder(settingsActivity, 2132017450);
-                builder3.setTitle(settingsActivity.getString(2131952010));
-                builder3.setSingleChoiceItems((CharSequence[]) stringArray, intRef2.element, new SettingsDialogListener(intRef2, settingsActivity, stringArray, 3));
-                builder3.show();
+                AlertDialog.Builder resolutionDialog = new AlertDialog.Builder(settingsActivity, 2132017450);
+                resolutionDialog.setTitle(settingsActivity.getString(2131952010));
+                resolutionDialog.setSingleChoiceItems((CharSequence[]) resolutions, resolutionChoice.element, new SettingsDialogListener(resolutionChoice, settingsActivity, resolutions, 3));
+                resolutionDialog.show();
                 return;
             case 7:
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                Ref.IntRef intRef3 = new Ref.IntRef();
+                Ref.IntRef qualityChoice = new Ref.IntRef();
                 // The indices below follow the order Auto, Excellent, High, Standard, Low, Medium.
                 // The resource array must list the qualities in that order.
-                String[] stringArray2 = settingsActivity.getResources().getStringArray(2130903050);
-                Intrinsics.checkNotNullExpressionValue(stringArray2, "getStringArray(...)");
+                String[] qualities = settingsActivity.getResources().getStringArray(2130903050);
+                Intrinsics.checkNotNullExpressionValue(qualities, "getStringArray(...)");
                 AppPreferences appPreferences3 = settingsActivity.sharedPreference;
                 if (appPreferences3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                     throw null;
                 }
-                String string3 = ((SharedPreferences) appPreferences3.preferences).getString("key_quality", null);
-                if (string3 != null) {
-                    switch (string3) {
+                String storedQuality = ((SharedPreferences) appPreferences3.preferences).getString("key_quality", null);
+                if (storedQuality != null) {
+                    switch (storedQuality) {
                         case "Standard Quality":
-                            quality = intRef3;
+                            quality = qualityChoice;
                             qualityIndex = 3;
                             quality.element = qualityIndex;
                             break;
                         case "Low Quality":
-                            quality = intRef3;
+                            quality = qualityChoice;
                             qualityIndex = 4;
                             quality.element = qualityIndex;
                             break;
                         case "Excellent Quality":
-                            quality = intRef3;
+                            quality = qualityChoice;
                             qualityIndex = 1;
                             quality.element = qualityIndex;
                             break;
                         case "Auto":
-                            quality = intRef3;
+                            quality = qualityChoice;
                             qualityIndex = 0;
                             quality.element = qualityIndex;
                             break;
                         case "High Quality":
-                            quality = intRef3;
+                            quality = qualityChoice;
                             qualityIndex = 2;
                             quality.element = qualityIndex;
                             break;
                         case "Medium Quality":
-                            quality = intRef3;
+                            quality = qualityChoice;
                             qualityIndex = 5;
                             quality.element = qualityIndex;
                             break;
@@ -385,63 +385,63 @@ public final class SettingsClickListener implements View.OnClickListener {
                             break;
                     }
                 }
-                AlertDialog.Builder builder4 = new AlertDialog.Builder(settingsActivity, 2132017450);
-                builder4.setTitle(settingsActivity.getString(2131952009));
-                builder4.setSingleChoiceItems((CharSequence[]) stringArray2, intRef3.element, new SettingsDialogListener(intRef3, settingsActivity, stringArray2, 2));
-                builder4.show();
+                AlertDialog.Builder qualityDialog = new AlertDialog.Builder(settingsActivity, 2132017450);
+                qualityDialog.setTitle(settingsActivity.getString(2131952009));
+                qualityDialog.setSingleChoiceItems((CharSequence[]) qualities, qualityChoice.element, new SettingsDialogListener(qualityChoice, settingsActivity, qualities, 2));
+                qualityDialog.show();
                 return;
             case 8:
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                Ref.IntRef intRef4 = new Ref.IntRef();
+                Ref.IntRef timerChoice = new Ref.IntRef();
                 // The indices below follow the order off, 3s, 4s, 5s, 9s, and the resource array
                 // must match it.
-                String[] stringArray3 = settingsActivity.getResources().getStringArray(2130903048);
-                Intrinsics.checkNotNullExpressionValue(stringArray3, "getStringArray(...)");
+                String[] timers = settingsActivity.getResources().getStringArray(2130903048);
+                Intrinsics.checkNotNullExpressionValue(timers, "getStringArray(...)");
                 AppPreferences appPreferences4 = settingsActivity.sharedPreference;
                 if (appPreferences4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                     throw null;
                 }
-                String string4 = ((SharedPreferences) appPreferences4.preferences).getString("key_start_timer", null);
-                if (string4 != null) {
+                String storedTimer = ((SharedPreferences) appPreferences4.preferences).getString("key_start_timer", null);
+                if (storedTimer != null) {
                     // The case labels are the strings' hashCode values, each confirmed with
                     // equals. For example, "3s" gives '3'(51) * 31 + 's'(115) = 1696.
-                    switch (string4.hashCode()) {
+                    switch (storedTimer.hashCode()) {
                         case 1696:
-                            if (string4.equals("3s")) {
-                                startTimer = intRef4;
+                            if (storedTimer.equals("3s")) {
+                                startTimer = timerChoice;
                                 timerIndex = 1;
                                 startTimer.element = timerIndex;
                                 break;
                             }
                             break;
                         case 1727:
-                            if (string4.equals("4s")) {
-                                startTimer = intRef4;
+                            if (storedTimer.equals("4s")) {
+                                startTimer = timerChoice;
                                 timerIndex = 2;
                                 startTimer.element = timerIndex;
                                 break;
                             }
                             break;
                         case 1758:
-                            if (string4.equals("5s")) {
-                                startTimer = intRef4;
+                            if (storedTimer.equals("5s")) {
+                                startTimer = timerChoice;
                                 timerIndex = 3;
                                 startTimer.element = timerIndex;
                                 break;
                             }
                             break;
                         case 1882:
-                            if (string4.equals("9s")) {
-                                startTimer = intRef4;
+                            if (storedTimer.equals("9s")) {
+                                startTimer = timerChoice;
                                 timerIndex = 4;
                                 startTimer.element = timerIndex;
                                 break;
                             }
                             break;
                         case 109935:
-                            if (string4.equals("off")) {
-                                startTimer = intRef4;
+                            if (storedTimer.equals("off")) {
+                                startTimer = timerChoice;
                                 timerIndex = 0;
                                 startTimer.element = timerIndex;
                                 break;
@@ -449,10 +449,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                             break;
                     }
                 }
-                AlertDialog.Builder builder5 = new AlertDialog.Builder(settingsActivity, 2132017450);
-                builder5.setTitle(settingsActivity.getString(2131952011));
-                builder5.setSingleChoiceItems((CharSequence[]) stringArray3, intRef4.element, new SettingsDialogListener(intRef4, settingsActivity, stringArray3, 0));
-                builder5.show();
+                AlertDialog.Builder timerDialog = new AlertDialog.Builder(settingsActivity, 2132017450);
+                timerDialog.setTitle(settingsActivity.getString(2131952011));
+                timerDialog.setSingleChoiceItems((CharSequence[]) timers, timerChoice.element, new SettingsDialogListener(timerChoice, settingsActivity, timers, 0));
+                timerDialog.show();
                 return;
             case 9:
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
@@ -469,27 +469,27 @@ public final class SettingsClickListener implements View.OnClickListener {
                     dialog2.setCanceledOnTouchOutside(false);
                     Dialog dialog3 = settingsActivity.dialog;
                     Intrinsics.checkNotNull(dialog3);
-                    MaterialButton materialButton = (MaterialButton) dialog3.findViewById(2131361934);
+                    MaterialButton laterButton = (MaterialButton) dialog3.findViewById(2131361934);
                     Dialog dialog4 = settingsActivity.dialog;
                     Intrinsics.checkNotNull(dialog4);
-                    MaterialButton materialButton2 = (MaterialButton) dialog4.findViewById(2131361944);
+                    MaterialButton submitButton = (MaterialButton) dialog4.findViewById(2131361944);
                     Dialog dialog5 = settingsActivity.dialog;
                     Intrinsics.checkNotNull(dialog5);
-                    CustomRatingBar customRatingBar = (CustomRatingBar) dialog5.findViewById(2131362466);
+                    CustomRatingBar ratingBar = (CustomRatingBar) dialog5.findViewById(2131362466);
                     Dialog dialog6 = settingsActivity.dialog;
                     Intrinsics.checkNotNull(dialog6);
-                    ImageView imageView = (ImageView) dialog6.findViewById(2131362237);
+                    ImageView closeButton = (ImageView) dialog6.findViewById(2131362237);
                     Dialog dialog7 = settingsActivity.dialog;
                     Intrinsics.checkNotNull(dialog7);
-                    LinearLayout linearLayout = (LinearLayout) dialog7.findViewById(2131362271);
+                    LinearLayout rateLayout = (LinearLayout) dialog7.findViewById(2131362271);
                     Dialog dialog8 = settingsActivity.dialog;
                     Intrinsics.checkNotNull(dialog8);
-                    LinearLayout linearLayout2 = (LinearLayout) dialog8.findViewById(2131362268);
-                    linearLayout.setVisibility(0);
-                    linearLayout2.setVisibility(8);
-                    imageView.setOnClickListener(new SettingsClickListener(settingsActivity, 10));
-                    materialButton.setOnClickListener(new SettingsClickListener(settingsActivity, 11));
-                    materialButton2.setOnClickListener(new ActivityClickListener(customRatingBar, settingsActivity, 1));
+                    LinearLayout thanksLayout = (LinearLayout) dialog8.findViewById(2131362268);
+                    rateLayout.setVisibility(0);
+                    thanksLayout.setVisibility(8);
+                    closeButton.setOnClickListener(new SettingsClickListener(settingsActivity, 10));
+                    laterButton.setOnClickListener(new SettingsClickListener(settingsActivity, 11));
+                    submitButton.setOnClickListener(new ActivityClickListener(ratingBar, settingsActivity, 1));
                     // The width is 90% of the screen width and the height wraps content (-2). For
                     // example, a 1080 px wide screen gives a 972 px dialog.
                     int width = (int) (settingsActivity.getResources().getDisplayMetrics().widthPixels * 0.9d);
@@ -526,13 +526,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 13:
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 if (InterstitialAdManager.instance == null) {
-                    InterstitialAdManager helper4 = new InterstitialAdManager();
+                    InterstitialAdManager created = new InterstitialAdManager();
                     InterstitialAdManager.interstitialAd = null;
                     InterstitialAdManager.isLoading = false;
-                    InterstitialAdManager.instance = helper4;
+                    InterstitialAdManager.instance = created;
                 }
-                InterstitialAdManager purHelperInstance4 = InterstitialAdManager.instance;
-                if (purHelperInstance4 != null) {
+                InterstitialAdManager adManager4 = InterstitialAdManager.instance;
+                if (adManager4 != null) {
                     SettingsBinding settingsBinding4 = settingsActivity.binding;
                     if (settingsBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -540,7 +540,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     ConstraintLayout constraintLayout4 = (ConstraintLayout) settingsBinding4.adLayout.root;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout4, "getRoot(...)");
-                    purHelperInstance4.showAdThen(settingsActivity, "SettingActivity", constraintLayout4, new SettingsTask(settingsActivity, 2));
+                    adManager4.showAdThen(settingsActivity, "SettingActivity", constraintLayout4, new SettingsTask(settingsActivity, 2));
                     return;
                 }
                 return;
@@ -555,7 +555,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // link. The user then sees a long toast (duration 1) instead.
                     settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=1234567890123456789")));
                     return;
-                } catch (RuntimeException unused) {
+                } catch (RuntimeException e) {
                     Toast.makeText(settingsActivity, "No link found!", 1).show();
                     return;
                 }
@@ -568,7 +568,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 try {
                     settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://sites.google.com/view/example-site/home")));
                     return;
-                } catch (RuntimeException unused2) {
+                } catch (RuntimeException e) {
                     Toast.makeText(settingsActivity, "No link found!", 1).show();
                     return;
                 }

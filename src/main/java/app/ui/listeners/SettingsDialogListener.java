@@ -55,12 +55,12 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
 
 
     /**
-     * i is used as the position of the picked list item, so a negative button id such as
+     * which is used as the position of the picked list item, so a negative button id such as
      * DialogInterface.BUTTON_POSITIVE would index outside the choices array. Each branch saves the
      * choice, updates the matching label and dismisses the dialog.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
                 Object value = payload;
@@ -72,7 +72,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 Intrinsics.checkNotNullParameter(value, "$selectedOption");
                 Intrinsics.checkNotNullParameter(value2, "this$0");
                 Intrinsics.checkNotNullParameter(value3, "$times");
-                ((Ref.IntRef) value).element = i;
+                ((Ref.IntRef) value).element = which;
                 // Throws when the activity's binding has not been assigned yet; the throw below is
                 // never reached. At this point only the index in the IntRef has changed.
                 SettingsBinding binding = ((SettingsActivity) value2).binding;
@@ -82,7 +82,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 }
                 // The label is set before the save, so an unset sharedPreference leaves the screen
                 // showing a value that was never stored.
-                binding.startTimerText.setText(((String[]) value3)[i]);
+                binding.startTimerText.setText(((String[]) value3)[which]);
                 AppPreferences preference = ((SettingsActivity) value2).sharedPreference;
                 if (preference == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
@@ -96,7 +96,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 // background, so readers in this process see the new value immediately.
                 editor.apply();
                 // Dismissed only after the save; an exception earlier leaves the dialog open.
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 return;
             case 1:
                 Object value4 = payload;
@@ -106,13 +106,13 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 Intrinsics.checkNotNullParameter(value4, "$selectedOption");
                 Intrinsics.checkNotNullParameter(value22, "this$0");
                 Intrinsics.checkNotNullParameter(value32, "$audioSources");
-                ((Ref.IntRef) value4).element = i;
+                ((Ref.IntRef) value4).element = which;
                 SettingsBinding binding5 = ((SettingsActivity) value22).binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding5.audioSourceText.setText(((String[]) value32)[i]);
+                binding5.audioSourceText.setText(((String[]) value32)[which]);
                 AppPreferences preference3 = ((SettingsActivity) value22).sharedPreference;
                 if (preference3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
@@ -124,7 +124,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 // array changes the stored value.
                 editor3.putString("key_audio_source", option3);
                 editor3.apply();
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 return;
             case 2:
                 Object value5 = payload;
@@ -134,13 +134,13 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 Intrinsics.checkNotNullParameter(value5, "$selectedOption");
                 Intrinsics.checkNotNullParameter(value23, "this$0");
                 Intrinsics.checkNotNullParameter(value33, "$qualities");
-                ((Ref.IntRef) value5).element = i;
+                ((Ref.IntRef) value5).element = which;
                 SettingsBinding binding3 = ((SettingsActivity) value23).binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.qualityText.setText(((String[]) value33)[i]);
+                binding3.qualityText.setText(((String[]) value33)[which]);
                 AppPreferences appPreferences = ((SettingsActivity) value23).sharedPreference;
                 if (appPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
@@ -245,7 +245,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                             break;
                     }
                 }
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 return;
             case 3:
                 Object value6 = payload;
@@ -255,13 +255,13 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 Intrinsics.checkNotNullParameter(value6, "$selectedOption");
                 Intrinsics.checkNotNullParameter(value24, "this$0");
                 Intrinsics.checkNotNullParameter(value34, "$resolutions");
-                ((Ref.IntRef) value6).element = i;
+                ((Ref.IntRef) value6).element = which;
                 SettingsBinding binding8 = ((SettingsActivity) value24).binding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding8.resolutionText.setText(((String[]) value34)[i]);
+                binding8.resolutionText.setText(((String[]) value34)[which]);
                 AppPreferences preference10 = ((SettingsActivity) value24).sharedPreference;
                 if (preference10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
@@ -363,7 +363,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                             break;
                     }
                 }
-                dialogInterface.dismiss();
+                dialog.dismiss();
                 return;
             // Any kind other than 0 to 3. The delete result is ignored, so the dialog and activity
             // close even when the file could not be removed.

@@ -26,12 +26,12 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
     }
 
     /**
-     * The stored value always equals the new checked state z, and nothing else on screen changes.
+     * The stored value always equals isChecked, and nothing else on screen changes.
      * If sharedPreference is unset the call throws and nothing is written, so the switch and the
      * stored value no longer match.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsActivity activity = this.activity;
         switch (kind) {
             case 0:
@@ -39,7 +39,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both branches write the same key and differ only in the value, so a change to a
                 // key must be made in both.
-                if (z) {
+                if (isChecked) {
                     AppPreferences preference = activity.sharedPreference;
                     if (preference != null) {
                         SharedPreferences.Editor editor = preference.editor;
@@ -64,7 +64,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             case 1:
                 int i2 = SettingsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (z) {
+                if (isChecked) {
                     AppPreferences preference3 = activity.sharedPreference;
                     if (preference3 != null) {
                         SharedPreferences.Editor editor3 = preference3.editor;
@@ -87,7 +87,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             default:
                 int i3 = SettingsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (z) {
+                if (isChecked) {
                     AppPreferences preference5 = activity.sharedPreference;
                     if (preference5 != null) {
                         SharedPreferences.Editor editor5 = preference5.editor;

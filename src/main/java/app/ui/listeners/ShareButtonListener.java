@@ -39,26 +39,26 @@ public final class ShareButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Throws if videoUri was never assigned; this check is outside the try, so it is
                 // not caught.
-                String str = activity.videoUri;
-                if (str == null) {
+                String whatsAppUri = activity.videoUri;
+                if (whatsAppUri == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("videoUri");
                     throw null;
                 }
                 try {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent whatsAppIntent = new Intent("android.intent.action.SEND");
                     // Video and image suffixes match in any case, e.g. "a.MP4" is a video; "a.gif"
                     // gets no type at all.
-                    if (StringsKt.endsWith(str, ".mp4", true)) {
-                        intent.setType("video/*");
-                    } else if (StringsKt.endsWith(str, ".jpg", true) || StringsKt.endsWith(str, ".jpeg", true) || StringsKt.endsWith(str, ".png", true)) {
-                        intent.setType("image/*");
+                    if (StringsKt.endsWith(whatsAppUri, ".mp4", true)) {
+                        whatsAppIntent.setType("video/*");
+                    } else if (StringsKt.endsWith(whatsAppUri, ".jpg", true) || StringsKt.endsWith(whatsAppUri, ".jpeg", true) || StringsKt.endsWith(whatsAppUri, ".png", true)) {
+                        whatsAppIntent.setType("image/*");
                     }
                     // The string is parsed as given, so a plain file path yields a Uri without a
                     // scheme.
-                    intent.putExtra("android.intent.extra.STREAM", Uri.parse(str));
+                    whatsAppIntent.putExtra("android.intent.extra.STREAM", Uri.parse(whatsAppUri));
                     // Restricts the intent to the one named package, so no other app is offered.
-                    intent.setPackage("com.whatsapp");
-                    activity.startActivity(Intent.createChooser(intent, "Share video via"));
+                    whatsAppIntent.setPackage("com.whatsapp");
+                    activity.startActivity(Intent.createChooser(whatsAppIntent, "Share video via"));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -67,48 +67,48 @@ public final class ShareButtonListener implements View.OnClickListener {
             case 1:
                 int i2 = ShareActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                String str2 = activity.videoUri;
-                if (str2 == null) {
+                String instagramUri = activity.videoUri;
+                if (instagramUri == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("videoUri");
                     throw null;
                 }
                 try {
-                    Intent intent2 = new Intent("android.intent.action.SEND");
-                    if (StringsKt.endsWith(str2, ".mp4", true)) {
-                        intent2.setType("video/*");
-                    } else if (StringsKt.endsWith(str2, ".jpg", true) || StringsKt.endsWith(str2, ".jpeg", true) || StringsKt.endsWith(str2, ".png", true)) {
-                        intent2.setType("image/*");
+                    Intent instagramIntent = new Intent("android.intent.action.SEND");
+                    if (StringsKt.endsWith(instagramUri, ".mp4", true)) {
+                        instagramIntent.setType("video/*");
+                    } else if (StringsKt.endsWith(instagramUri, ".jpg", true) || StringsKt.endsWith(instagramUri, ".jpeg", true) || StringsKt.endsWith(instagramUri, ".png", true)) {
+                        instagramIntent.setType("image/*");
                     }
-                    intent2.putExtra("android.intent.extra.STREAM", Uri.parse(str2));
-                    intent2.setPackage("com.instagram.android");
-                    activity.startActivity(Intent.createChooser(intent2, "Share video via"));
+                    instagramIntent.putExtra("android.intent.extra.STREAM", Uri.parse(instagramUri));
+                    instagramIntent.setPackage("com.instagram.android");
+                    activity.startActivity(Intent.createChooser(instagramIntent, "Share video via"));
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 2:
                 int i3 = ShareActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                String str3 = activity.videoUri;
-                if (str3 == null) {
+                String chooserUri = activity.videoUri;
+                if (chooserUri == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("videoUri");
                     throw null;
                 }
                 try {
-                    Intent intent3 = new Intent("android.intent.action.SEND");
-                    if (StringsKt.endsWith(str3, ".mp4", true)) {
-                        intent3.setType("video/*");
-                    } else if (StringsKt.endsWith(str3, ".jpg", true) || StringsKt.endsWith(str3, ".jpeg", true) || StringsKt.endsWith(str3, ".png", true)) {
-                        intent3.setType("image/*");
+                    Intent chooserIntent = new Intent("android.intent.action.SEND");
+                    if (StringsKt.endsWith(chooserUri, ".mp4", true)) {
+                        chooserIntent.setType("video/*");
+                    } else if (StringsKt.endsWith(chooserUri, ".jpg", true) || StringsKt.endsWith(chooserUri, ".jpeg", true) || StringsKt.endsWith(chooserUri, ".png", true)) {
+                        chooserIntent.setType("image/*");
                     }
-                    intent3.putExtra("android.intent.extra.STREAM", Uri.parse(str3));
+                    chooserIntent.putExtra("android.intent.extra.STREAM", Uri.parse(chooserUri));
                     // No package is set here, so the chooser lists every app that accepts the
                     // type.
-                    activity.startActivity(Intent.createChooser(intent3, "Share Image via..."));
+                    activity.startActivity(Intent.createChooser(chooserIntent, "Share Image via..."));
                     return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 3:
@@ -118,18 +118,18 @@ public final class ShareButtonListener implements View.OnClickListener {
                 if (InterstitialAdManager.instance == null) {
                     // a (current ad) and b (busy) are reset before the new instance is published, so it
                     // starts idle.
-                    InterstitialAdManager overlayManager = new InterstitialAdManager();
+                    InterstitialAdManager created = new InterstitialAdManager();
                     InterstitialAdManager.interstitialAd = null;
                     InterstitialAdManager.isLoading = false;
-                    InterstitialAdManager.instance = overlayManager;
+                    InterstitialAdManager.instance = created;
                 }
-                InterstitialAdManager resultLoadingManager = InterstitialAdManager.instance;
-                if (resultLoadingManager != null) {
+                InterstitialAdManager adManager = InterstitialAdManager.instance;
+                if (adManager != null) {
                     ConstraintLayout root = (ConstraintLayout) ((ActivityBinding) activity.getShareBinding().adLoadingView).root;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     // The overlay runs the task afterwards; task kind 1 only finishes the
                     // activity.
-                    resultLoadingManager.showAdThen(activity, "ShareActivity", root, new ShareActivityTask(activity, 1));
+                    adManager.showAdThen(activity, "ShareActivity", root, new ShareActivityTask(activity, 1));
                     return;
                 }
                 return;
@@ -146,43 +146,43 @@ public final class ShareButtonListener implements View.OnClickListener {
                 // never runs.
                 preference.setCurrentScreen(0);
                 if (InterstitialAdManager.instance == null) {
-                    InterstitialAdManager newManager = new InterstitialAdManager();
+                    InterstitialAdManager created = new InterstitialAdManager();
                     InterstitialAdManager.interstitialAd = null;
                     InterstitialAdManager.isLoading = false;
-                    InterstitialAdManager.instance = newManager;
+                    InterstitialAdManager.instance = created;
                 }
-                InterstitialAdManager manager = InterstitialAdManager.instance;
-                if (manager != null) {
+                InterstitialAdManager homeAdManager = InterstitialAdManager.instance;
+                if (homeAdManager != null) {
                     ConstraintLayout root2 = (ConstraintLayout) ((ActivityBinding) activity.getShareBinding().adLoadingView).root;
                     Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                     // Task kind 2 marks the screen seen and then finishes it.
-                    manager.showAdThen(activity, "ShareActivity", root2, new ShareActivityTask(activity, 2));
+                    homeAdManager.showAdThen(activity, "ShareActivity", root2, new ShareActivityTask(activity, 2));
                     return;
                 }
                 return;
             default:
                 int i6 = ShareActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                String str4 = activity.videoUri;
-                if (str4 == null) {
+                String facebookUri = activity.videoUri;
+                if (facebookUri == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("videoUri");
                     throw null;
                 }
                 try {
-                    Intent intent4 = new Intent("android.intent.action.SEND");
-                    if (StringsKt.endsWith(str4, ".mp4", true)) {
-                        intent4.setType("video/*");
-                    } else if (StringsKt.endsWith(str4, ".jpg", true) || StringsKt.endsWith(str4, ".jpeg", true) || StringsKt.endsWith(str4, ".png", true)) {
-                        intent4.setType("image/*");
+                    Intent facebookIntent = new Intent("android.intent.action.SEND");
+                    if (StringsKt.endsWith(facebookUri, ".mp4", true)) {
+                        facebookIntent.setType("video/*");
+                    } else if (StringsKt.endsWith(facebookUri, ".jpg", true) || StringsKt.endsWith(facebookUri, ".jpeg", true) || StringsKt.endsWith(facebookUri, ".png", true)) {
+                        facebookIntent.setType("image/*");
                     }
-                    intent4.putExtra("android.intent.extra.STREAM", Uri.parse(str4));
-                    intent4.setPackage("com.facebook.katana");
-                    activity.startActivity(Intent.createChooser(intent4, "Share video via"));
+                    facebookIntent.putExtra("android.intent.extra.STREAM", Uri.parse(facebookUri));
+                    facebookIntent.setPackage("com.facebook.katana");
+                    activity.startActivity(Intent.createChooser(facebookIntent, "Share video via"));
                     return;
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     // Only this branch also logs the exception message.
-                    Log.d("dddddd", "shareOnFacebook:======" + e4.getMessage() + " ");
+                    Log.d("dddddd", "shareOnFacebook:======" + e.getMessage() + " ");
                     return;
                 }
         }

@@ -35,14 +35,14 @@ public final class VideoControlListener implements View.OnClickListener {
                 // Playback starts before the buttons are checked, so an unset playButton or
                 // pauseButton throws after the video is already playing.
                 videoView.start();
-                ImageView imageView = activity.playButton;
-                if (imageView != null) {
+                ImageView playButton = activity.playButton;
+                if (playButton != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE; only one of the two buttons is shown
                     // at a time.
-                    imageView.setVisibility(8);
-                    ImageView imageView2 = activity.pauseButton;
-                    if (imageView2 != null) {
-                        imageView2.setVisibility(0);
+                    playButton.setVisibility(8);
+                    ImageView pauseButton = activity.pauseButton;
+                    if (pauseButton != null) {
+                        pauseButton.setVisibility(0);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("pauseButton");
@@ -57,12 +57,12 @@ public final class VideoControlListener implements View.OnClickListener {
                 // Playback pauses before the buttons are checked, so an unset button throws with
                 // the video already paused.
                 videoView.pause();
-                ImageView imageView3 = activity.playButton;
-                if (imageView3 != null) {
-                    imageView3.setVisibility(0);
-                    ImageView imageView4 = activity.pauseButton;
-                    if (imageView4 != null) {
-                        imageView4.setVisibility(8);
+                ImageView playIcon = activity.playButton;
+                if (playIcon != null) {
+                    playIcon.setVisibility(0);
+                    ImageView pauseIcon = activity.pauseButton;
+                    if (pauseIcon != null) {
+                        pauseIcon.setVisibility(8);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("pauseButton");

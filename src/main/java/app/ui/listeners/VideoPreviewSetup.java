@@ -62,9 +62,9 @@ public final class VideoPreviewSetup extends SuspendLambda implements Function2<
       try {
          // Hides the main screen container with GONE (8) while the preview is open. This is
          // skipped when the binding field is null.
-         View bannerContainer = MainActivity.binding != null ? (ConstraintLayout) MainActivity.binding.d : null;
-         if (bannerContainer != null) {
-            bannerContainer.setVisibility(8);
+         View nativeAdContainer = MainActivity.binding != null ? (ConstraintLayout) MainActivity.binding.d : null;
+         if (nativeAdContainer != null) {
+            nativeAdContainer.setVisibility(8);
          }
 
          RecordingState.isSaveScreenShown = true;
@@ -85,19 +85,19 @@ public final class VideoPreviewSetup extends SuspendLambda implements Function2<
          }
 
          dialog = activity.helperDialog;
-         ImageView closeBtn;
+         ImageView shareButton;
          if (dialog != null) {
-            closeBtn = (ImageView) dialog.findViewById(2131361946);
+            shareButton = (ImageView) dialog.findViewById(2131361946);
          } else {
-            closeBtn = null;
+            shareButton = null;
          }
 
          dialog = activity.helperDialog;
-         ImageView maximizeBtn;
+         ImageView renameButton;
          if (dialog != null) {
-            maximizeBtn = (ImageView) dialog.findViewById(2131361937);
+            renameButton = (ImageView) dialog.findViewById(2131361937);
          } else {
-            maximizeBtn = null;
+            renameButton = null;
          }
 
          dialog = activity.helperDialog;
@@ -118,29 +118,29 @@ public final class VideoPreviewSetup extends SuspendLambda implements Function2<
          }
 
          dialog = activity.helperDialog;
-         ImageView editBtn;
+         ImageView trimButton;
          if (dialog != null) {
-            editBtn = (ImageView) dialog.findViewById(2131361947);
+            trimButton = (ImageView) dialog.findViewById(2131361947);
          } else {
-            editBtn = null;
+            trimButton = null;
          }
 
          dialog = activity.helperDialog;
-         ImageView shareBtn;
+         ImageView deleteButton;
          if (dialog != null) {
-            shareBtn = (ImageView) dialog.findViewById(2131361936);
+            deleteButton = (ImageView) dialog.findViewById(2131361936);
          } else {
-            shareBtn = null;
+            deleteButton = null;
          }
 
          dialog = activity.helperDialog;
          ImageView playIcon = dialog != null ? (ImageView) dialog.findViewById(2131362203) : null;
          dialog = activity.helperDialog;
-         ImageView deleteBtn;
+         ImageView closeButton;
          if (dialog != null) {
-            deleteBtn = (ImageView) dialog.findViewById(2131361935);
+            closeButton = (ImageView) dialog.findViewById(2131361935);
          } else {
-            deleteBtn = null;
+            closeButton = null;
          }
 
          File videoFile = new File(activity.savedFilePath);
@@ -170,26 +170,26 @@ public final class VideoPreviewSetup extends SuspendLambda implements Function2<
 
          TextView videoName = activity.videoName;
          videoName.setText(videoFile.getName());
-         if (closeBtn != null) {
+         if (shareButton != null) {
             // The integer picks the action inside DialogActionListener: 0 share, 1 rename, 2
             // trim, 3 close; the delete button asks through ActivityClickListener 0.
-            closeBtn.setOnClickListener(new DialogActionListener(activity, 0));
+            shareButton.setOnClickListener(new DialogActionListener(activity, 0));
          }
 
-         if (maximizeBtn != null) {
-            maximizeBtn.setOnClickListener(new DialogActionListener(activity, 1));
+         if (renameButton != null) {
+            renameButton.setOnClickListener(new DialogActionListener(activity, 1));
          }
 
-         if (editBtn != null) {
-            editBtn.setOnClickListener(new DialogActionListener(activity, 2));
+         if (trimButton != null) {
+            trimButton.setOnClickListener(new DialogActionListener(activity, 2));
          }
 
-         if (shareBtn != null) {
-            shareBtn.setOnClickListener(new ActivityClickListener(shareBtn, activity, 0));
+         if (deleteButton != null) {
+            deleteButton.setOnClickListener(new ActivityClickListener(deleteButton, activity, 0));
          }
 
-         if (deleteBtn != null) {
-            deleteBtn.setOnClickListener(new DialogActionListener(activity, 3));
+         if (closeButton != null) {
+            closeButton.setOnClickListener(new DialogActionListener(activity, 3));
          }
 
          dialog = activity.helperDialog;
