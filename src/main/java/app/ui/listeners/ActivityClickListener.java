@@ -3,12 +3,14 @@ package app.ui.listeners;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -71,12 +73,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 CustomRatingBar ratingBar = (CustomRatingBar) this.view;
                 // A rating of 0 means no star was picked, and nothing is saved.
                 if (ratingBar.getRating() == 0) {
-                    Toast toast = Toast.makeText(activity, "Please Select Rating First!", 0);
-                    // 80 is Gravity.BOTTOM.
-                    toast.setGravity(80, 0, 0);
+                    Toast toast = Toast.makeText(activity, "Please Select Rating First!", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.BOTTOM, 0, 0);
                     toast.show();
                 } else {
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("ScreenRecordingPreference", 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("ScreenRecordingPreference", Context.MODE_PRIVATE);
                     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     preferences.edit();
@@ -99,7 +100,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         } catch (ActivityNotFoundException e) {
                             e.printStackTrace();
                             // No app opens the store link; the user is told, as for the e-mail.
-                            Toast.makeText(activity, "No Link Found!", 1).show();
+                            Toast.makeText(activity, "No Link Found!", Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -119,7 +120,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                             emailIntent.putExtra("android.intent.extra.TEXT", body);
                             activity.resultLauncher.launch(emailIntent);
                         } catch (RuntimeException e) {
-                            Toast.makeText(activity, "No Link Found!", 1).show();
+                            Toast.makeText(activity, "No Link Found!", Toast.LENGTH_LONG).show();
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -25,13 +27,13 @@ public final class AdHideAction extends AdListener {
         switch (this.caseId) {
             case 0:
                 SelectLanguage activity = this.activity;
-                ((TemplateView) activity.getLanguageBinding().b).setVisibility(8);
-                ((ConstraintLayout) activity.getLanguageBinding().a).setVisibility(8);
+                ((TemplateView) activity.getLanguageBinding().b).setVisibility(View.GONE);
+                ((ConstraintLayout) activity.getLanguageBinding().a).setVisibility(View.GONE);
                 break;
             default:
                 SelectLanguage activity2 = this.activity;
-                ((TemplateView) activity2.getLanguageBinding().g).setVisibility(8);
-                ((ConstraintLayout) activity2.getLanguageBinding().i).setVisibility(8);
+                ((TemplateView) activity2.getLanguageBinding().g).setVisibility(View.GONE);
+                ((ConstraintLayout) activity2.getLanguageBinding().i).setVisibility(View.GONE);
                 break;
         }
     }

@@ -30,7 +30,7 @@ public final class AppUpdateHandler {
          if(connection == null) {
             Object[] args = {-9};
             A1.p_2 logger = E5.l_2.e;
-            if(Log.isLoggable("PlayCore", 6)) {
+            if(Log.isLoggable("PlayCore", Log.ERROR)) {
                Log.e("PlayCore", A1.p_2.h(logger.a, "onError(%d)", args));
             }
             android.support.v4.media.session.b_2.m(new InstallException(-9));

@@ -59,8 +59,7 @@ public final class MainMenuTask implements Callable {
          ((ImageView)MainScreen.binding().c).setEnabled(false);
          ((ImageView)MainScreen.binding().b).setEnabled(false);
          intent = new Intent(activity, SettingsActivity.class);
-         // FLAG_ACTIVITY_NEW_TASK (268435456) starts settings in a new task.
-         intent.setFlags(268435456);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          activity.startActivity(intent);
       }
 

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.VideoView;
@@ -29,7 +30,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
     public final void onCompletion(MediaPlayer mediaPlayer) {
         AppCompatActivity host = this.host;
         switch (kind) {
-            // Shows play (0 = VISIBLE) and removes pause (8 = GONE), so the controls match the
+            // Shows play and removes pause, so the controls match the
             // stopped player.
             case 0: {
                ShareActivity shareActivity = (ShareActivity) host;
@@ -40,13 +41,13 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                         Intrinsics.throwUninitializedPropertyAccessException("playButton");
                         throw null;
                     }
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                     button = shareActivity.pauseButton;
                     if (button == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pauseButton");
                         throw null;
                     }
-                    button.setVisibility(8);
+                    button.setVisibility(View.GONE);
                     return;
             }
             default: {

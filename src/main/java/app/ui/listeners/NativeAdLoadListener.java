@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,11 +29,11 @@ public final class NativeAdLoadListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError error) {
         switch(this.mode) {
             case 0:
-                ((LinearLayout) MainScreen.binding().h).setVisibility(8);
+                ((LinearLayout) MainScreen.binding().h).setVisibility(View.GONE);
                 return;
             default:
-                ((TemplateView) MainScreen.binding().e).setVisibility(8);
-                ((ConstraintLayout) MainScreen.binding().d).setVisibility(8);
+                ((TemplateView) MainScreen.binding().e).setVisibility(View.GONE);
+                ((ConstraintLayout) MainScreen.binding().d).setVisibility(View.GONE);
                 Log.d("nativeadload", "onAdFailedToLoad: " + (String) error.getMessage());
                 return;
         }
@@ -42,8 +43,8 @@ public final class NativeAdLoadListener extends AdListener {
     public void onAdLoaded() {
         switch(this.mode) {
             case 0:
-                ((LinearLayout) MainScreen.binding().h).setVisibility(8);
-                ((LinearLayout) MainScreen.binding().g).setVisibility(0);
+                ((LinearLayout) MainScreen.binding().h).setVisibility(View.GONE);
+                ((LinearLayout) MainScreen.binding().g).setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
 
+import android.view.View;
+
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalterio.ui.SelectLanguage;
@@ -40,8 +42,8 @@ public final class NativeAdUpdater implements NativeAd.OnNativeAdLoadedListener 
                 // and releases it first.
                 objectRef.element = nativeAd;
                 ((TemplateView) activity.getLanguageBinding().b).setNativeAd(nativeAd);
-                ((TemplateView) activity.getLanguageBinding().b).setVisibility(0);
-                ((SkeletonRelativeLayout) activity.getLanguageBinding().j).setVisibility(8);
+                ((TemplateView) activity.getLanguageBinding().b).setVisibility(View.VISIBLE);
+                ((SkeletonRelativeLayout) activity.getLanguageBinding().j).setVisibility(View.GONE);
                 break;
             default:
                 kotlin.jvm.internal.Ref.ObjectRef objectRef2 = this.adHolder;
@@ -55,8 +57,8 @@ public final class NativeAdUpdater implements NativeAd.OnNativeAdLoadedListener 
                 // show it and hide the skeleton placeholder.
                 objectRef2.element = nativeAd;
                 ((TemplateView) activity2.getLanguageBinding().g).setNativeAd(nativeAd);
-                ((TemplateView) activity2.getLanguageBinding().g).setVisibility(0);
-                ((SkeletonRelativeLayout) activity2.getLanguageBinding().k).setVisibility(8);
+                ((TemplateView) activity2.getLanguageBinding().g).setVisibility(View.VISIBLE);
+                ((SkeletonRelativeLayout) activity2.getLanguageBinding().k).setVisibility(View.GONE);
                 break;
         }
     }

@@ -42,7 +42,7 @@ public final class NativeAdVisibilityCheck extends SuspendLambda implements Func
          } else {
             View adContainer = activity.adContainer;
             if (adContainer != null) {
-               adContainer.setVisibility(8);
+               adContainer.setVisibility(View.GONE);
             }
          }
       } catch (Exception e) {
@@ -50,7 +50,7 @@ public final class NativeAdVisibilityCheck extends SuspendLambda implements Func
          // is left.
          View adContainer = activity.adContainer;
          if (adContainer != null) {
-            adContainer.setVisibility(8);
+            adContainer.setVisibility(View.GONE);
          }
       }
 

@@ -95,8 +95,7 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ob
                     // When granted, the storage switch is checked and disabled. When denied, it is
                     // unchecked and left enabled.
                     if (allGranted) {
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(host, "Permissions granted", 0).show();
+                        Toast.makeText(host, "Permissions granted", Toast.LENGTH_SHORT).show();
                         StartPermissionsBinding binding = host.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -112,7 +111,7 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ob
 
                         ((SwitchMaterial) binding.storageSwitch).setEnabled(false);
                     } else {
-                        Toast.makeText(host, "Permissions denied", 0).show();
+                        Toast.makeText(host, "Permissions denied", Toast.LENGTH_SHORT).show();
                         StartPermissionsBinding binding = host.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -146,7 +145,7 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ob
 
                         ((SwitchMaterial) binding.audioSwitch).setChecked(true);
                     } else {
-                        Toast.makeText(host, "Permission Denied", 0).show();
+                        Toast.makeText(host, "Permission Denied", Toast.LENGTH_SHORT).show();
                         StartPermissionsBinding binding = host.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
@@ -24,13 +25,13 @@ public final class PlayPauseGestureListener extends GestureDetector.SimpleOnGest
       // tap.
       if (playing) {
          if (playPauseIndicator != null) {
-            playPauseIndicator.setVisibility(0);
+            playPauseIndicator.setVisibility(View.VISIBLE);
          }
 
          videoView.pause();
       } else {
          if (playPauseIndicator != null) {
-            playPauseIndicator.setVisibility(8);
+            playPauseIndicator.setVisibility(View.GONE);
          }
 
          videoView.start();

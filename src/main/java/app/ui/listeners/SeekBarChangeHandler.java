@@ -69,11 +69,10 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
          View brushSizePreview = paintView.getBrushSizePreview();
          // The preview is a square of progress + 5 px, e.g. 20 gives 25x25, so a 5 px dot still
          // shows at 0. Its layout params keep the size through the next layout pass.
-         // 1073741824 is MeasureSpec.EXACTLY.
          int previewSize = progress + 5;
          brushSizePreview.getLayoutParams().width = previewSize;
          brushSizePreview.getLayoutParams().height = previewSize;
-         brushSizePreview.measure(View.MeasureSpec.makeMeasureSpec(previewSize, 1073741824), View.MeasureSpec.makeMeasureSpec(previewSize, 1073741824));
+         brushSizePreview.measure(View.MeasureSpec.makeMeasureSpec(previewSize, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(previewSize, View.MeasureSpec.EXACTLY));
          paintView.getBrushSizePreview().requestLayout();
       }
 
@@ -104,7 +103,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
          break;
       // The brush preview is shown only while the slider is being dragged.
       default:
-         ((PaintView)this.target).getBrushSizePreview().setVisibility(0);
+         ((PaintView)this.target).getBrushSizePreview().setVisibility(View.VISIBLE);
       }
    }
 
@@ -122,7 +121,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
          ((VideoView)binding.k).seekTo(seekPosition);
          break;
       default:
-         ((PaintView)this.target).getBrushSizePreview().setVisibility(8);
+         ((PaintView)this.target).getBrushSizePreview().setVisibility(View.GONE);
          // INVISIBLE hides the slider but keeps its layout space.
          seekBar.setVisibility(View.INVISIBLE);
       }

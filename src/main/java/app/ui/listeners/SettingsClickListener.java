@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -485,19 +486,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Dialog dialog8 = settingsActivity.dialog;
                     Intrinsics.checkNotNull(dialog8);
                     LinearLayout thanksLayout = (LinearLayout) dialog8.findViewById(2131362268);
-                    rateLayout.setVisibility(0);
-                    thanksLayout.setVisibility(8);
+                    rateLayout.setVisibility(View.VISIBLE);
+                    thanksLayout.setVisibility(View.GONE);
                     closeButton.setOnClickListener(new SettingsClickListener(settingsActivity, 10));
                     laterButton.setOnClickListener(new SettingsClickListener(settingsActivity, 11));
                     submitButton.setOnClickListener(new ActivityClickListener(ratingBar, settingsActivity, 1));
-                    // The width is 90% of the screen width and the height wraps content (-2). For
+                    // The width is 90% of the screen width and the height wraps content. For
                     // example, a 1080 px wide screen gives a 972 px dialog.
                     int width = (int) (settingsActivity.getResources().getDisplayMetrics().widthPixels * 0.9d);
                     Dialog dialog9 = settingsActivity.dialog;
                     Intrinsics.checkNotNull(dialog9);
                     Window window = dialog9.getWindow();
                     Intrinsics.checkNotNull(window);
-                    window.setLayout(width, -2);
+                    window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
                     Dialog dialog10 = settingsActivity.dialog;
                     Intrinsics.checkNotNull(dialog10);
                     dialog10.show();
@@ -556,7 +557,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=1234567890123456789")));
                     return;
                 } catch (RuntimeException e) {
-                    Toast.makeText(settingsActivity, "No link found!", 1).show();
+                    Toast.makeText(settingsActivity, "No link found!", Toast.LENGTH_LONG).show();
                     return;
                 }
             case 15:
@@ -569,7 +570,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://sites.google.com/view/example-site/home")));
                     return;
                 } catch (RuntimeException e) {
-                    Toast.makeText(settingsActivity, "No link found!", 1).show();
+                    Toast.makeText(settingsActivity, "No link found!", Toast.LENGTH_LONG).show();
                     return;
                 }
             default:

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -59,14 +60,13 @@ public final class StartPermissionsListener implements View.OnClickListener {
                 // warning below is shown.
                 if (activity.hasMediaPermission()) {
                     Intent intent = new Intent(activity.mContext, MainActivity.class);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                     activity.finish();
                     return;
                 }
-                // -1 is the short snackbar duration.
                 Snackbar snackbar = Snackbar.make((ConstraintLayout) activity.binding.root,
-                        "Please allow permission first!", -1);
+                        "Please allow permission first!", Snackbar.LENGTH_SHORT);
                 View snackbarView = snackbar.getView();
                 activity.mSnackbar = snackbar;
                 try {
@@ -84,12 +84,11 @@ public final class StartPermissionsListener implements View.OnClickListener {
                 androidx.appcompat.app.AlertDialog.Builder builder;
                 // From API 33, images and video are separate permissions; below that, one storage
                 // read permission is checked instead.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     String[] permissions = {"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
                     for (String permission : permissions) {
-                        // checkSelfPermission returns 0 when granted; the first missing permission
-                        // is enough to act on both.
-                        if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+                        // The first missing permission is enough to act on both.
+                        if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                             // At least one media permission is missing
                             for (String rationalePermission : permissions) {
                                 // If either permission wants a rationale, a dialog offering the
@@ -111,15 +110,15 @@ public final class StartPermissionsListener implements View.OnClickListener {
                     }
                     // Reached only when both are granted; the switch is locked on so it cannot be
                     // turned off again.
-                    Toast.makeText(activity, "All media permissions are already granted", 0).show();
+                    Toast.makeText(activity, "All media permissions are already granted", Toast.LENGTH_SHORT).show();
                     ((SwitchMaterial) activity.binding.storageSwitch).setChecked(true);
                     ((SwitchMaterial) activity.binding.storageSwitch).setEnabled(false);
                     return;
                 }
                 // Unlike the API 33 path, a grant here only shows a toast and leaves the switch
                 // untouched.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                    Toast.makeText(activity, "Storage permission is already granted", 0).show();
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText(activity, "Storage permission is already granted", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Without a pending rationale the permission is requested directly; otherwise the
@@ -150,8 +149,8 @@ public final class StartPermissionsListener implements View.OnClickListener {
             default: {
                 // Notifications need a runtime grant only from API 33, so on older versions the
                 // click does nothing.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                         ((SwitchMaterial) activity.binding.notificationSwitch).setChecked(true);
                     } else if (activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                         // After an earlier denial, this dialog is shown instead of a direct

@@ -37,12 +37,11 @@ public final class VideoControlListener implements View.OnClickListener {
                 videoView.start();
                 ImageView playButton = activity.playButton;
                 if (playButton != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE; only one of the two buttons is shown
-                    // at a time.
-                    playButton.setVisibility(8);
+                    // Only one of the two buttons is shown at a time.
+                    playButton.setVisibility(View.GONE);
                     ImageView pauseButton = activity.pauseButton;
                     if (pauseButton != null) {
-                        pauseButton.setVisibility(0);
+                        pauseButton.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("pauseButton");
@@ -59,10 +58,10 @@ public final class VideoControlListener implements View.OnClickListener {
                 videoView.pause();
                 ImageView playIcon = activity.playButton;
                 if (playIcon != null) {
-                    playIcon.setVisibility(0);
+                    playIcon.setVisibility(View.VISIBLE);
                     ImageView pauseIcon = activity.pauseButton;
                     if (pauseIcon != null) {
-                        pauseIcon.setVisibility(8);
+                        pauseIcon.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("pauseButton");

@@ -60,11 +60,11 @@ public final class VideoPreviewSetup extends SuspendLambda implements Function2<
       CustomServicesDialogActivity activity = this.activity;
 
       try {
-         // Hides the main screen container with GONE (8) while the preview is open. This is
+         // Hides the main screen's native-ad container while the preview is open. This is
          // skipped when the binding field is null.
          View nativeAdContainer = MainActivity.binding != null ? (ConstraintLayout) MainActivity.binding.d : null;
          if (nativeAdContainer != null) {
-            nativeAdContainer.setVisibility(8);
+            nativeAdContainer.setVisibility(View.GONE);
          }
 
          RecordingState.isSaveScreenShown = true;
@@ -74,9 +74,9 @@ public final class VideoPreviewSetup extends SuspendLambda implements Function2<
          View dialogView = LayoutInflater.from(activity.mContext).inflate(2131558472, null);
          Dialog dialog = activity.helperDialog;
          if (dialog != null) {
-            // FEATURE_NO_TITLE (1) must be requested before setContentView, or the platform
+            // FEATURE_NO_TITLE must be requested before setContentView, or the platform
             // throws.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          }
 
          dialog = activity.helperDialog;

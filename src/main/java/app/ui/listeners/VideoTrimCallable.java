@@ -45,7 +45,7 @@ public final class VideoTrimCallable implements Callable {
                     if (activity.durationMs - activity.seekPositionMs < 3) {
                         activity.isTrimming = false;
                         Context context = activity.context;
-                        Toast.makeText(context, activity.getString(2131952239), 1).show();
+                        Toast.makeText(context, activity.getString(2131952239), Toast.LENGTH_LONG).show();
                     } else {
                         // Opening the source first makes an unreadable path throw before any
                         // dialog or background work starts.

@@ -1,9 +1,10 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Action 0 re-enables the view; any other value makes it visible (0 is View.VISIBLE).
+ * Action 0 re-enables the view; any other value makes it visible.
  */
 public final class ViewVisibilityRunnable implements Runnable {
     public final int action;
@@ -22,7 +23,7 @@ public final class ViewVisibilityRunnable implements Runnable {
                 view.setEnabled(true);
                 return;
             default:
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
         }
     }
