@@ -66,7 +66,6 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 Object value = payload;
                 Object value2 = owner;
                 Object value3 = extra;
-                int i2 = SettingsActivity.DEFAULT_FLAG;
                 // These checks run before any cast, so a null fails here with the captured name
                 // and never reaches the preferences.
                 Intrinsics.checkNotNullParameter(value, "$selectedOption");
@@ -102,7 +101,6 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 Object value4 = payload;
                 Object value22 = owner;
                 Object value32 = extra;
-                int i3 = SettingsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(value4, "$selectedOption");
                 Intrinsics.checkNotNullParameter(value22, "this$0");
                 Intrinsics.checkNotNullParameter(value32, "$audioSources");
@@ -130,7 +128,6 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 Object value5 = payload;
                 Object value23 = owner;
                 Object value33 = extra;
-                int i4 = SettingsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(value5, "$selectedOption");
                 Intrinsics.checkNotNullParameter(value23, "this$0");
                 Intrinsics.checkNotNullParameter(value33, "$qualities");
@@ -251,7 +248,6 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 Object value6 = payload;
                 Object value24 = owner;
                 Object value34 = extra;
-                int i5 = SettingsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(value6, "$selectedOption");
                 Intrinsics.checkNotNullParameter(value24, "this$0");
                 Intrinsics.checkNotNullParameter(value34, "$resolutions");

@@ -35,7 +35,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
         SettingsActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = SettingsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both branches write the same key and differ only in the value, so a change to a
                 // key must be made in both.
@@ -62,7 +61,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                 throw null;
             case 1:
-                int i2 = SettingsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (isChecked) {
                     AppPreferences preference3 = activity.sharedPreference;
@@ -85,7 +83,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                 throw null;
             default:
-                int i3 = SettingsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (isChecked) {
                     AppPreferences preference5 = activity.sharedPreference;

@@ -28,12 +28,10 @@ public final class ShareActivityTask implements Callable {
                 ShareActivity.markSeenAndGoBack(activity);
                 return null;
             case 1:
-                int i = ShareActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return null;
             default:
-                int i2 = ShareActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppPreferences preference = activity.sharedPreference;
                 if (preference != null) {

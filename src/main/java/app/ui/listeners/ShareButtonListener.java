@@ -35,7 +35,6 @@ public final class ShareButtonListener implements View.OnClickListener {
         ShareActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = ShareActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Throws if videoUri was never assigned; this check is outside the try, so it is
                 // not caught.
@@ -65,7 +64,6 @@ public final class ShareButtonListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                int i2 = ShareActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String instagramUri = activity.videoUri;
                 if (instagramUri == null) {
@@ -88,7 +86,6 @@ public final class ShareButtonListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                int i3 = ShareActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String chooserUri = activity.videoUri;
                 if (chooserUri == null) {
@@ -112,7 +109,6 @@ public final class ShareButtonListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int i4 = ShareActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Lazily create the shared manager instance
                 if (InterstitialAdManager.instance == null) {
@@ -134,7 +130,6 @@ public final class ShareButtonListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int i5 = ShareActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Log.d("sdsdaasdasddasads", "onCreate:===============HomeClicked ");
                 AppPreferences preference = activity.sharedPreference;
@@ -161,7 +156,6 @@ public final class ShareButtonListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i6 = ShareActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String facebookUri = activity.videoUri;
                 if (facebookUri == null) {

@@ -30,7 +30,6 @@ public final class VideoControlListener implements View.OnClickListener {
         ShareActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = ShareActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Playback starts before the buttons are checked, so an unset playButton or
                 // pauseButton throws after the video is already playing.
@@ -51,7 +50,6 @@ public final class VideoControlListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("playButton");
                 throw null;
             default:
-                int i2 = ShareActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Playback pauses before the buttons are checked, so an unset button throws with
                 // the video already paused.
