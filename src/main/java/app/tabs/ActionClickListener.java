@@ -1,6 +1,5 @@
 package app.tabs;
 
-import android.media.projection.MediaProjection;
 import android.view.View;
 
 import com.galdavan.ScreenRecordService;
@@ -22,7 +21,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // Any Exception from cancelling is swallowed, and the click simply ends.
                 try {
-                    MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
                     ScreenRecordService.stop();
                 } catch (Exception e) {
                     break;
@@ -30,7 +28,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 try {
-                    MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
                     ScreenRecordService.stop();
                 } catch (Exception e3) {
                     break;

@@ -51,16 +51,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 2: {
 
-                Context context2 = (OnBoarding) target;
-                Intrinsics.checkNotNullParameter(context2, "this$0");
+                Context onBoarding = (OnBoarding) target;
+                Intrinsics.checkNotNullParameter(onBoarding, "this$0");
                 Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent3.setData(Uri.fromParts("package", context2.getPackageName(), (String) null));
-                context2.startActivity(intent3);
+                intent3.setData(Uri.fromParts("package", onBoarding.getPackageName(), (String) null));
+                onBoarding.startActivity(intent3);
                 return;
             }
             case 3: {
                 Intrinsics.checkNotNullParameter((PreviewImageActivity) target, "this$0");
-                // The result of delete() is not checked. refreshNeeded is raised and the toast is
+                // The result of delete() is not checked. videosChanged is raised and the toast is
                 // shown in every case before the screen closes.
                 File file = new File(((PreviewImageActivity) target).imagePath);
                 file.delete();

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
  * A predicate on File that is true only for directories. Both kinds behave identically.
  */
 public final class DirectoryFilter extends Lambda<Boolean> implements Function1<File, Boolean> {
-    public static final DirectoryFilter DIRECTORY_FILTER = new DirectoryFilter(1, 0);
-    public static final DirectoryFilter DIRECTORY_FILTER_ALT = new DirectoryFilter(1, 1);
+    public static final DirectoryFilter TRIMMED_DIRECTORY_FILTER = new DirectoryFilter(1, 0);
+    public static final DirectoryFilter RECORDINGS_DIRECTORY_FILTER = new DirectoryFilter(1, 1);
     public final int kind;
 
     public DirectoryFilter(int arity, int kind) {

@@ -1,5 +1,7 @@
 package app.tabs;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +17,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Coroutine body that switches the saved-videos screen to its empty state.
+ * Coroutine body that shows the recordings screen empty when its folder holds no files.
  */
 public final class EmptyRecordingsFolderJob extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override // kotlin.jvm.functions.Function2
@@ -39,13 +41,13 @@ public final class EmptyRecordingsFolderJob extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         Eh savedVideosBinding = RecordingFragment.binding;
         if (savedVideosBinding != null) {
-            ((SpinKitView) savedVideosBinding.h).setVisibility(8);
+            ((SpinKitView) savedVideosBinding.h).setVisibility(View.GONE);
             Eh savedVideosBinding2 = RecordingFragment.binding;
             if (savedVideosBinding2 != null) {
-                ((RecyclerView) savedVideosBinding2.l).setVisibility(8);
+                ((RecyclerView) savedVideosBinding2.l).setVisibility(View.GONE);
                 Eh savedVideosBinding3 = RecordingFragment.binding;
                 if (savedVideosBinding3 != null) {
-                    ((ConstraintLayout) savedVideosBinding3.d).setVisibility(0);
+                    ((ConstraintLayout) savedVideosBinding3.d).setVisibility(View.VISIBLE);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");

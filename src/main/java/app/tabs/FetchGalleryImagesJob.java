@@ -48,38 +48,38 @@ public final class FetchGalleryImagesJob extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            File externalStoragePublicDirectory;
-            Integer valueOf;
+            File picturesDir;
+            Integer imageCount;
             ResultKt.throwOnFailure(obj);
             // Marks the pending refresh as handled before any file is read.
             RecordingState.pendingRefresh = false;
             // The list is emptied first, so a missing or unreadable folder leaves it empty rather
             // than stale.
             fragment.imageList.clear();
-            externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            File file = new File(externalStoragePublicDirectory.getAbsolutePath() + "/ScreenRecordingScreenshots");
-            Log.d("fetchGalleryImages", "Directory: " + file);
-            ArrayList<GalleryImage> arrayList = fragment.imageList;
-            if (arrayList != null) {
-                valueOf = new Integer(arrayList.size());
+            picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            File folder = new File(picturesDir.getAbsolutePath() + "/ScreenRecordingScreenshots");
+            Log.d("fetchGalleryImages", "Directory: " + folder);
+            ArrayList<GalleryImage> images = fragment.imageList;
+            if (images != null) {
+                imageCount = new Integer(images.size());
             } else {
-                valueOf = null;
+                imageCount = null;
             }
-            Log.d("fetchGalleryImages", "Directory: " + valueOf);
+            Log.d("fetchGalleryImages", "Directory: " + imageCount);
             // listFiles returns null when the folder does not exist or cannot be read, and the
             // list then stays empty.
-            File[] listFiles = file.listFiles();
-            if (listFiles != null) {
+            File[] files = folder.listFiles();
+            if (files != null) {
                 try {
-                    if (!(listFiles.length == 0)) {
+                    if (!(files.length == 0)) {
                         FileComparator comparator = new FileComparator(21);
                         // A single file needs no ordering, so sorting is skipped.
-                        if (listFiles.length > 1) {
-                            Arrays.sort(listFiles, comparator);
+                        if (files.length > 1) {
+                            Arrays.sort(files, comparator);
                         }
                         fragment.imageList.clear();
-                        for (File file2 : listFiles) {
-                            String name = file2.getName();
+                        for (File imageFile : files) {
+                            String name = imageFile.getName();
                             // Only names ending in .png are decoded. Other files never enter the
                             // list.
                             if (StringsKt.endsWith(name, ".png", false)) {
@@ -88,14 +88,14 @@ public final class FetchGalleryImagesJob extends SuspendLambda implements Functi
                                 // thumbnail, so a 1080x2400 screenshot holds about 650 thousand bytes.
                                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                                 options.inSampleSize = 4;
-                                Bitmap decodeStream;
-                                try (FileInputStream input = new FileInputStream(file2)) {
-                                    decodeStream = BitmapFactory.decodeStream(input, null, options);
+                                Bitmap thumbnail;
+                                try (FileInputStream input = new FileInputStream(imageFile)) {
+                                    thumbnail = BitmapFactory.decodeStream(input, null, options);
                                 }
                                 // decodeStream returns null for data it cannot decode, and such
                                 // files are skipped.
-                                if (decodeStream != null) {
-                                    fragment.imageList.add(new GalleryImage(decodeStream, file2));
+                                if (thumbnail != null) {
+                                    fragment.imageList.add(new GalleryImage(thumbnail, imageFile));
                                 }
                             }
                         }

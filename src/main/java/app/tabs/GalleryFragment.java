@@ -42,7 +42,7 @@ public final class GalleryFragment extends s_2 {
     public Context context;
     public ArrayList<GalleryImage> imageList;
     public static SwitchMaterial serviceSwitch;
-    public ed brushBinding;
+    public ed galleryBinding;
     public FrameLayout rootLayout;
 
     @Override
@@ -98,35 +98,35 @@ public final class GalleryFragment extends s_2 {
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.fragment_gallery, null, false);
-        // i always holds the ID currently being checked, so the error at the end can name it.
-        int i = R.id.emptyStateContainer;
-        if (((LinearLayout) RecordingState.findChildViewById(inflate, R.id.emptyStateContainer)) != null) {
-            i = R.id.emptyStateLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) RecordingState.findChildViewById(inflate, R.id.emptyStateLayout);
+        View view = inflater.inflate(R.layout.fragment_gallery, null, false);
+        // missingId holds the ID being checked, so the error at the end can name it.
+        int missingId = R.id.emptyStateContainer;
+        if (((LinearLayout) RecordingState.findChildViewById(view, R.id.emptyStateContainer)) != null) {
+            missingId = R.id.emptyStateLayout;
+            ConstraintLayout constraintLayout = (ConstraintLayout) RecordingState.findChildViewById(view, R.id.emptyStateLayout);
             if (constraintLayout != null) {
-                i = R.id.galleryGridView;
-                GridView gridView = (GridView) RecordingState.findChildViewById(inflate, R.id.galleryGridView);
+                missingId = R.id.galleryGridView;
+                GridView gridView = (GridView) RecordingState.findChildViewById(view, R.id.galleryGridView);
                 if (gridView != null) {
-                    i = R.id.originLayout;
-                    if (((LinearLayout) RecordingState.findChildViewById(inflate, R.id.originLayout)) != null) {
-                        i = R.id.originLayoutTwo;
-                        if (((LinearLayout) RecordingState.findChildViewById(inflate, R.id.originLayoutTwo)) != null) {
-                            i = R.id.serviceEnableDisable;
-                            SwitchMaterial switchMaterial = (SwitchMaterial) RecordingState.findChildViewById(inflate, R.id.serviceEnableDisable);
+                    missingId = R.id.originLayout;
+                    if (((LinearLayout) RecordingState.findChildViewById(view, R.id.originLayout)) != null) {
+                        missingId = R.id.originLayoutTwo;
+                        if (((LinearLayout) RecordingState.findChildViewById(view, R.id.originLayoutTwo)) != null) {
+                            missingId = R.id.serviceEnableDisable;
+                            SwitchMaterial switchMaterial = (SwitchMaterial) RecordingState.findChildViewById(view, R.id.serviceEnableDisable);
                             if (switchMaterial != null) {
-                                i = R.id.savedImages;
-                                if (((TextView) RecordingState.findChildViewById(inflate, R.id.savedImages)) != null) {
-                                    this.brushBinding = new ed((FrameLayout) inflate, constraintLayout, gridView, switchMaterial, 17);
-                                    this.rootLayout = (FrameLayout) inflate;
+                                missingId = R.id.savedImages;
+                                if (((TextView) RecordingState.findChildViewById(view, R.id.savedImages)) != null) {
+                                    this.galleryBinding = new ed((FrameLayout) view, constraintLayout, gridView, switchMaterial, 17);
+                                    this.rootLayout = (FrameLayout) view;
                                     // requireContext throws when the fragment is not attached, so
                                     // context is non-null from here on.
                                     this.context = requireContext();
-                                    SwitchMaterial switchMaterial2 = (SwitchMaterial) this.brushBinding.e;
-                                    Intrinsics.checkNotNullExpressionValue(switchMaterial2, "serviceEnableDisable");
+                                    SwitchMaterial serviceSwitchView = (SwitchMaterial) this.galleryBinding.e;
+                                    Intrinsics.checkNotNullExpressionValue(serviceSwitchView, "serviceEnableDisable");
                                     // The switch is published through a static field, which refers
                                     // to this view until the next onCreateView.
-                                    serviceSwitch = switchMaterial2;
+                                    serviceSwitch = serviceSwitchView;
                                     serviceSwitch.setOnCheckedChangeListener(new ServiceSwitchListener(3, this));
                                     // A fresh list is created per view creation. The click
                                     // listener and both gallery jobs read this field directly.
@@ -146,7 +146,7 @@ public final class GalleryFragment extends s_2 {
                                     edit.putInt("tabValue", 3);
                                     edit.apply();
                                     edit.commit();
-                                    ((GridView) this.brushBinding.d).setOnItemClickListener(new GridItemClickListener(this));
+                                    ((GridView) this.galleryBinding.d).setOnItemClickListener(new GridItemClickListener(this));
                                     return this.rootLayout;
                                 }
                             }
@@ -156,7 +156,7 @@ public final class GalleryFragment extends s_2 {
             }
         }
         // Reached only when a required view is missing. The message carries the resource name of
-        // ID i.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // missingId.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -1,7 +1,6 @@
 package app.tabs;
 
 import android.content.Intent;
-import android.media.projection.MediaProjection;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
@@ -50,8 +49,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 try {
                     Intent intent = new Intent(homeFragment.L(), ScreenshotActivity.class);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("isDialogShow", false);
                     homeFragment.Q(intent);
                     return;
@@ -79,7 +77,6 @@ public final class HomeClickListener implements View.OnClickListener {
                         if (RecordingTimer.getInstance() != null) {
                             RecordingState.pausedElapsed = RecordingTimer.getInstance().getBase() - SystemClock.elapsedRealtime();
                         }
-                        MediaProjection mediaProjection2 = ScreenRecordService.mediaProjection;
                         ScreenRecordService.pause();
                         return;
                     }
@@ -104,7 +101,6 @@ public final class HomeClickListener implements View.OnClickListener {
                             // shared icon view.
                             view5.setId(R.id.recordOverlayIcon);
                         }
-                        MediaProjection mediaProjection3 = ScreenRecordService.mediaProjection;
                         ScreenRecordService.resume();
                         return;
                     }

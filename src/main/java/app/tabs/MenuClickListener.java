@@ -1,7 +1,6 @@
 package app.tabs;
 
 import android.content.Intent;
-import android.media.projection.MediaProjection;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,9 +31,9 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(self, "this$0");
-                Intent in = new Intent(self.requireContext(), TransparentWidgetActivity.class);
-                in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                self.startActivity(in);
+                Intent widgetIntent = new Intent(self.requireContext(), TransparentWidgetActivity.class);
+                widgetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                self.startActivity(widgetIntent);
                 // The widget is started even while recording is in progress. The toast only warns.
                 if (RecordingState.isRecording) {
                     Toast.makeText(self.context, "Already Recording!", Toast.LENGTH_SHORT).show();
@@ -50,16 +49,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             default:
                 Intrinsics.checkNotNullParameter(self, "this$0");
-                // When initialized is true, the press starts recording. The flag flips after every
+                // startOnNextPress true starts recording, false stops it. The flag flips after every
                 // press, so presses alternate between start and stop.
-                if (self.initialized) {
-                    MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
+                if (self.startOnNextPress) {
                     ScreenRecordService.startRecording();
                 } else {
-                    MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
                     ScreenRecordService.stop();
                 }
-                self.initialized = !self.initialized;
+                self.startOnNextPress = !self.startOnNextPress;
         }
     }
 }

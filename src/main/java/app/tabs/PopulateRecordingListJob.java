@@ -1,5 +1,7 @@
 package app.tabs;
 
+import android.view.View;
+
 import android.content.Context;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,11 +25,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that shows the fragment's loaded videos, or the empty view when there are none.
  */
 public final class PopulateRecordingListJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final RecordingFragment activity;
+    public final RecordingFragment fragment;
 
     public PopulateRecordingListJob(RecordingFragment recordingFragment, Continuation continuation) {
         super(2, continuation);
-        this.activity = recordingFragment;
+        this.fragment = recordingFragment;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -38,52 +40,52 @@ public final class PopulateRecordingListJob extends SuspendLambda implements Fun
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         // The new instance keeps the same fragment reference.
-        return new PopulateRecordingListJob(this.activity, continuation);
+        return new PopulateRecordingListJob(this.fragment, continuation);
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        RecordingFragment recordingFragment = this.activity;
-        ArrayList arrayList = recordingFragment.videoList;
+        RecordingFragment recordingFragment = this.fragment;
+        ArrayList videoList = recordingFragment.videoList;
         // videoList must already be assigned, or this throws. An empty list is allowed and leads
         // to the empty view.
-        if (arrayList == null) {
+        if (videoList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("videoList");
             throw null;
         }
         // With videos present, videosName must also be assigned. A new adapter is built on every
         // run and replaces recordingAdapter.
-        if (!arrayList.isEmpty()) {
+        if (!videoList.isEmpty()) {
             Context context = recordingFragment.context;
             Intrinsics.checkNotNull(context);
-            ArrayList arrayList2 = recordingFragment.videoList;
-            if (arrayList2 == null) {
+            ArrayList videos = recordingFragment.videoList;
+            if (videos == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("videoList");
                 throw null;
             }
-            ArrayList arrayList3 = recordingFragment.videosName;
-            if (arrayList3 == null) {
+            ArrayList videoNames = recordingFragment.videosName;
+            if (videoNames == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("videosName");
                 throw null;
             }
             // The fragment is passed for the last two constructor arguments.
-            ScreenRecordingAdapter screenRecordingAdapter = new ScreenRecordingAdapter(context, arrayList2, arrayList3, recordingFragment, recordingFragment);
+            ScreenRecordingAdapter screenRecordingAdapter = new ScreenRecordingAdapter(context, videos, videoNames, recordingFragment, recordingFragment);
             recordingFragment.recordingAdapter = screenRecordingAdapter;
             screenRecordingAdapter.notifyDataSetChanged();
-            Eh savedVideosBinding = RecordingFragment.binding;
-            if (savedVideosBinding == null) {
+            Eh adapterBinding = RecordingFragment.binding;
+            if (adapterBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                 throw null;
             }
-            ScreenRecordingAdapter screenRecordingAdapter2 = recordingFragment.recordingAdapter;
-            ((RecyclerView) savedVideosBinding.l).setAdapter(screenRecordingAdapter2);
-            Eh savedVideosBinding2 = RecordingFragment.binding;
-            if (savedVideosBinding2 != null) {
-                ((RecyclerView) savedVideosBinding2.l).setVisibility(0);
-                Eh savedVideosBinding3 = RecordingFragment.binding;
-                if (savedVideosBinding3 != null) {
-                    ((ConstraintLayout) savedVideosBinding3.d).setVisibility(8);
+            ScreenRecordingAdapter currentAdapter = recordingFragment.recordingAdapter;
+            ((RecyclerView) adapterBinding.l).setAdapter(currentAdapter);
+            Eh listBinding = RecordingFragment.binding;
+            if (listBinding != null) {
+                ((RecyclerView) listBinding.l).setVisibility(View.VISIBLE);
+                Eh emptyViewBinding = RecordingFragment.binding;
+                if (emptyViewBinding != null) {
+                    ((ConstraintLayout) emptyViewBinding.d).setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                     throw null;
@@ -95,15 +97,15 @@ public final class PopulateRecordingListJob extends SuspendLambda implements Fun
         } else {
             // With no videos, no adapter is built and recordingAdapter keeps whatever it held
             // before.
-            Eh savedVideosBinding4 = RecordingFragment.binding;
-            if (savedVideosBinding4 == null) {
+            Eh listBinding = RecordingFragment.binding;
+            if (listBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                 throw null;
             }
-            ((RecyclerView) savedVideosBinding4.l).setVisibility(8);
-            Eh savedVideosBinding5 = RecordingFragment.binding;
-            if (savedVideosBinding5 != null) {
-                ((ConstraintLayout) savedVideosBinding5.d).setVisibility(0);
+            ((RecyclerView) listBinding.l).setVisibility(View.GONE);
+            Eh emptyViewBinding = RecordingFragment.binding;
+            if (emptyViewBinding != null) {
+                ((ConstraintLayout) emptyViewBinding.d).setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                 throw null;
@@ -111,9 +113,9 @@ public final class PopulateRecordingListJob extends SuspendLambda implements Fun
         }
         // The spinner is hidden last, after either branch, so it stays visible until the list or
         // empty view has been set.
-        Eh savedVideosBinding6 = RecordingFragment.binding;
-        if (savedVideosBinding6 != null) {
-            ((SpinKitView) savedVideosBinding6.h).setVisibility(8);
+        Eh spinnerBinding = RecordingFragment.binding;
+        if (spinnerBinding != null) {
+            ((SpinKitView) spinnerBinding.h).setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");

@@ -1,7 +1,6 @@
 package app.tabs;
 
 import android.content.Intent;
-import android.media.projection.MediaProjection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -69,16 +68,15 @@ public final class RecordingControlClickListener implements View.OnClickListener
                 // The widget icon's image and id are swapped together. Case 1 reverses both, so
                 // the two must stay in step. recordIcon must already be set, or checkNotNull
                 // throws.
-                ImageView imageView = RecordingWidgetService.recordIcon;
-                Intrinsics.checkNotNull(imageView);
-                imageView.setImageResource(R.drawable.ic_play);
-                ImageView imageView2 = RecordingWidgetService.recordIcon;
-                Intrinsics.checkNotNull(imageView2);
-                imageView2.setId(R.id.recordOverlayIconPlay);
+                ImageView iconShowingPlay = RecordingWidgetService.recordIcon;
+                Intrinsics.checkNotNull(iconShowingPlay);
+                iconShowingPlay.setImageResource(R.drawable.ic_play);
+                ImageView iconTakingPlayId = RecordingWidgetService.recordIcon;
+                Intrinsics.checkNotNull(iconTakingPlayId);
+                iconTakingPlayId.setId(R.id.recordOverlayIconPlay);
                 // Captured before pause() so it reflects the moment of the tap. If the timer base
                 // is 5000 ms earlier than now, this stores -5000.
                 RecordingState.pausedElapsed = RecordingTimer.getInstance().getBase() - SystemClock.elapsedRealtime();
-                MediaProjection mediaProjection = ScreenRecordService.mediaProjection;
                 ScreenRecordService.pause();
                 Log.d("yeyeyeyey123", "onClick:===============" + RecordingTimer.getInstance().getBase() + " ");
                 return;
@@ -90,14 +88,13 @@ public final class RecordingControlClickListener implements View.OnClickListener
                 }
                 recordingFragment.lastClickTime = SystemClock.elapsedRealtime();
                 Log.d("yeyeyeyey123", "initializeView:==============ifinner");
-                ImageView imageView3 = RecordingWidgetService.recordIcon;
-                Intrinsics.checkNotNull(imageView3);
-                imageView3.setImageResource(R.drawable.ic_pause);
-                ImageView imageView4 = RecordingWidgetService.recordIcon;
-                Intrinsics.checkNotNull(imageView4);
-                imageView4.setId(R.id.recordOverlayIcon);
+                ImageView iconShowingPause = RecordingWidgetService.recordIcon;
+                Intrinsics.checkNotNull(iconShowingPause);
+                iconShowingPause.setImageResource(R.drawable.ic_pause);
+                ImageView iconTakingPauseId = RecordingWidgetService.recordIcon;
+                Intrinsics.checkNotNull(iconTakingPauseId);
+                iconTakingPauseId.setId(R.id.recordOverlayIcon);
                 Log.e("screen", "resume" + RecordingState.pausedElapsed);
-                MediaProjection mediaProjection2 = ScreenRecordService.mediaProjection;
                 ScreenRecordService.resume();
                 Log.d("yeyeyeyey123", "onClick:===============Resume");
                 return;
@@ -114,37 +111,36 @@ public final class RecordingControlClickListener implements View.OnClickListener
                             if (!MainActivity.sAdsDisabled) {
                                 MainActivity.sAdsDisabled = true;
                                 new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(2), ScreenRecordService.resetDelay);
-                                Eh savedVideosBinding = RecordingFragment.binding;
-                                if (savedVideosBinding == null) {
+                                Eh recordingBinding = RecordingFragment.binding;
+                                if (recordingBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                                     throw null;
                                 }
                                 // The two switches are turned on only when both are off. If either
                                 // is already checked, neither one is changed.
-                                if (!((SwitchMaterial) savedVideosBinding.g).isChecked()) {
+                                if (!((SwitchMaterial) recordingBinding.g).isChecked()) {
                                     HomeBinding homeBinding = HomeFragment.homeBinding;
                                     if (homeBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
                                         throw null;
                                     }
                                     if (!((SwitchMaterial) homeBinding.statusView).isChecked()) {
-                                        Eh savedVideosBinding2 = RecordingFragment.binding;
-                                        if (savedVideosBinding2 == null) {
+                                        Eh recordingSwitchBinding = RecordingFragment.binding;
+                                        if (recordingSwitchBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                                             throw null;
                                         }
-                                        ((SwitchMaterial) savedVideosBinding2.g).setChecked(true);
-                                        HomeBinding homeBinding2 = HomeFragment.homeBinding;
-                                        if (homeBinding2 == null) {
+                                        ((SwitchMaterial) recordingSwitchBinding.g).setChecked(true);
+                                        HomeBinding homeSwitchBinding = HomeFragment.homeBinding;
+                                        if (homeSwitchBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
                                             throw null;
                                         }
-                                        ((SwitchMaterial) homeBinding2.statusView).setChecked(true);
+                                        ((SwitchMaterial) homeSwitchBinding.statusView).setChecked(true);
                                     }
                                 }
-                                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                                Intent intent = new Intent(recordingFragment.getContext(), (Class<?>) TransparentWidgetActivity.class);
-                                intent.setFlags(268435456);
+                                Intent intent = new Intent(recordingFragment.getContext(), TransparentWidgetActivity.class);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 recordingFragment.startActivity(intent);
                                 return;
                             }
@@ -154,7 +150,7 @@ public final class RecordingControlClickListener implements View.OnClickListener
                         // level: media and notification permissions from 33 up, external storage
                         // below that.
                         ArrayList permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.RECORD_AUDIO"});
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             permissions.add("android.permission.READ_MEDIA_IMAGES");
                             permissions.add("android.permission.READ_MEDIA_VIDEO");
                             permissions.add("android.permission.POST_NOTIFICATIONS");
@@ -164,16 +160,16 @@ public final class RecordingControlClickListener implements View.OnClickListener
                         // true as soon as any of the listed permissions should show a rationale
                         // (it was refused before)
                         Iterator it = permissions.iterator();
-                        boolean anyGranted = false;
+                        boolean needsRationale = false;
                         while (it.hasNext()) {
-                            String str = (String) it.next();
-                            if (anyGranted || ActivityCompat.shouldShowRequestPermissionRationale(recordingFragment.requireActivity(), str)) {
-                                anyGranted = true;
+                            String permission = (String) it.next();
+                            if (needsRationale || ActivityCompat.shouldShowRequestPermissionRationale(recordingFragment.requireActivity(), permission)) {
+                                needsRationale = true;
                             }
                         }
                         // If any listed permission was refused before, the explanation dialog is
                         // shown instead of the system request.
-                        if (anyGranted) {
+                        if (needsRationale) {
                             recordingFragment.showPermissionDialog();
                             return;
                         } else {
@@ -194,8 +190,8 @@ public final class RecordingControlClickListener implements View.OnClickListener
             case 3:
                 Intrinsics.checkNotNullParameter(recordingFragment, "this$0");
                 // Opens ScreenshotActivity in a new task, with isDialogShow set to false.
-                Intent intent2 = new Intent(recordingFragment.requireContext(), (Class<?>) ScreenshotActivity.class);
-                intent2.setFlags(268435456);
+                Intent intent2 = new Intent(recordingFragment.requireContext(), ScreenshotActivity.class);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.putExtra("isDialogShow", false);
                 recordingFragment.startActivity(intent2);
                 return;

@@ -115,7 +115,7 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
         hasOverlayPermission = Settings.canDrawOverlays(requireContext())
 
         // API 33+ needs both media permissions; older versions need only READ_EXTERNAL_STORAGE.
-        hasStoragePermission = if (Build.VERSION.SDK_INT >= 33) {
+        hasStoragePermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             (arrayOf(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
             ).all { ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED })
@@ -128,7 +128,7 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
         }
 
         // Below API 33 notifications need no runtime grant, so they count as granted.
-        hasNotificationPermission = if (Build.VERSION.SDK_INT >= 33) {
+        hasNotificationPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.checkSelfPermission(
                 requireContext(), Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED

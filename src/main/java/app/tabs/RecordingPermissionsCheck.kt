@@ -35,17 +35,17 @@ internal suspend fun recordingPermissionsCheck(fragment: HomeFragment) {
                 }
 
                 // True when any of the permissions should show a rationale
-                var mediaPermissions = false
+                var needsRationale = false
                 for (permission in permissionList) {
                     // The OR short-circuits, so once one permission needs a rationale the rest are
                     // not queried.
-                    mediaPermissions = mediaPermissions || ActivityCompat.shouldShowRequestPermissionRationale(
+                    needsRationale = needsRationale || ActivityCompat.shouldShowRequestPermissionRationale(
                         fragment.requireActivity(), permission
                     )
                 }
 
                 withContext(Dispatchers.Main) {
-                    PermissionRequestCoroutine(Ref.BooleanRef().apply { element = mediaPermissions }, fragment, null).invokeSuspend(Unit)
+                    PermissionRequestCoroutine(Ref.BooleanRef().apply { element = needsRationale }, fragment, null).invokeSuspend(Unit)
                 }
 
             }

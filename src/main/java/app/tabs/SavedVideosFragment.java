@@ -1,5 +1,7 @@
 package app.tabs;
 
+import com.jalterio.R;
+
 import app.recordings.TrimmedVideoAdapter;
 
 import android.app.Activity;
@@ -70,7 +72,7 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
 
     public ConstraintLayout rootLayout;
 
-    public boolean initialized;
+    public boolean startOnNextPress;
 
     public ArrayList<File> videoList;
 
@@ -192,41 +194,41 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached. The fragment machinery attaches the returned
         // root.
-        View view = inflater.inflate(2131558487, null, false);
+        View view = inflater.inflate(R.layout.fragment_saved_videos, null, false);
         // each required child is looked up in turn; the first missing one is reported below
-        int missingId = 2131362076;
-        if ((LinearLayout) RecordingState.findChildViewById(view, 2131362076) != null) {
-            missingId = 2131362077;
-            ConstraintLayout emptyLayout = (ConstraintLayout) RecordingState.findChildViewById(view, 2131362077);
+        int missingId = R.id.trimHeaderLayout;
+        if ((LinearLayout) RecordingState.findChildViewById(view, R.id.trimHeaderLayout) != null) {
+            missingId = R.id.trimEmptyLayout;
+            ConstraintLayout emptyLayout = (ConstraintLayout) RecordingState.findChildViewById(view, R.id.trimEmptyLayout);
             if (emptyLayout != null) {
-                missingId = 2131362140;
-                if ((MaterialCardView) RecordingState.findChildViewById(view, 2131362140) != null) {
-                    missingId = 2131362141;
-                    ImageView primaryIcon = (ImageView) RecordingState.findChildViewById(view, 2131362141);
+                missingId = R.id.trimCard;
+                if ((MaterialCardView) RecordingState.findChildViewById(view, R.id.trimCard) != null) {
+                    missingId = R.id.trimWidgetIcon;
+                    ImageView primaryIcon = (ImageView) RecordingState.findChildViewById(view, R.id.trimWidgetIcon);
                     if (primaryIcon != null) {
-                        missingId = 2131362279;
-                        if ((LinearLayout) RecordingState.findChildViewById(view, 2131362279) != null) {
-                            missingId = 2131362282;
-                            if ((LinearLayout) RecordingState.findChildViewById(view, 2131362282) != null) {
-                                missingId = 2131362428;
-                                ImageView secondaryIcon = (ImageView) RecordingState.findChildViewById(view, 2131362428);
+                        missingId = R.id.trimListLayout;
+                        if ((LinearLayout) RecordingState.findChildViewById(view, R.id.trimListLayout) != null) {
+                            missingId = R.id.trimControlsLayout;
+                            if ((LinearLayout) RecordingState.findChildViewById(view, R.id.trimControlsLayout) != null) {
+                                missingId = R.id.trimRecordIcon;
+                                ImageView secondaryIcon = (ImageView) RecordingState.findChildViewById(view, R.id.trimRecordIcon);
                                 if (secondaryIcon != null) {
-                                    missingId = 2131362496;
-                                    ImageView tertiaryIcon = (ImageView) RecordingState.findChildViewById(view, 2131362496);
+                                    missingId = R.id.trimCancelIcon;
+                                    ImageView tertiaryIcon = (ImageView) RecordingState.findChildViewById(view, R.id.trimCancelIcon);
                                     if (tertiaryIcon != null) {
-                                        missingId = 2131362534;
-                                        SwitchMaterial serviceSwitch = (SwitchMaterial) RecordingState.findChildViewById(view, 2131362534);
+                                        missingId = R.id.trimServiceSwitch;
+                                        SwitchMaterial serviceSwitch = (SwitchMaterial) RecordingState.findChildViewById(view, R.id.trimServiceSwitch);
                                         if (serviceSwitch != null) {
-                                            missingId = 2131362560;
-                                            SpinKitView loadingView = (SpinKitView) RecordingState.findChildViewById(view, 2131362560);
+                                            missingId = R.id.trimLoading;
+                                            SpinKitView loadingView = (SpinKitView) RecordingState.findChildViewById(view, R.id.trimLoading);
                                             if (loadingView != null) {
-                                                missingId = 2131362572;
-                                                ImageView actionIcon = (ImageView) RecordingState.findChildViewById(view, 2131362572);
+                                                missingId = R.id.trimScreenshotIcon;
+                                                ImageView actionIcon = (ImageView) RecordingState.findChildViewById(view, R.id.trimScreenshotIcon);
                                                 if (actionIcon != null) {
-                                                    missingId = 2131362695;
-                                                    if ((TextView) RecordingState.findChildViewById(view, 2131362695) != null) {
-                                                        missingId = 2131362723;
-                                                        RecyclerView recyclerView = (RecyclerView) RecordingState.findChildViewById(view, 2131362723);
+                                                    missingId = R.id.trimmedTitle;
+                                                    if ((TextView) RecordingState.findChildViewById(view, R.id.trimmedTitle) != null) {
+                                                        missingId = R.id.trimRecyclerView;
+                                                        RecyclerView recyclerView = (RecyclerView) RecordingState.findChildViewById(view, R.id.trimRecyclerView);
                                                         if (recyclerView != null) {
                                                             // The layout root must itself be a ConstraintLayout,
                                                             // or this cast fails.
@@ -243,7 +245,7 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
                                                             // The receiver is registered only on API 26 and
                                                             // above. y() still unregisters on every level, which
                                                             // is why its catch is needed.
-                                                            if (Build.VERSION.SDK_INT >= 26) {
+                                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                                                 Activity receiverActivity = K();
                                                                 IntentFilter filter = new IntentFilter("updateUi");
                                                                 ContextCompat.registerReceiver(receiverActivity, updateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -253,8 +255,7 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
                                                             ((ImageView) headerBinding.primaryIcon).setOnClickListener(primaryListener);
                                                             SavedVideosBinding listBinding = getSavedVideosBinding();
                                                             l();
-                                                            // Orientation 1 is vertical.
-                                                            LinearLayoutManager manager = new LinearLayoutManager(l(), 1, false);
+                                                            LinearLayoutManager manager = new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false);
                                                             ((RecyclerView) listBinding.recyclerView).setLayoutManager(manager);
                                                             SavedVideosBinding actionBinding = getSavedVideosBinding();
                                                             MenuClickListener actionListener = new MenuClickListener(this, 1);

@@ -7,31 +7,31 @@ import util.FormatUtils
 import java.io.File
 
 internal suspend fun screenRecordingsLoader(fragment: RecordingFragment) {
-    val video =
+    val recordingsDir =
         File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString() + "/ScreenRecorder")
     // A missing folder is created and nothing is listed, because it can't hold recordings yet.
-    if (!video.exists()) {
-        video.mkdir()
+    if (!recordingsDir.exists()) {
+        recordingsDir.mkdir()
         withContext(Dispatchers.Main) {
             MissingRecordingsFolderJob(2, null).invokeSuspend(Unit)
         }
     } else {
-        val recordingFiles = video.listFiles()
+        val recordingFiles = recordingsDir.listFiles()
 
         if (!recordingFiles.isNullOrEmpty()) {
             fragment.videoList.clear()
-            for (videoUri in recordingFiles) {
+            for (videoFile in recordingFiles) {
                 // isAdded is tested first, so requireContext is reached only while the fragment is
                 // attached; otherwise it would throw.
-                if (videoUri.name.contains(".mp4") && fragment.isAdded) {
+                if (videoFile.name.contains(".mp4") && fragment.isAdded) {
                     // Skip recordings whose duration can't be read
-                    val duration = FormatUtils.getDuration(fragment.requireContext(), videoUri.name)
+                    val duration = FormatUtils.getDuration(fragment.requireContext(), videoFile.name)
                     if (duration != "00:00:00|" && duration.isNotEmpty()) {
-                        fragment.videoList.add(videoUri)
+                        fragment.videoList.add(videoFile)
                     }
                 }
             }
-            fragment.videoList.removeAll(DirectoryFilter.DIRECTORY_FILTER_ALT)
+            fragment.videoList.removeAll(DirectoryFilter.RECORDINGS_DIRECTORY_FILTER)
             if (fragment.videoList.size > 1) {
                 // Newest recording first.
                 fragment.videoList.sortByDescending { it.lastModified() }

@@ -72,8 +72,7 @@ public final class StartWidgetCoroutine extends SuspendLambda implements Functio
                     ((SwitchMaterial) checkedBinding.statusView).setChecked(true);
                 }
                 Intent intent = new Intent(this.fragment.L(), TransparentWidgetActivity.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.fragment.Q(intent);
             }
         } catch (Exception unused) {

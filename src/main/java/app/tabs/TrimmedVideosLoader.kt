@@ -30,7 +30,7 @@ internal suspend fun trimmedVideosLoader(fragment: SavedVideosFragment) {
                     continue
                 }
             }
-            fragment.videoList.removeAll(DirectoryFilter.DIRECTORY_FILTER)
+            fragment.videoList.removeAll(DirectoryFilter.TRIMMED_DIRECTORY_FILTER)
             // Newest first, by last-modified time.
             if (fragment.videoList.size > 1) {
                 fragment.videoList.sortWith(compareByDescending { it.lastModified() })
