@@ -43,7 +43,7 @@ public final class DeleteImageListener implements DialogInterface.OnClickListene
         // position.
         adapter.notifyDataSetChanged();
         Context context = adapter.context;
-        Toast.makeText(context, context.getString(R.string.file_deleted_successfully), 0).show();
+        Toast.makeText(context, context.getString(R.string.file_deleted_successfully), Toast.LENGTH_SHORT).show();
         RecordingState.pendingRefresh = true;
     }
 }

@@ -31,21 +31,21 @@ class ImagesListAdapter(imagesList: ArrayList<GalleryImage>,
             val byteCount = file.length()
             // A missing file reports length 0, so it shows "0 B" rather than reaching log10(0).
             val size = if (byteCount <= 0L) "0 B" else {
-                val unative = arrayOf("B", "KB", "MB", "GB", "TB")
+                val units = arrayOf("B", "KB", "MB", "GB", "TB")
                 // The unit index stays within the five units only for sizes below 1024^5 bytes.
-                val u = (Math.log10(byteCount.toDouble()) / Math.log10(1024.0)).toInt()
-                String.format("%.1f %s", byteCount.toDouble() / Math.pow(1024.0, u.toDouble()), unative[u])
+                val unitIndex = (Math.log10(byteCount.toDouble()) / Math.log10(1024.0)).toInt()
+                String.format("%.1f %s", byteCount.toDouble() / Math.pow(1024.0, unitIndex.toDouble()), units[unitIndex])
             }
             return Pair(name, size)
         }
     }
     
     /**
-     * These click stamps use the SystemClock.elapsedRealtime() base and are read and written by
-     * PopupMenuClickListener.
+     * These click stamps use the SystemClock.elapsedRealtime() base: lastClickTime debounces opening
+     * the row menu, lastMenuItemClickTime the menu's items (PopupMenuClickListener).
      */
-    @JvmField var lastCallTime = 0L
     @JvmField var lastClickTime = 0L
+    @JvmField var lastMenuItemClickTime = 0L
 
     override fun getCount(): Int {
         return images.size
@@ -89,8 +89,8 @@ class ImagesListAdapter(imagesList: ArrayList<GalleryImage>,
 
             val thumbnail = convertView!!.findViewById<ImageView>(R.id.iv_image)
             thumbnail.setImageBitmap(images[position].bitmap)
-            val myString: String = images.get(position).file.toString()
-            val fileData = buildFileInfo(myString)
+            val filePath: String = images.get(position).file.toString()
+            val fileData = buildFileInfo(filePath)
 
             // These fields are rebound on every call, so they point at the most recently bound
             // row, not at a particular position.
@@ -99,13 +99,13 @@ class ImagesListAdapter(imagesList: ArrayList<GalleryImage>,
             menuButton = convertView.findViewById<ImageView>(R.id.iv_overflow)
             nameView!!.setText(fileData.first)
             sizeView!!.setText(fileData.second)
-            val sp: SharedPreferences = context.getSharedPreferences(
+            val appPreferences: SharedPreferences = context.getSharedPreferences(
                 "ScreenRecordingPreference",
                 Context.MODE_PRIVATE
             )
-            val spSys: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
-            val edit: SharedPreferences.Editor = sp.edit()
-            val editSys: SharedPreferences.Editor = spSys.edit()
+            val defaultPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+            val appEditor: SharedPreferences.Editor = appPreferences.edit()
+            val defaultEditor: SharedPreferences.Editor = defaultPreferences.edit()
 
             // The listener captures this row's position and holder when the row is bound; a
             // recycled view gets a new listener on its next bind.

@@ -49,9 +49,9 @@ public final class RenameClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // i is the "forbidden entry found" flag for kinds 0 and 2. Kind 1 returns on its first
+        // forbiddenFound flags a forbidden entry for kinds 0 and 2. Kind 1 returns on its first
         // match instead.
-        int i = 0;
+        int forbiddenFound = 0;
         int kind = this.kind;
         EditText nameInput = this.nameInput;
         Object owner = this.owner;
@@ -77,10 +77,10 @@ public final class RenameClickListener implements View.OnClickListener {
                 // after the loop.
                 for (String forbidden : new String[]{"|", "\\", "?", "*", "<", "\"", ":", ">", "+", "[]", "/"}) {
                     if (StringsKt.contains(recordingName, forbidden, false)) {
-                        i = 1;
+                        forbiddenFound = 1;
                     }
                 }
-                if (i != 0) {
+                if (forbiddenFound != 0) {
                     nameInput.setError("|\\\\?*<\\\":>+[]/' is not allowed in file name");
                     return;
                 }
@@ -113,8 +113,8 @@ public final class RenameClickListener implements View.OnClickListener {
                     return;
                 }
                 String[] forbiddenChars = {"|", "\\", "?", "*", "<", "\"", ":", ">", "+", "[]", "/"};
-                // 11 is the length of forbiddenChars. The loop returns on the first match.
-                for (int index = 0; index < 11; index++) {
+                // The loop returns on the first match.
+                for (int index = 0; index < forbiddenChars.length; index++) {
                     if (StringsKt.contains(trimmedName, forbiddenChars[index], false)) {
                         nameInput.setError("|\\?*<\":>+[]/' is not allowed in file name");
                         return;
@@ -157,10 +157,10 @@ public final class RenameClickListener implements View.OnClickListener {
                 }
                 for (String forbidden : new String[]{"|", "\\", "?", "*", "<", "\"", ":", ">", "+", "[]", "/"}) {
                     if (StringsKt.contains(renamedName, forbidden, false)) {
-                        i = 1;
+                        forbiddenFound = 1;
                     }
                 }
-                if (i != 0) {
+                if (forbiddenFound != 0) {
                     nameInput.setError("|\\\\?*<\\\":>+[]/' is not allowed in file name");
                     return;
                 }
@@ -189,7 +189,7 @@ public final class RenameClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
-                    Toast.makeText(mContext, "File Rename to " + renamedName, 1).show();
+                    Toast.makeText(mContext, "File Rename to " + renamedName, Toast.LENGTH_LONG).show();
                     savedDialog.dismiss();
                 } else {
                     CustomServicesDialogActivity mContext = customServicesDialogActivity.mContext;
@@ -197,7 +197,7 @@ public final class RenameClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
-                    Toast.makeText(mContext, "Failed to rename file", 1).show();
+                    Toast.makeText(mContext, "Failed to rename file", Toast.LENGTH_LONG).show();
                 }
                 // This runs on success and failure alike. Any extraDialog is dismissed and the
                 // activity finishes. savedDialog is dismissed only on success.

@@ -1,5 +1,6 @@
 package app.recordings;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,14 +18,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RenameCompletionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
-    public final ScreenRecordingAdapter owner;
+    public final ScreenRecordingAdapter adapter;
     public final String newName;
     public final Dialog dialog;
 
     public RenameCompletionCoroutine(boolean success, ScreenRecordingAdapter screenRecordingAdapter, String newName, Dialog dialog, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.success = success;
-        this.owner = screenRecordingAdapter;
+        this.adapter = screenRecordingAdapter;
         this.newName = newName;
         this.dialog = dialog;
     }
@@ -37,7 +38,7 @@ public final class RenameCompletionCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        return new RenameCompletionCoroutine(this.success, this.owner, this.newName, this.dialog, continuation);
+        return new RenameCompletionCoroutine(this.success, this.adapter, this.newName, this.dialog, continuation);
     }
 
     @Override
@@ -46,24 +47,23 @@ public final class RenameCompletionCoroutine extends SuspendLambda implements Fu
         Context context;
         String message;
         if (!this.success) {
-            context = this.owner.context;
+            context = this.adapter.context;
             message = "Failed to rename file!";
         } else {
             // videosChanged is set only when the rename succeeded.
             RecordingState.videosChanged = true;
-            context = this.owner.context;
+            context = this.adapter.context;
             message = "File Rename to " + this.newName;
         }
-        Toast toastMakeText = Toast.makeText(context, message, 1);
-        // 80 is Gravity.BOTTOM, so the toast appears at the bottom of the screen with no offset.
-        toastMakeText.setGravity(80, 0, 0);
-        toastMakeText.show();
+        Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+        // The toast appears at the bottom of the screen with no offset.
+        toast.setGravity(Gravity.BOTTOM, 0, 0);
+        toast.show();
         this.dialog.dismiss();
-        Intent intent = new Intent(this.owner.context, MainActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000). It is required when the adapter's
-        // context is not an Activity.
-        intent.setFlags(268435456);
-        this.owner.context.startActivity(intent);
+        Intent intent = new Intent(this.adapter.context, MainActivity.class);
+        // The flag is required when the adapter's context is not an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.adapter.context.startActivity(intent);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.recordings;
 
+import android.view.Gravity;
 import prefs.AppPreferences;
 
 import android.app.Dialog;
@@ -49,9 +50,8 @@ public final class RenameResultHandler extends SuspendLambda implements Function
             // Only a success sets this. A failure leaves the earlier value in place.
             RecordingState.videosChanged = true;
         }
-        // Duration 1 is Toast.LENGTH_LONG, and gravity 80 is Gravity.BOTTOM.
-        Toast toast = Toast.makeText(adapter.context, string, 1);
-        toast.setGravity(80, 0, 0);
+        Toast toast = Toast.makeText(adapter.context, string, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.BOTTOM, 0, 0);
         toast.show();
         AppPreferences renamePreferences = adapter.preferences;
         // preferences is only assigned in TrimmedVideoAdapter.e, so this throws if no row holder

@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
  * renameTo reports failure by returning false rather than throwing. Only the result display
  * switches to the main thread.
  */
-suspend fun renameTrimmed(oldFile: File, newFileName: String, fragment: TrimmedVideoAdapter, dialog: Dialog) {
+suspend fun renameTrimmed(oldFile: File, newFileName: String, adapter: TrimmedVideoAdapter, dialog: Dialog) {
     val renamed = oldFile.renameTo(File(oldFile.parentFile, newFileName))
     withContext(Dispatchers.Main) {
-        RenameResultHandler(renamed, fragment, newFileName, dialog, null).invokeSuspend(Unit)
+        RenameResultHandler(renamed, adapter, newFileName, dialog, null).invokeSuspend(Unit)
     }
 }

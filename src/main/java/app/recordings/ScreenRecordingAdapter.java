@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ScreenRecordingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public static PopupMenu mPopupMenu = null;
+    public static PopupMenu lastPopupMenu = null;
     public final Context context;
     /**
      * Indexed with the same position as files in shareVideo, so both lists must hold the same
@@ -46,7 +46,7 @@ public final class ScreenRecordingAdapter extends RecyclerView.Adapter<RecyclerV
     public final listeners.ItemClickCallback itemClickListener;
     public long lastClickTime = 0L;
     public final listeners.UpdateUiCallback updateUi;
-    public long lastUpdateTime = 0L;
+    public long lastMenuItemClickTime = 0L;
     /**
      * Overwritten on every bind, so it only refers to the row being bound while d runs.
      */
@@ -131,12 +131,12 @@ public final class ScreenRecordingAdapter extends RecyclerView.Adapter<RecyclerV
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences videoNameSp = context.getSharedPreferences("ScreenRecordingPreference", 0);
-        Intrinsics.checkNotNullExpressionValue(videoNameSp, "getSharedPreferences(...)");
-        SharedPreferences sp = helpers.PreferenceHelper.getDefaultSharedPreferences(context);
-        Intrinsics.checkNotNullExpressionValue(sp, "getDefaultSharedPreferences(...)");
-        Intrinsics.checkNotNullExpressionValue(videoNameSp.edit(), "edit(...)");
-        Intrinsics.checkNotNullExpressionValue(sp.edit(), "edit(...)");
+        SharedPreferences appPreferences = context.getSharedPreferences("ScreenRecordingPreference", Context.MODE_PRIVATE);
+        Intrinsics.checkNotNullExpressionValue(appPreferences, "getSharedPreferences(...)");
+        SharedPreferences defaultPreferences = helpers.PreferenceHelper.getDefaultSharedPreferences(context);
+        Intrinsics.checkNotNullExpressionValue(defaultPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(appPreferences.edit(), "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(defaultPreferences.edit(), "edit(...)");
         // attachToRoot is false so the parent supplies layout params without the row being added
         // to it here.
         View view = LayoutInflater.from(context).inflate(R.layout.recording_item_layout, viewGroup, false);
@@ -182,7 +182,7 @@ public final class ScreenRecordingAdapter extends RecyclerView.Adapter<RecyclerV
             // file outside the provider's configured paths makes this throw, which is caught
             // below.
             Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(filePath));
-            Intent intent = new Intent(context, (Class<?>) ShareActivity.class);
+            Intent intent = new Intent(context, ShareActivity.class);
             // Passed as a string, so the receiver has to parse it back into a Uri.
             intent.putExtra("videoUri", uriForFile.toString());
 

@@ -50,7 +50,7 @@ public final class TrimmedVideoAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public long lastClickTime = 0L;
     public final listeners.UpdateUiCallback updateUi;
-    public long lastUpdateTime = 0L;
+    public long lastMenuItemClickTime = 0L;
     /**
      * Null until e first runs, and replaced by a new instance on every holder creation.
      */
@@ -105,14 +105,13 @@ public final class TrimmedVideoAdapter extends RecyclerView.Adapter<RecyclerView
                     try {
                         // The duration comes from Movies/Trimmed/<name>, not from the file's own
                         // path, so listed files must live in that folder.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             mediaMetadataRetriever.setDataSource(context, Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString() + "/Trimmed/" + name));
                         } else {
                             mediaMetadataRetriever.setDataSource(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString() + "/Trimmed/" + name);
                         }
-                        // Key 9 is METADATA_KEY_DURATION, a millisecond count as a string, or null
-                        // when absent.
-                        String metadata = mediaMetadataRetriever.extractMetadata(9);
+                        // The duration is a millisecond count as a string, or null when absent.
+                        String metadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         if (metadata != null) {
                             // A non-numeric value throws here and is caught, leaving text empty.
                             long durationMs = Long.parseLong(metadata);
@@ -207,7 +206,7 @@ public final class TrimmedVideoAdapter extends RecyclerView.Adapter<RecyclerView
             // The authority must match the declared provider. A path outside its configured paths
             // throws, and the exception is caught below.
             Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(filePath));
-            Intent intent = new Intent(context, (Class<?>) ShareActivity.class);
+            Intent intent = new Intent(context, ShareActivity.class);
             intent.putExtra("videoUri", uriForFile.toString());
             context.startActivity(intent);
         } catch (Exception e) {

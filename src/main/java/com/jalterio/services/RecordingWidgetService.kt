@@ -385,7 +385,7 @@ class RecordingWidgetService : Service(), View.OnClickListener {
             // failures there must not block the click itself.
             if (RecordingState.popupShowing) {
                 RecordingState.popupShowing = false
-                ScreenRecordingAdapter.mPopupMenu.dismiss()
+                ScreenRecordingAdapter.lastPopupMenu.dismiss()
             }
 
         } catch (e: Exception) {
