@@ -29,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 try {
                     ScreenRecordService.stop();
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     break;
                 }
                 break;
@@ -41,16 +41,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                int i = PreviewImageActivity.DEFAULT_STATE;
+                int defaultState = PreviewImageActivity.DEFAULT_STATE;
                 break;
             default:
-                int DEFAULT_INDEX = ShareActivity.DEFAULT_INDEX;
+                int defaultIndex = ShareActivity.DEFAULT_INDEX;
                 break;
         }
     }
 
-    public ActionClickListener(int i) {
-        this.action = i;
+    public ActionClickListener(int action) {
+        this.action = action;
     }
 
     private final void ignoreClick(View view) {

@@ -51,23 +51,23 @@ public final class GalleryFragment extends s_2 {
 
         Context context = this.context;
         Intrinsics.checkNotNull(context);
-        Context context2 = this.context;
-        Intrinsics.checkNotNull(context2);
+        Context defaultContext = this.context;
+        Intrinsics.checkNotNull(defaultContext);
         SharedPreferences sharedPreferences = context.getSharedPreferences("ScreenRecordingPreference", 0);
-        SharedPreferences defaultSharedPreferences = PreferenceHelper.getDefaultSharedPreferences(context2);
+        SharedPreferences defaultSharedPreferences = PreferenceHelper.getDefaultSharedPreferences(defaultContext);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
-        SharedPreferences.Editor edit = sharedPreferences.edit();
-        Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
-        SharedPreferences.Editor edit2 = defaultSharedPreferences.edit();
-        Intrinsics.checkNotNullExpressionValue(edit2, "edit(...)");
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
+        SharedPreferences.Editor defaultEditor = defaultSharedPreferences.edit();
+        Intrinsics.checkNotNullExpressionValue(defaultEditor, "edit(...)");
         // onCreateView stores 3 under tabValue and this stores 1. Because onCreateView runs first,
         // the value left after resume is 1.
-        edit.putInt("tabValue", 1);
-        edit.apply();
+        editor.putInt("tabValue", 1);
+        editor.apply();
         // commit() repeats the write synchronously, so the value is on disk before onResume
         // continues.
-        edit.commit();
+        editor.commit();
 
         // Clears the refresh flag. The fetch job clears it again when it runs.
         if (RecordingState.pendingRefresh) {
@@ -133,19 +133,19 @@ public final class GalleryFragment extends s_2 {
                                     this.imageList = new ArrayList<>();
                                     Context context = this.context;
                                     Intrinsics.checkNotNull(context);
-                                    Context context2 = this.context;
-                                    Intrinsics.checkNotNull(context2);
+                                    Context defaultContext = this.context;
+                                    Intrinsics.checkNotNull(defaultContext);
                                     SharedPreferences sharedPreferences = context.getSharedPreferences("ScreenRecordingPreference", 0);
-                                    SharedPreferences defaultSharedPreferences = PreferenceHelper.getDefaultSharedPreferences(context2);
+                                    SharedPreferences defaultSharedPreferences = PreferenceHelper.getDefaultSharedPreferences(defaultContext);
                                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
-                                    SharedPreferences.Editor edit = sharedPreferences.edit();
-                                    Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
-                                    SharedPreferences.Editor edit2 = defaultSharedPreferences.edit();
-                                    Intrinsics.checkNotNullExpressionValue(edit2, "edit(...)");
-                                    edit.putInt("tabValue", 3);
-                                    edit.apply();
-                                    edit.commit();
+                                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                                    Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
+                                    SharedPreferences.Editor defaultEditor = defaultSharedPreferences.edit();
+                                    Intrinsics.checkNotNullExpressionValue(defaultEditor, "edit(...)");
+                                    editor.putInt("tabValue", 3);
+                                    editor.apply();
+                                    editor.commit();
                                     ((GridView) this.galleryBinding.d).setOnItemClickListener(new GridItemClickListener(this));
                                     return this.rootLayout;
                                 }

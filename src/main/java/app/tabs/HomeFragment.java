@@ -156,9 +156,9 @@ public class HomeFragment extends r0.s_2 {
         ((ImageView) HomeFragment.homeBinding.controlView).setOnClickListener(new ActionClickListener(1));
 
 
-        Context context2 = this.context;
-        Intrinsics.checkNotNull(context2);
-        ((SwitchMaterial) HomeFragment.homeBinding.statusView).setChecked(PreferenceHelper.isServiceRunning(context2, RecordingWidgetService.class));
+        Context serviceContext = this.context;
+        Intrinsics.checkNotNull(serviceContext);
+        ((SwitchMaterial) HomeFragment.homeBinding.statusView).setChecked(PreferenceHelper.isServiceRunning(serviceContext, RecordingWidgetService.class));
         return this.rootLayout;
     }
 }
