@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 
-import databinding.ActivityBinding;
+import databinding.AdOverlayBinding;
 
 /**
  * View binding of the image preview screen (activity_preview_image), filled by
@@ -17,6 +17,6 @@ public final class PreviewBinding {
     public ImageView thirdImage;
     public ImageView fourthImage;
     public ImageView fifthImage;
-    public ActivityBinding toolbar;
+    public AdOverlayBinding toolbar;
     public TextView titleText;
 }

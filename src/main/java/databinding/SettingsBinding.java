@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import databinding.ActivityBinding;
+import databinding.AdOverlayBinding;
 
 /**
  * View binding of the settings screen (layout activity_settings); SettingsActivity looks the views
@@ -42,7 +42,7 @@ public final class SettingsBinding {
     public final LinearLayout thirdRowButton;
     public final ImageView backButton;
     /** The ad-loading overlay. */
-    public final ActivityBinding adLayout;
+    public final AdOverlayBinding adLayout;
     /** Manage subscription (shown when premium). */
     public final TextView extraTextButton;
     public final TextView audioSourceText;
@@ -63,7 +63,7 @@ public final class SettingsBinding {
             LinearLayout buttonAudioSource, TextView secondTextButton, TextView sixthTextButton,
             TextView thirdTextButton, TextView fourthTextButton, TextView firstTextButton,
             LinearLayout firstRowButton, LinearLayout secondRowButton, TextView fifthTextButton,
-            LinearLayout thirdRowButton, ImageView backButton, ActivityBinding adLayout,
+            LinearLayout thirdRowButton, ImageView backButton, AdOverlayBinding adLayout,
             TextView extraTextButton, TextView audioSourceText, TextView qualityText,
             TextView resolutionText, TextView startTimerText, SwitchMaterial recordAudioSwitch,
             SwitchMaterial shakeToStopSwitch, SwitchMaterial hideRecordResultSwitch,

@@ -31,7 +31,7 @@ import com.google.android.gms.internal.ads.nu
 import com.jalterio.ui.MainActivity
 import common.CommonUtils
 import compat.CompatImpl
-import databinding.ActivityBinding
+import databinding.AdOverlayBinding
 import datastore.PreferenceStore
 import events.EventReceiver
 import kotlinx.coroutines.flow.FlowCollector
@@ -315,7 +315,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
                     }
                     val manager = InterstitialAdManager.instance
                     if (manager != null) {
-                        val root = (MainScreen.binding().i as ActivityBinding).root as ConstraintLayout
+                        val root = (MainScreen.binding().i as AdOverlayBinding).root as ConstraintLayout
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 1))
                     }
                 }
@@ -332,7 +332,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
                     }
                     val manager = InterstitialAdManager.instance
                     if (manager != null) {
-                        val root = (MainScreen.binding().i as ActivityBinding).root as ConstraintLayout
+                        val root = (MainScreen.binding().i as AdOverlayBinding).root as ConstraintLayout
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 3))
                     }
                 }
@@ -349,7 +349,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
                     }
                     val manager = InterstitialAdManager.instance
                     if (manager != null) {
-                        val root = (MainScreen.binding().i as ActivityBinding).root as ConstraintLayout
+                        val root = (MainScreen.binding().i as AdOverlayBinding).root as ConstraintLayout
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 4))
                     }
                 }
@@ -366,7 +366,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
                     }
                     val manager = InterstitialAdManager.instance
                     if (manager != null) {
-                        val root = (MainScreen.binding().i as ActivityBinding).root as ConstraintLayout
+                        val root = (MainScreen.binding().i as AdOverlayBinding).root as ConstraintLayout
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 2))
                     }
                 }

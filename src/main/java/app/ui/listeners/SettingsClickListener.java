@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import ads.InterstitialAdManager;
 
-import callbacks.AdHolder;
+import callbacks.ConsentUpdateFailureListener;
 import consent.ConsentFormBuilder;
 import consent.ConsentManager;
 import consent.ConsentProvider;
@@ -129,7 +129,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             }
                             ConsentRequestParameters requestParameters = consentInformation.requestParameters;
                             ConsentErrorListener consentErrorListener = new ConsentErrorListener(16, consentInformation);
-                            AdHolder adHolder = new AdHolder(10, consentInformation);
+                            ConsentUpdateFailureListener adHolder = new ConsentUpdateFailureListener(10, consentInformation);
                             ConsentManager consentManager = consentInformation.manager;
                             consentManager.getClass();
                             consentManager.executor.execute(new ConsentUpdateTask(consentManager, settingsActivity, requestParameters, consentErrorListener, adHolder, 0));

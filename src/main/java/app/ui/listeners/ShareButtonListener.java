@@ -10,7 +10,7 @@ import ads.InterstitialAdManager;
 
 import com.jalterio.ui.ShareActivity;
 
-import databinding.ActivityBinding;
+import databinding.AdOverlayBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import prefs.AppPreferences;
@@ -121,7 +121,7 @@ public final class ShareButtonListener implements View.OnClickListener {
                 }
                 InterstitialAdManager adManager = InterstitialAdManager.instance;
                 if (adManager != null) {
-                    ConstraintLayout root = (ConstraintLayout) ((ActivityBinding) activity.getShareBinding().adLoadingView).root;
+                    ConstraintLayout root = (ConstraintLayout) ((AdOverlayBinding) activity.getShareBinding().adLoadingView).root;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     // The overlay runs the task afterwards; task kind 1 only finishes the
                     // activity.
@@ -148,7 +148,7 @@ public final class ShareButtonListener implements View.OnClickListener {
                 }
                 InterstitialAdManager homeAdManager = InterstitialAdManager.instance;
                 if (homeAdManager != null) {
-                    ConstraintLayout root2 = (ConstraintLayout) ((ActivityBinding) activity.getShareBinding().adLoadingView).root;
+                    ConstraintLayout root2 = (ConstraintLayout) ((AdOverlayBinding) activity.getShareBinding().adLoadingView).root;
                     Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                     // Task kind 2 marks the screen seen and then finishes it.
                     homeAdManager.showAdThen(activity, "ShareActivity", root2, new ShareActivityTask(activity, 2));

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.ActivityBinding;
+import databinding.AdOverlayBinding;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -50,7 +50,7 @@ public final class FloatingButtonSettingsActivity extends AppCompatActivity {
             id = R.id.layout_ads;
             View banner = ViewBindings.findChildViewById(view, R.id.layout_ads);
             if (banner != null) {
-                ActivityBinding adLayout = ActivityBinding.bind(banner);
+                AdOverlayBinding adLayout = AdOverlayBinding.bind(banner);
                 id = R.id.text;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
                 if (textView != null) {
@@ -131,7 +131,7 @@ public final class FloatingButtonSettingsActivity extends AppCompatActivity {
     }
 
     public final void onBackPressed() {
-        View root = (ConstraintLayout) ((ActivityBinding) floatingButtonSettingsBinding.b).root;
+        View root = (ConstraintLayout) ((AdOverlayBinding) floatingButtonSettingsBinding.b).root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // 0 is View.VISIBLE. While the ad layout is visible, back presses are ignored completely.
         // Otherwise the shared instance decides, under the tag "floatingButtonSettings", when
@@ -147,7 +147,7 @@ public final class FloatingButtonSettingsActivity extends AppCompatActivity {
             }
             InterstitialAdManager instance = InterstitialAdManager.instance;
             if (instance != null) {
-                ActivityBinding activityBinding = (ActivityBinding) floatingButtonSettingsBinding.b;
+                AdOverlayBinding activityBinding = (AdOverlayBinding) floatingButtonSettingsBinding.b;
                 ConstraintLayout root2 = (ConstraintLayout) activityBinding.root;
                 Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 instance.showAdThen(this, "floatingButtonSettings", root2, new FloatingSettingsTask(this, 0));

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import tasks.ResetFlagRunnable
 import databinding.HomeBinding
 import analytics.AnalyticsLogger
-import databinding.ActivityBinding as IncludedLayoutBinding
+import databinding.AdOverlayBinding as IncludedLayoutBinding
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.Manifest
 import android.annotation.SuppressLint

@@ -6,7 +6,7 @@ import state.RecordingState;
 
 import helpers.PreferenceHelper;
 
-import databinding.ActivityBinding;
+import databinding.AdOverlayBinding;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -90,7 +90,7 @@ public final class PreviewImageActivity extends AppCompatActivity {
             }
             // The toolbar is a nested layout with its own binding, and its root receives the click
             // listener.
-            ActivityBinding toolbarBinding = ActivityBinding.bind(toolbarView);
+            AdOverlayBinding toolbarBinding = AdOverlayBinding.bind(toolbarView);
             missingId = 2131362362;
             TextView titleText = (TextView) RecordingState.findChildViewById(root, missingId);
             if (titleText == null) {
@@ -130,7 +130,7 @@ public final class PreviewImageActivity extends AppCompatActivity {
             ((ImageView) binding.secondImage).setOnClickListener(new PreviewClickListener(this, 0));
             ((ImageView) binding.fourthImage).setImageURI(Uri.parse(imagePath));
             ((TextView) binding.titleText).setText(imageName);
-            ((ConstraintLayout) ((ActivityBinding) binding.toolbar).root).setOnClickListener(new ActionClickListener(4));
+            ((ConstraintLayout) ((AdOverlayBinding) binding.toolbar).root).setOnClickListener(new ActionClickListener(4));
             ((ImageView) binding.fifthImage).setOnClickListener(new PreviewClickListener(this, 1));
             ((ImageView) binding.thirdImage).setOnClickListener(new PreviewClickListener(this, 2));
             ((ImageView) binding.firstImage).setOnClickListener(new PreviewClickListener(this, 3));

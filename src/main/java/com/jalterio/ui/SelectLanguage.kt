@@ -1,7 +1,7 @@
 package com.jalterio.ui
 
 import prefs.AppPreferences
-import databinding.ActivityBinding
+import databinding.AdOverlayBinding
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.content.Context
 import android.content.Intent
@@ -227,7 +227,7 @@ class SelectLanguage : AppCompatActivity() {
         findRequired<ImageView>(2131362218)
         findRequired<ImageView>(2131362219)
         val secondTemplate = findRequired<TemplateView>(2131362250)
-        val includedBinding = ActivityBinding.bind(findRequired<View>(2131362283))
+        val includedBinding = AdOverlayBinding.bind(findRequired<View>(2131362283))
         val rootLayout = view as ConstraintLayout
         val thirdLayout = findRequired<ConstraintLayout>(2131362364)
         findRequired<RecyclerView>(R.id.languageRecyclerView)

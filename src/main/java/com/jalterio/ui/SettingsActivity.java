@@ -10,7 +10,7 @@ import com.google.android.ump.ConsentInformation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.ActivityBinding;
+import databinding.AdOverlayBinding;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -170,7 +170,7 @@ public final class SettingsActivity extends AppCompatActivity {
                                                                 // The app bar is bound separately from its own root
                                                                 // view, and the resulting binding is passed into
                                                                 // SettingsBinding as one argument.
-                                                                ActivityBinding appBarBinding = ActivityBinding.bind(appBarView);
+                                                                AdOverlayBinding appBarBinding = AdOverlayBinding.bind(appBarView);
                                                                 i = 2131362295;
                                                                 TextView textView7 = (TextView) RecordingState.findChildViewById(inflate, 2131362295);
                                                                 if (textView7 != null) {

@@ -4,7 +4,7 @@ import adclient.AdRequestData
 import adclient.AdRequestFactory
 import adclient.AdRequestParams
 import adclient.AdsSettings
-import adclient.ShareBinding
+import databinding.ShareBinding
 import app.player.binding.AdLoadListener
 import adutil.BackgroundExecutor
 import adlog.ErrorLog
@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import ads.InterstitialAdManager
 import androidx.appcompat.app.AppCompatActivity
-import databinding.ActivityBinding
+import databinding.AdOverlayBinding
 import com.bumptech.glide.Glide
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdLoader
@@ -109,7 +109,7 @@ class ShareActivity : AppCompatActivity() {
             if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362263) == null) return@bind
             missingId = 2131362283
             val loadingView = ViewBindings.findChildViewById<View>(view, 2131362283) ?: return@bind
-            val adLoadingView = ActivityBinding.bind(loadingView)
+            val adLoadingView = AdOverlayBinding.bind(loadingView)
             val rootLayout = view as ConstraintLayout
             missingId = R.id.insta_layout
             if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.insta_layout) == null) return@bind

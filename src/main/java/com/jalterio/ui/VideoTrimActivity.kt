@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import state.RecordingState
 import callbacks.TrimCallback
 import com.jalterio.R
-import databinding.ActivityBinding
+import databinding.AdOverlayBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import ads.InterstitialAdManager
 import com.app.videotriming.customViews.RangeSeekBarView
@@ -90,7 +90,7 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
         val toolbarView = RecordingState.findChildViewById(view, 2131362283) ?: missingView(2131362283)
         // The toolbar include is wrapped in its own binding; its root's visibility later gates the
         // back and navigation calls.
-        val toolbarBinding = ActivityBinding.bind(toolbarView)
+        val toolbarBinding = AdOverlayBinding.bind(toolbarView)
         if ((RecordingState.findChildViewById(view, 2131362476) as RelativeLayout?) == null) {
             missingView(2131362476)
         }
@@ -158,7 +158,7 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         // While the toolbar root is VISIBLE, back is ignored entirely.
-        if (((binding.d as ActivityBinding).root as ConstraintLayout).visibility != View.VISIBLE) {
+        if (((binding.d as AdOverlayBinding).root as ConstraintLayout).visibility != View.VISIBLE) {
             // Create the shared instance on first use
             if (InterstitialAdManager.instance == null) {
                 val manager = InterstitialAdManager()
@@ -169,7 +169,7 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
             val intrestialAd = InterstitialAdManager.instance
             // Each caller passes its own VideoTrimCallable index: 0 for system back, 1 for save, 2
             // for the back button.
-            intrestialAd?.showAdThen(this, "TrimeVideoActivity", (binding.d as ActivityBinding).root as ConstraintLayout, VideoTrimCallable(this, 0))
+            intrestialAd?.showAdThen(this, "TrimeVideoActivity", (binding.d as AdOverlayBinding).root as ConstraintLayout, VideoTrimCallable(this, 0))
         }
     }
 
@@ -182,7 +182,7 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
                 InterstitialAdManager.instance = manager
             }
             val intrestialAd = InterstitialAdManager.instance
-            intrestialAd?.showAdThen(this, "VideTrimActivity", (binding.d as ActivityBinding).root as ConstraintLayout, VideoTrimCallable(this, 1))
+            intrestialAd?.showAdThen(this, "VideTrimActivity", (binding.d as AdOverlayBinding).root as ConstraintLayout, VideoTrimCallable(this, 1))
         } else if (v.id == R.id.play_button) {
             if ((binding.k as VideoView).isPlaying) {
                 (binding.k as VideoView).pause()
@@ -205,7 +205,7 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
                 InterstitialAdManager.instance = manager
             }
             val intrestialAd = InterstitialAdManager.instance
-            intrestialAd?.showAdThen(this, "TrimeVideoActivity", (binding.d as ActivityBinding).root as ConstraintLayout, VideoTrimCallable(this, 2))
+            intrestialAd?.showAdThen(this, "TrimeVideoActivity", (binding.d as AdOverlayBinding).root as ConstraintLayout, VideoTrimCallable(this, 2))
         }
     }
 

@@ -1,4 +1,4 @@
-package adclient;
+package databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -6,7 +6,7 @@ import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import databinding.ActivityBinding;
+import databinding.AdOverlayBinding;
 
 /**
  * The app's view binding of activity_share (ShareActivity), despite its package: root, native-ad container
@@ -16,12 +16,12 @@ public final class ShareBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout adContainer;
     public final TemplateView templateView;
-    public final ActivityBinding adLoadingView;
+    public final AdOverlayBinding adLoadingView;
     public final SkeletonRelativeLayout skeletonLayout;
     public final int kind;
 
     public ShareBinding(ConstraintLayout root, ConstraintLayout adContainer, TemplateView templateView,
-                        ActivityBinding adLoadingView, SkeletonRelativeLayout skeletonLayout, int kind) {
+                        AdOverlayBinding adLoadingView, SkeletonRelativeLayout skeletonLayout, int kind) {
         this.root = root;
         this.adContainer = adContainer;
         this.templateView = templateView;
