@@ -46,12 +46,12 @@ public final class TrackSelectorProvider {
     }
 
     public boolean isSelected(TrackInfo track) {
-        return track.trackGroups.equals(trackSelector.getParameters().getSelectionOverride(track.rendererIndex, track.trackSupport));
+        return track.selectionOverride.equals(trackSelector.getParameters().getSelectionOverride(track.rendererIndex, track.trackGroups));
     }
 
     public void select(TrackInfo track) {
         trackSelector.setParameters(trackSelector.buildUponParameters()
                 .setRendererDisabled(track.rendererIndex, false)
-                .setSelectionOverride(track.rendererIndex, track.trackSupport, track.trackGroups));
+                .setSelectionOverride(track.rendererIndex, track.trackGroups, track.selectionOverride));
     }
 }

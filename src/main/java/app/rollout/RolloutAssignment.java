@@ -18,13 +18,13 @@ public final class RolloutAssignment extends RolloutEncoderConfig {
      * Arguments run rolloutId, variantId, parameterKey, parameterValue, then templateVersion,
      * unlike the field order.
      */
-    public RolloutAssignment(String str, String str2, String str3, String str4, long j) {
+    public RolloutAssignment(String rolloutId, String variantId, String parameterKey, String parameterValue, long templateVersion) {
 
-        this.rolloutId = str;
-        this.variantId = str2;
-        this.parameterKey = str3;
-        this.parameterValue = str4;
-        this.templateVersion = j;
+        this.rolloutId = rolloutId;
+        this.variantId = variantId;
+        this.parameterKey = parameterKey;
+        this.parameterValue = parameterValue;
+        this.templateVersion = templateVersion;
     }
 
 

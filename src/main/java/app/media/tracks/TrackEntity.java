@@ -14,25 +14,23 @@ public final class TrackEntity {
      */
     public final Function1 onItemClick;
 
-    public TrackEntity(String str, int i, boolean z, Function1 onItemClick) {
-        Intrinsics.checkNotNullParameter(str, "title");
+    public TrackEntity(String title, int index, boolean selected, Function1 onItemClick) {
+        Intrinsics.checkNotNullParameter(title, "title");
 
-        this.title = str;
-        this.index = i;
-        this.selected = z;
+        this.title = title;
+        this.index = index;
+        this.selected = selected;
         this.onItemClick = onItemClick;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof TrackEntity)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof TrackEntity)) {
                 return false;
             }
-            TrackEntity trackEntity = (TrackEntity) obj;
-            String str = trackEntity.title;
-            String str2 = this.title;
-            if (!Intrinsics.areEqual(str2, str)) {
+            TrackEntity trackEntity = (TrackEntity) other;
+            if (!Intrinsics.areEqual(this.title, trackEntity.title)) {
                 return false;
             }
             if (this.index != trackEntity.index) {

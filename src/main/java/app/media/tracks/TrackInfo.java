@@ -13,22 +13,22 @@ public final class TrackInfo {
      * Shared by every TrackInfo; the labels come from ResolutionLabels.
      */
     public static final Lazy labelsProvider = LazyKt.lazy(ResolutionLabels.instance);
-    public final DefaultTrackSelector.SelectionOverride trackGroups;
-    public final TrackGroupArray trackSupport;
+    public final DefaultTrackSelector.SelectionOverride selectionOverride;
+    public final TrackGroupArray trackGroups;
     public final Format format;
     public final int rendererIndex;
-    public final int groupIndex;
+    public final int trackType;
     public final Lazy trackName;
 
-    public TrackInfo(DefaultTrackSelector.SelectionOverride trackGroups, TrackGroupArray trackSupport, Format format, int i, int i2, String str) {
+    public TrackInfo(DefaultTrackSelector.SelectionOverride selectionOverride, TrackGroupArray trackGroups, Format format, int rendererIndex, int trackType, String name) {
+        this.selectionOverride = selectionOverride;
         this.trackGroups = trackGroups;
-        this.trackSupport = trackSupport;
         this.format = format;
-        this.rendererIndex = i;
-        this.groupIndex = i2;
-        // Passes this as owner: the supplier reads format and groupIndex, which are assigned
+        this.rendererIndex = rendererIndex;
+        this.trackType = trackType;
+        // Passes this as owner: the supplier reads format and trackType, which are assigned
         // before this point.
-        LazyValueSupplier lazyValueSupplier = new LazyValueSupplier(str, 0, this);
+        LazyValueSupplier lazyValueSupplier = new LazyValueSupplier(name, 0, this);
         this.trackName = LazyKt.lazy(lazyValueSupplier);
     }
 

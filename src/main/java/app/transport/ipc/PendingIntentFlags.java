@@ -1,5 +1,6 @@
 package app.transport.ipc;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 public abstract class PendingIntentFlags {
@@ -8,15 +9,15 @@ public abstract class PendingIntentFlags {
 
     // PendingIntent.FLAG_MUTABLE on Android 12 and on its single-letter previews
     static {
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // Stays 0 before Android 12, where the flag does not exist.
-        int i2 = 0;
-        if (i >= 31) {
-            i2 = 33554432;
-        } else if (i >= 30 && Build.VERSION.CODENAME.length() == 1 && Build.VERSION.CODENAME.charAt(0) >= 'S' && Build.VERSION.CODENAME.charAt(0) <= 'Z') {
-            i2 = 33554432;
+        int flags = 0;
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            flags = PendingIntent.FLAG_MUTABLE;
+        } else if (sdkInt >= Build.VERSION_CODES.R && Build.VERSION.CODENAME.length() == 1 && Build.VERSION.CODENAME.charAt(0) >= 'S' && Build.VERSION.CODENAME.charAt(0) <= 'Z') {
+            flags = PendingIntent.FLAG_MUTABLE;
         }
-        pendingIntentFlags = i2;
+        pendingIntentFlags = flags;
     }
 
 }
