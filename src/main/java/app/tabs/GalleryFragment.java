@@ -51,23 +51,23 @@ public final class GalleryFragment extends s_2 {
 
         Context context = this.context;
         Intrinsics.checkNotNull(context);
-        Context defaultContext = this.context;
-        Intrinsics.checkNotNull(defaultContext);
+        Context context2 = this.context;
+        Intrinsics.checkNotNull(context2);
         SharedPreferences sharedPreferences = context.getSharedPreferences("ScreenRecordingPreference", 0);
-        SharedPreferences defaultSharedPreferences = PreferenceHelper.getDefaultSharedPreferences(defaultContext);
+        SharedPreferences defaultSharedPreferences = PreferenceHelper.getDefaultSharedPreferences(context2);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
-        SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
-        SharedPreferences.Editor defaultEditor = defaultSharedPreferences.edit();
-        Intrinsics.checkNotNullExpressionValue(defaultEditor, "edit(...)");
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
+        SharedPreferences.Editor edit2 = defaultSharedPreferences.edit();
+        Intrinsics.checkNotNullExpressionValue(edit2, "edit(...)");
         // onCreateView stores 3 under tabValue and this stores 1. Because onCreateView runs first,
         // the value left after resume is 1.
-        editor.putInt("tabValue", 1);
-        editor.apply();
+        edit.putInt("tabValue", 1);
+        edit.apply();
         // commit() repeats the write synchronously, so the value is on disk before onResume
         // continues.
-        editor.commit();
+        edit.commit();
 
         // Clears the refresh flag. The fetch job clears it again when it runs.
         if (RecordingState.pendingRefresh) {
@@ -133,19 +133,19 @@ public final class GalleryFragment extends s_2 {
                                     this.imageList = new ArrayList<>();
                                     Context context = this.context;
                                     Intrinsics.checkNotNull(context);
-                                    Context defaultContext = this.context;
-                                    Intrinsics.checkNotNull(defaultContext);
+                                    Context context2 = this.context;
+                                    Intrinsics.checkNotNull(context2);
                                     SharedPreferences sharedPreferences = context.getSharedPreferences("ScreenRecordingPreference", 0);
-                                    SharedPreferences defaultSharedPreferences = PreferenceHelper.getDefaultSharedPreferences(defaultContext);
+                                    SharedPreferences defaultSharedPreferences = PreferenceHelper.getDefaultSharedPreferences(context2);
                                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                                     Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
-                                    SharedPreferences.Editor editor = sharedPreferences.edit();
-                                    Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
-                                    SharedPreferences.Editor defaultEditor = defaultSharedPreferences.edit();
-                                    Intrinsics.checkNotNullExpressionValue(defaultEditor, "edit(...)");
-                                    editor.putInt("tabValue", 3);
-                                    editor.apply();
-                                    editor.commit();
+                                    SharedPreferences.Editor edit = sharedPreferences.edit();
+                                    Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
+                                    SharedPreferences.Editor edit2 = defaultSharedPreferences.edit();
+                                    Intrinsics.checkNotNullExpressionValue(edit2, "edit(...)");
+                                    edit.putInt("tabValue", 3);
+                                    edit.apply();
+                                    edit.commit();
                                     ((GridView) this.galleryBinding.d).setOnItemClickListener(new GridItemClickListener(this));
                                     return this.rootLayout;
                                 }

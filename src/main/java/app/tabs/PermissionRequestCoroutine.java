@@ -68,16 +68,16 @@ public final class PermissionRequestCoroutine extends SuspendLambda implements F
                 // RECORD_AUDIO is always requested. On API 33 and above the media image and video
                 // permissions are added, and below that read and write external storage.
                 // HomeFragment.C() checks the same sets, so the two must stay in sync.
-                ArrayList permissions = CollectionsKt.arrayListOf(new String[]{"android.permission.RECORD_AUDIO"});
+                ArrayList list = CollectionsKt.arrayListOf(new String[]{"android.permission.RECORD_AUDIO"});
                 String permission;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    permissions.add("android.permission.READ_MEDIA_IMAGES");
+                    list.add("android.permission.READ_MEDIA_IMAGES");
                     permission = "android.permission.READ_MEDIA_VIDEO";
                 } else {
-                    permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                    list.add("android.permission.WRITE_EXTERNAL_STORAGE");
                     permission = "android.permission.READ_EXTERNAL_STORAGE";
                 }
-                permissions.add(permission);
+                list.add(permission);
                 // The launcher is set in HomeFragment.x(). If x() has not run, this throws, and
                 // the catch below ignores it.
                 ActivityResultLauncher launcher = fragment.requestPermissionLauncher;
@@ -85,7 +85,7 @@ public final class PermissionRequestCoroutine extends SuspendLambda implements F
                     Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
                     throw null;
                 }
-                launcher.launch(permissions.toArray(new String[0]));
+                launcher.launch(list.toArray(new String[0]));
             } catch (Exception e) {
             }
         }

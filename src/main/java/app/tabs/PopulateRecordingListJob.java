@@ -73,19 +73,19 @@ public final class PopulateRecordingListJob extends SuspendLambda implements Fun
             ScreenRecordingAdapter screenRecordingAdapter = new ScreenRecordingAdapter(context, videos, videoNames, recordingFragment, recordingFragment);
             recordingFragment.recordingAdapter = screenRecordingAdapter;
             screenRecordingAdapter.notifyDataSetChanged();
-            Eh adapterBinding = RecordingFragment.binding;
-            if (adapterBinding == null) {
+            Eh savedVideosBinding = RecordingFragment.binding;
+            if (savedVideosBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                 throw null;
             }
             ScreenRecordingAdapter currentAdapter = recordingFragment.recordingAdapter;
-            ((RecyclerView) adapterBinding.l).setAdapter(currentAdapter);
-            Eh listBinding = RecordingFragment.binding;
-            if (listBinding != null) {
-                ((RecyclerView) listBinding.l).setVisibility(View.VISIBLE);
-                Eh emptyViewBinding = RecordingFragment.binding;
-                if (emptyViewBinding != null) {
-                    ((ConstraintLayout) emptyViewBinding.d).setVisibility(View.GONE);
+            ((RecyclerView) savedVideosBinding.l).setAdapter(currentAdapter);
+            Eh savedVideosBinding2 = RecordingFragment.binding;
+            if (savedVideosBinding2 != null) {
+                ((RecyclerView) savedVideosBinding2.l).setVisibility(View.VISIBLE);
+                Eh savedVideosBinding3 = RecordingFragment.binding;
+                if (savedVideosBinding3 != null) {
+                    ((ConstraintLayout) savedVideosBinding3.d).setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                     throw null;
@@ -97,15 +97,15 @@ public final class PopulateRecordingListJob extends SuspendLambda implements Fun
         } else {
             // With no videos, no adapter is built and recordingAdapter keeps whatever it held
             // before.
-            Eh listBinding = RecordingFragment.binding;
-            if (listBinding == null) {
+            Eh savedVideosBinding4 = RecordingFragment.binding;
+            if (savedVideosBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                 throw null;
             }
-            ((RecyclerView) listBinding.l).setVisibility(View.GONE);
-            Eh emptyViewBinding = RecordingFragment.binding;
-            if (emptyViewBinding != null) {
-                ((ConstraintLayout) emptyViewBinding.d).setVisibility(View.VISIBLE);
+            ((RecyclerView) savedVideosBinding4.l).setVisibility(View.GONE);
+            Eh savedVideosBinding5 = RecordingFragment.binding;
+            if (savedVideosBinding5 != null) {
+                ((ConstraintLayout) savedVideosBinding5.d).setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                 throw null;
@@ -113,9 +113,9 @@ public final class PopulateRecordingListJob extends SuspendLambda implements Fun
         }
         // The spinner is hidden last, after either branch, so it stays visible until the list or
         // empty view has been set.
-        Eh spinnerBinding = RecordingFragment.binding;
-        if (spinnerBinding != null) {
-            ((SpinKitView) spinnerBinding.h).setVisibility(View.GONE);
+        Eh savedVideosBinding6 = RecordingFragment.binding;
+        if (savedVideosBinding6 != null) {
+            ((SpinKitView) savedVideosBinding6.h).setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
