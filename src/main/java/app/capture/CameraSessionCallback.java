@@ -49,7 +49,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
                     throw null;
                 }
                 // Without a capture callback, no per-frame results are delivered. A null builder
-                // or session raises NullPointerException through throw null, and the outer catch
+                // or session throws UninitializedPropertyAccessException, and the outer catch
                 // only logs it.
                 session.setRepeatingRequest(requestBuilder.build(), null, null);
             } catch (CameraAccessException e) {

@@ -29,7 +29,7 @@ public final class TimerTickListener implements Chronometer.OnChronometerTickLis
         chronometer.setText(minutesText + ':' + secondsText);
         String time = minutesText + ":" + secondsText;
         // The home text is set before the recording binding is checked. If either binding is null,
-        // throw null raises NullPointerException on that tick.
+        // that tick throws UninitializedPropertyAccessException.
         HomeBinding homeBinding = HomeFragment.homeBinding;
         if (homeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("homeBinding");

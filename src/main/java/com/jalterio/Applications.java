@@ -215,9 +215,9 @@ public final class Applications extends Application implements Application.Activ
     public final void onStart() {
         Log.d("AppOpenAdManager", "Ad onStart");
         try {
-            Activity activity = this.currentActivity;
+            Activity activity = currentActivity;
             Intrinsics.checkNotNull(activity);
-            Activity activity2 = this.currentActivity;
+            Activity activity2 = currentActivity;
             Intrinsics.checkNotNull(activity2);
             showAppOpenAd(activity, !activity2.getClass().getSimpleName().equals("SplashActivity"));
         } catch (Exception unused) {
@@ -230,12 +230,12 @@ public final class Applications extends Application implements Application.Activ
         try {
             // Until appOpenAdManager is assigned, this throws into the catch, and currentActivity
             // is never updated.
-            AppOpenAdManager appOpenAdManager2 = appOpenAdManager;
-            if (appOpenAdManager2 == null) {
+            AppOpenAdManager manager = appOpenAdManager;
+            if (manager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
                 throw null;
-            } else if (!appOpenAdManager2.isShowingAd) {
-                this.currentActivity = activity;
+            } else if (!manager.isShowingAd) {
+                currentActivity = activity;
             }
         } catch (Exception unused) {
         }
@@ -245,21 +245,21 @@ public final class Applications extends Application implements Application.Activ
     public final void onCreate() {
         initializeOnce();
         appContext = getApplicationContext();
-        ArrayList arrayList;
+        ArrayList apps;
         // The Firebase apps are copied under FirebaseApp's lock so the emptiness check works on a
         // consistent snapshot.
         synchronized (FirebaseApp.LOCK) {
-            arrayList = new ArrayList(FirebaseApp.INSTANCES.values());
+            apps = new ArrayList(FirebaseApp.INSTANCES.values());
         }
         // Firebase is initialized only while no app is registered.
-        if (arrayList.isEmpty()) {
+        if (apps.isEmpty()) {
             FirebaseApp.initializeApp(this);
         }
         fetchRemoteConfig();
         try {
-            String string = getResources().getString(R.string.text_screenrecordingapp);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            appName = string;
+            String name = getResources().getString(R.string.text_screenrecordingapp);
+            Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
+            appName = name;
             // Lifecycle callbacks and the process observer are registered only after the app name
             // resolves. If that lookup throws, neither is registered, and no app-open ad is ever
             // triggered.
