@@ -96,7 +96,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Handler handler = MainThread.handler;
                 // A null consentInformation, a status of 2, and a missing form each post a
                 // different code (0, 2 and 3) to handler instead of showing anything.
-                // dismissListener receives every outcome.
+                // consentErrorLogger receives every outcome.
                 if (consentInformation == null) {
                     handler.post(new FormDismissedTask(consentErrorLogger, 0));
                 } else if (consentInformation.formLoader.shownForm.get() != null || consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
@@ -114,7 +114,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         handler.post(new FormDismissedTask(consentErrorLogger, 3));
                     }
                 } else {
-                    // Code 1 is posted before the retry attempt, so dismissListener hears it
+                    // Code 1 is posted before the retry attempt, so consentErrorLogger hears it
                     // whether or not the retry starts.
                     handler.post(new FormDismissedTask(consentErrorLogger, 1));
                     if (consentInformation.consentInfoUpdateHasBeenCalled()) {
@@ -254,7 +254,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String storedAudioSource = ((SharedPreferences) appPreferences.preferences).getString("key_audio_source", null);
                 if (storedAudioSource != null) {
                     // Each hash match is confirmed with equals. A stored value that matches no
-                    // entry, or no stored value at all, leaves intRef.element unchanged.
+                    // entry, or no stored value at all, leaves audioSourceChoice.element unchanged.
                     int hashCode = storedAudioSource.hashCode();
                     if (hashCode != -2032180703) {
                         if (hashCode != 76327) {

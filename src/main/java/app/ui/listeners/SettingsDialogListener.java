@@ -87,7 +87,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                     throw null;
                 }
-                // The IntRef was just set to i, so this reads the same entry as the label above.
+                // The IntRef was just set to which, so this reads the same entry as the label above.
                 String option = ((String[]) value3)[((Ref.IntRef) value).element];
                 SharedPreferences.Editor editor = preference.editor;
                 editor.putString("key_start_timer", option);
