@@ -63,32 +63,32 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                Object value = payload;
-                Object value2 = owner;
-                Object value3 = extra;
+                Object timerChoice = payload;
+                Object timerSettings = owner;
+                Object times = extra;
                 // These checks run before any cast, so a null fails here with the captured name
                 // and never reaches the preferences.
-                Intrinsics.checkNotNullParameter(value, "$selectedOption");
-                Intrinsics.checkNotNullParameter(value2, "this$0");
-                Intrinsics.checkNotNullParameter(value3, "$times");
-                ((Ref.IntRef) value).element = which;
+                Intrinsics.checkNotNullParameter(timerChoice, "$selectedOption");
+                Intrinsics.checkNotNullParameter(timerSettings, "this$0");
+                Intrinsics.checkNotNullParameter(times, "$times");
+                ((Ref.IntRef) timerChoice).element = which;
                 // Throws when the activity's binding has not been assigned yet; the throw below is
                 // never reached. At this point only the index in the IntRef has changed.
-                SettingsBinding binding = ((SettingsActivity) value2).binding;
+                SettingsBinding binding = ((SettingsActivity) timerSettings).binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The label is set before the save, so an unset sharedPreference leaves the screen
                 // showing a value that was never stored.
-                binding.startTimerText.setText(((String[]) value3)[which]);
-                AppPreferences preference = ((SettingsActivity) value2).sharedPreference;
+                binding.startTimerText.setText(((String[]) times)[which]);
+                AppPreferences preference = ((SettingsActivity) timerSettings).sharedPreference;
                 if (preference == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                     throw null;
                 }
                 // The IntRef was just set to which, so this reads the same entry as the label above.
-                String option = ((String[]) value3)[((Ref.IntRef) value).element];
+                String option = ((String[]) times)[((Ref.IntRef) timerChoice).element];
                 SharedPreferences.Editor editor = preference.editor;
                 editor.putString("key_start_timer", option);
                 // apply() updates the in-memory preferences at once and writes to disk in the
@@ -98,25 +98,25 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 dialog.dismiss();
                 return;
             case 1:
-                Object value4 = payload;
-                Object value22 = owner;
-                Object value32 = extra;
-                Intrinsics.checkNotNullParameter(value4, "$selectedOption");
-                Intrinsics.checkNotNullParameter(value22, "this$0");
-                Intrinsics.checkNotNullParameter(value32, "$audioSources");
-                ((Ref.IntRef) value4).element = which;
-                SettingsBinding binding5 = ((SettingsActivity) value22).binding;
+                Object audioChoice = payload;
+                Object audioSettings = owner;
+                Object audioSources = extra;
+                Intrinsics.checkNotNullParameter(audioChoice, "$selectedOption");
+                Intrinsics.checkNotNullParameter(audioSettings, "this$0");
+                Intrinsics.checkNotNullParameter(audioSources, "$audioSources");
+                ((Ref.IntRef) audioChoice).element = which;
+                SettingsBinding binding5 = ((SettingsActivity) audioSettings).binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding5.audioSourceText.setText(((String[]) value32)[which]);
-                AppPreferences preference3 = ((SettingsActivity) value22).sharedPreference;
+                binding5.audioSourceText.setText(((String[]) audioSources)[which]);
+                AppPreferences preference3 = ((SettingsActivity) audioSettings).sharedPreference;
                 if (preference3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                     throw null;
                 }
-                String option3 = ((String[]) value32)[((Ref.IntRef) value4).element];
+                String option3 = ((String[]) audioSources)[((Ref.IntRef) audioChoice).element];
                 SharedPreferences.Editor editor3 = preference3.editor;
                 // The choice text itself is stored, not its index, so renaming an entry in the
                 // array changes the stored value.
@@ -125,28 +125,28 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 dialog.dismiss();
                 return;
             case 2:
-                Object value5 = payload;
-                Object value23 = owner;
-                Object value33 = extra;
-                Intrinsics.checkNotNullParameter(value5, "$selectedOption");
-                Intrinsics.checkNotNullParameter(value23, "this$0");
-                Intrinsics.checkNotNullParameter(value33, "$qualities");
-                ((Ref.IntRef) value5).element = which;
-                SettingsBinding binding3 = ((SettingsActivity) value23).binding;
+                Object qualityChoice = payload;
+                Object qualitySettings = owner;
+                Object qualities = extra;
+                Intrinsics.checkNotNullParameter(qualityChoice, "$selectedOption");
+                Intrinsics.checkNotNullParameter(qualitySettings, "this$0");
+                Intrinsics.checkNotNullParameter(qualities, "$qualities");
+                ((Ref.IntRef) qualityChoice).element = which;
+                SettingsBinding binding3 = ((SettingsActivity) qualitySettings).binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.qualityText.setText(((String[]) value33)[which]);
-                AppPreferences appPreferences = ((SettingsActivity) value23).sharedPreference;
+                binding3.qualityText.setText(((String[]) qualities)[which]);
+                AppPreferences appPreferences = ((SettingsActivity) qualitySettings).sharedPreference;
                 if (appPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                     throw null;
                 }
                 // The quality name is stored first; the switch below then overwrites the
                 // resolution to match it.
-                appPreferences.setQualityName(((String[]) value33)[((Ref.IntRef) value5).element]);
-                String option2 = ((String[]) value33)[((Ref.IntRef) value5).element];
+                appPreferences.setQualityName(((String[]) qualities)[((Ref.IntRef) qualityChoice).element]);
+                String option2 = ((String[]) qualities)[((Ref.IntRef) qualityChoice).element];
                 // A null entry in the array skips the resolution update but still dismisses the
                 // dialog.
                 if (option2 != null) {
@@ -156,13 +156,13 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                     // there.
                     switch (option2) {
                         case "Low Quality":
-                            AppPreferences preference4 = ((SettingsActivity) value23).sharedPreference;
+                            AppPreferences preference4 = ((SettingsActivity) qualitySettings).sharedPreference;
                             if (preference4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                                 throw null;
                             }
                             preference4.setResolution("426x240");
-                            SettingsBinding binding2 = ((SettingsActivity) value23).binding;
+                            SettingsBinding binding2 = ((SettingsActivity) qualitySettings).binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -170,13 +170,13 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                             binding2.resolutionText.setText("426x240");
                             break;
                         case "Medium Quality":
-                            AppPreferences preference5 = ((SettingsActivity) value23).sharedPreference;
+                            AppPreferences preference5 = ((SettingsActivity) qualitySettings).sharedPreference;
                             if (preference5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                                 throw null;
                             }
                             preference5.setResolution("640x360");
-                            SettingsBinding binding6 = ((SettingsActivity) value23).binding;
+                            SettingsBinding binding6 = ((SettingsActivity) qualitySettings).binding;
                             if (binding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -184,13 +184,13 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                             binding6.resolutionText.setText("640x360");
                             break;
                         case "Standard Quality":
-                            AppPreferences preference6 = ((SettingsActivity) value23).sharedPreference;
+                            AppPreferences preference6 = ((SettingsActivity) qualitySettings).sharedPreference;
                             if (preference6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                                 throw null;
                             }
                             preference6.setResolution("854x480");
-                            SettingsBinding binding7 = ((SettingsActivity) value23).binding;
+                            SettingsBinding binding7 = ((SettingsActivity) qualitySettings).binding;
                             if (binding7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -198,13 +198,13 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                             binding7.resolutionText.setText("854x480");
                             break;
                         case "High Quality":
-                            AppPreferences preference7 = ((SettingsActivity) value23).sharedPreference;
+                            AppPreferences preference7 = ((SettingsActivity) qualitySettings).sharedPreference;
                             if (preference7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                                 throw null;
                             }
                             preference7.setResolution("1280x720");
-                            SettingsBinding binding11 = ((SettingsActivity) value23).binding;
+                            SettingsBinding binding11 = ((SettingsActivity) qualitySettings).binding;
                             if (binding11 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -212,13 +212,13 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                             binding11.resolutionText.setText("1280x720");
                             break;
                         case "Excellent Quality":
-                            AppPreferences preference8 = ((SettingsActivity) value23).sharedPreference;
+                            AppPreferences preference8 = ((SettingsActivity) qualitySettings).sharedPreference;
                             if (preference8 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                                 throw null;
                             }
                             preference8.setResolution("1920x1080");
-                            SettingsBinding binding12 = ((SettingsActivity) value23).binding;
+                            SettingsBinding binding12 = ((SettingsActivity) qualitySettings).binding;
                             if (binding12 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -227,13 +227,13 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                             break;
                         // "Auto" is stored as the resolution "Default", which the label then shows.
                         case "Auto":
-                            AppPreferences preference9 = ((SettingsActivity) value23).sharedPreference;
+                            AppPreferences preference9 = ((SettingsActivity) qualitySettings).sharedPreference;
                             if (preference9 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                                 throw null;
                             }
                             preference9.setResolution("Default");
-                            SettingsBinding binding13 = ((SettingsActivity) value23).binding;
+                            SettingsBinding binding13 = ((SettingsActivity) qualitySettings).binding;
                             if (binding13 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -245,40 +245,40 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 dialog.dismiss();
                 return;
             case 3:
-                Object value6 = payload;
-                Object value24 = owner;
-                Object value34 = extra;
-                Intrinsics.checkNotNullParameter(value6, "$selectedOption");
-                Intrinsics.checkNotNullParameter(value24, "this$0");
-                Intrinsics.checkNotNullParameter(value34, "$resolutions");
-                ((Ref.IntRef) value6).element = which;
-                SettingsBinding binding8 = ((SettingsActivity) value24).binding;
+                Object resolutionChoice = payload;
+                Object resolutionSettings = owner;
+                Object resolutions = extra;
+                Intrinsics.checkNotNullParameter(resolutionChoice, "$selectedOption");
+                Intrinsics.checkNotNullParameter(resolutionSettings, "this$0");
+                Intrinsics.checkNotNullParameter(resolutions, "$resolutions");
+                ((Ref.IntRef) resolutionChoice).element = which;
+                SettingsBinding binding8 = ((SettingsActivity) resolutionSettings).binding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding8.resolutionText.setText(((String[]) value34)[which]);
-                AppPreferences preference10 = ((SettingsActivity) value24).sharedPreference;
+                binding8.resolutionText.setText(((String[]) resolutions)[which]);
+                AppPreferences preference10 = ((SettingsActivity) resolutionSettings).sharedPreference;
                 if (preference10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                     throw null;
                 }
                 // The resolution is stored first; the quality name is then derived from it, as the
                 // reverse of the kind 2 table.
-                preference10.setResolution(((String[]) value34)[((Ref.IntRef) value6).element]);
-                String option4 = ((String[]) value34)[((Ref.IntRef) value6).element];
+                preference10.setResolution(((String[]) resolutions)[((Ref.IntRef) resolutionChoice).element]);
+                String option4 = ((String[]) resolutions)[((Ref.IntRef) resolutionChoice).element];
                 if (option4 != null) {
                     // A string not listed here keeps the previous quality name, and so does a null
                     // entry.
                     switch (option4) {
                         case "1920x1080":
-                            AppPreferences preference11 = ((SettingsActivity) value24).sharedPreference;
+                            AppPreferences preference11 = ((SettingsActivity) resolutionSettings).sharedPreference;
                             if (preference11 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                                 throw null;
                             }
                             preference11.setQualityName("Excellent Quality");
-                            SettingsBinding binding13 = ((SettingsActivity) value24).binding;
+                            SettingsBinding binding13 = ((SettingsActivity) resolutionSettings).binding;
                             if (binding13 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -286,13 +286,13 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                             binding13.qualityText.setText("Excellent Quality");
                             break;
                         case "1280x720":
-                            AppPreferences preference12 = ((SettingsActivity) value24).sharedPreference;
+                            AppPreferences preference12 = ((SettingsActivity) resolutionSettings).sharedPreference;
                             if (preference12 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                                 throw null;
                             }
                             preference12.setQualityName("High Quality");
-                            SettingsBinding binding14 = ((SettingsActivity) value24).binding;
+                            SettingsBinding binding14 = ((SettingsActivity) resolutionSettings).binding;
                             if (binding14 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -302,13 +302,13 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                         // "Default" is the value kind 2 writes for "Auto", so the two choices map
                         // to each other.
                         case "Default":
-                            AppPreferences preference13 = ((SettingsActivity) value24).sharedPreference;
+                            AppPreferences preference13 = ((SettingsActivity) resolutionSettings).sharedPreference;
                             if (preference13 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                                 throw null;
                             }
                             preference13.setQualityName("Auto");
-                            SettingsBinding binding10 = ((SettingsActivity) value24).binding;
+                            SettingsBinding binding10 = ((SettingsActivity) resolutionSettings).binding;
                             if (binding10 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -316,13 +316,13 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                             binding10.qualityText.setText("Auto");
                             break;
                         case "640x360":
-                            AppPreferences preference14 = ((SettingsActivity) value24).sharedPreference;
+                            AppPreferences preference14 = ((SettingsActivity) resolutionSettings).sharedPreference;
                             if (preference14 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                                 throw null;
                             }
                             preference14.setQualityName("Medium Quality");
-                            SettingsBinding binding15 = ((SettingsActivity) value24).binding;
+                            SettingsBinding binding15 = ((SettingsActivity) resolutionSettings).binding;
                             if (binding15 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -330,13 +330,13 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                             binding15.qualityText.setText("Medium Quality");
                             break;
                         case "854x480":
-                            AppPreferences preference15 = ((SettingsActivity) value24).sharedPreference;
+                            AppPreferences preference15 = ((SettingsActivity) resolutionSettings).sharedPreference;
                             if (preference15 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                                 throw null;
                             }
                             preference15.setQualityName("Standard Quality");
-                            SettingsBinding binding16 = ((SettingsActivity) value24).binding;
+                            SettingsBinding binding16 = ((SettingsActivity) resolutionSettings).binding;
                             if (binding16 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -344,13 +344,13 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                             binding16.qualityText.setText("Standard Quality");
                             break;
                         case "426x240":
-                            AppPreferences preference16 = ((SettingsActivity) value24).sharedPreference;
+                            AppPreferences preference16 = ((SettingsActivity) resolutionSettings).sharedPreference;
                             if (preference16 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                                 throw null;
                             }
                             preference16.setQualityName("Low Quality");
-                            SettingsBinding binding17 = ((SettingsActivity) value24).binding;
+                            SettingsBinding binding17 = ((SettingsActivity) resolutionSettings).binding;
                             if (binding17 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -364,17 +364,17 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
             // Any kind other than 0 to 3. The delete result is ignored, so the dialog and activity
             // close even when the file could not be removed.
             default:
-                Object value7 = payload;
-                Object value25 = owner;
-                Object value35 = extra;
+                Object file = payload;
+                Object mainDialog = owner;
+                Object dialogActivity = extra;
                 // These checks run before the delete, so a null argument leaves the file in place
                 // and nothing is closed.
-                Intrinsics.checkNotNullParameter(value7, "$file");
-                Intrinsics.checkNotNullParameter(value25, "$mainDialog");
-                Intrinsics.checkNotNullParameter(value35, "this$0");
-                ((File) value7).delete();
-                ((Dialog) value25).dismiss();
-                ((CustomServicesDialogActivity) value35).finish();
+                Intrinsics.checkNotNullParameter(file, "$file");
+                Intrinsics.checkNotNullParameter(mainDialog, "$mainDialog");
+                Intrinsics.checkNotNullParameter(dialogActivity, "this$0");
+                ((File) file).delete();
+                ((Dialog) mainDialog).dismiss();
+                ((CustomServicesDialogActivity) dialogActivity).finish();
                 return;
         }
     }
