@@ -18,13 +18,18 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.card.MaterialCardViewInternals;
+import com.google.android.material.R;
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.motion.MotionUtils;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.WeakHashMap;
 
-import shape.RoundCornerStyle;
-import shape.ShapeModel;
-import shape.ShapedDrawable;
 import view.ViewMaps;
 
 /**
@@ -51,44 +56,44 @@ public final class MaterialCardViewHelper {
     public Drawable checkedIcon;
     public ColorStateList rippleColor;
     public ColorStateList checkedIconTint;
-    public ShapeModel shapeModel;
+    public ShapeAppearanceModel shapeModel;
     public ColorStateList strokeColor;
     public RippleDrawable rippleDrawable;
     public LayerDrawable clickableForeground;
-    public ShapedDrawable rippleMask;
+    public MaterialShapeDrawable rippleMask;
     public boolean checkable;
     public ValueAnimator checkedAnimator;
     public final Rect userContentPadding = new Rect();
     public boolean backgroundOverwritten = false;
     public float checkedProgress = 0.0f;
     public final MaterialCardView card;
-    public final ShapedDrawable bgDrawable;
-    public final ShapedDrawable fgDrawable;
+    public final MaterialShapeDrawable bgDrawable;
+    public final MaterialShapeDrawable fgDrawable;
     public final TimeInterpolator checkedInterpolator;
     public final int checkDuration;
     public final int uncheckDuration;
 
     public MaterialCardViewHelper(MaterialCardView materialCardView, AttributeSet attributeSet) {
         this.card = materialCardView;
-        this.bgDrawable = new ShapedDrawable(materialCardView.getContext(), attributeSet, 2130969417, 2132018333);
-        this.bgDrawable.initWithContext(materialCardView.getContext());
-        this.bgDrawable.refresh();
-        ShapeModel.Builder builder = this.bgDrawable.state.shapeModel.toBuilder();
-        TypedArray attributes = materialCardView.getContext().obtainStyledAttributes(attributeSet, styles.Styleables.CARD, 2130969417, 2132017447);
+        this.bgDrawable = new MaterialShapeDrawable(materialCardView.getContext(), attributeSet, 2130969417, 2132018333);
+        this.bgDrawable.initializeElevationOverlay(materialCardView.getContext());
+        this.bgDrawable.invalidateSelf();
+        ShapeAppearanceModel.Builder builder = this.bgDrawable.getShapeAppearanceModel().toBuilder();
+        TypedArray attributes = materialCardView.getContext().obtainStyledAttributes(attributeSet, R.styleable.MaterialCardView, 2130969417, 2132017447);
         // A corner-size attribute, when present, overrides all four corners of the resolved shape
         // with the same fixed size.
         if (attributes.hasValue(3)) {
             float dimension = attributes.getDimension(3, 0.0f);
-            builder.b = new shape.FixedCornerSize(dimension);
-            builder.f = new shape.FixedCornerSize(dimension);
-            builder.g = new shape.FixedCornerSize(dimension);
-            builder.h = new shape.FixedCornerSize(dimension);
+            builder.setTopLeftCornerSize(new AbsoluteCornerSize(dimension));
+            builder.setTopRightCornerSize(new AbsoluteCornerSize(dimension));
+            builder.setBottomRightCornerSize(new AbsoluteCornerSize(dimension));
+            builder.setBottomLeftCornerSize(new AbsoluteCornerSize(dimension));
         }
         // fgDrawable is assigned before setShapeAppearance so it receives the shape. rippleMask is
         // still null here and takes shapeModel when it is created lazily.
-        this.fgDrawable = new ShapedDrawable();
-        setShapeAppearance(builder.c());
-        this.checkedInterpolator = MotionUtils.resolveThemeInterpolator(materialCardView.getContext(), 2130969497, motion.Interpolators.DEFAULT);
+        this.fgDrawable = new MaterialShapeDrawable();
+        setShapeAppearance(builder.build());
+        this.checkedInterpolator = MotionUtils.resolveThemeInterpolator(materialCardView.getContext(), 2130969497, AnimationUtils.LINEAR_INTERPOLATOR);
         this.checkDuration = MotionUtils.resolveThemeDuration(materialCardView.getContext(), 2130969487, 300);
         this.uncheckDuration = MotionUtils.resolveThemeDuration(materialCardView.getContext(), 2130969486, 300);
         attributes.recycle();
@@ -99,26 +104,26 @@ public final class MaterialCardViewHelper {
      * corner of size 10 needs about 2.93, a cut corner of size 10 needs 5, and any other style
      * needs 0.
      */
-    public static float cornerPadding(corners.CornerStyle corner, float size) {
-        if (corner instanceof RoundCornerStyle) {
+    public static float cornerPadding(CornerTreatment corner, float size) {
+        if (corner instanceof RoundedCornerTreatment) {
             return (float) ((1.0d - COS_45) * size);
         }
-        if (corner instanceof shape.CutCornerStyle) {
+        if (corner instanceof CutCornerTreatment) {
             return size / 2.0f;
         }
         return 0.0f;
     }
 
     /**
-     * Largest padding needed by any of the four corners. Three sizes are resolved against the
+     * Largest padding needed by any of the four corners. The sizes are resolved against the
      * background's current bounds, so the result depends on those bounds having been set.
      */
     public final float maxCornerPadding() {
         return Math.max(
-                Math.max(cornerPadding(this.shapeModel.topLeft, this.bgDrawable.getTopLeftSize()),
-                        cornerPadding(this.shapeModel.topRight, this.bgDrawable.state.shapeModel.topRightSize.resolve(this.bgDrawable.getBoundsRect()))),
-                Math.max(cornerPadding(this.shapeModel.bottomRight, this.bgDrawable.state.shapeModel.bottomRightSize.resolve(this.bgDrawable.getBoundsRect())),
-                        cornerPadding(this.shapeModel.bottomLeft, this.bgDrawable.state.shapeModel.bottomLeftSize.resolve(this.bgDrawable.getBoundsRect()))));
+                Math.max(cornerPadding(this.shapeModel.getTopLeftCorner(), this.bgDrawable.getTopLeftCornerResolvedSize()),
+                        cornerPadding(this.shapeModel.getTopRightCorner(), this.bgDrawable.getTopRightCornerResolvedSize())),
+                Math.max(cornerPadding(this.shapeModel.getBottomRightCorner(), this.bgDrawable.getBottomRightCornerResolvedSize()),
+                        cornerPadding(this.shapeModel.getBottomLeftCorner(), this.bgDrawable.getBottomLeftCornerResolvedSize())));
     }
 
     /**
@@ -128,8 +133,7 @@ public final class MaterialCardViewHelper {
      */
     public final LayerDrawable getClickableForeground() {
         if (this.rippleDrawable == null) {
-            int[] stateSet = ripple.RippleStates.STATE_SET;
-            this.rippleMask = new ShapedDrawable(this.shapeModel);
+            this.rippleMask = new MaterialShapeDrawable(this.shapeModel);
             this.rippleDrawable = new RippleDrawable(this.rippleColor, null, this.rippleMask);
         }
         if (this.clickableForeground == null) {
@@ -262,17 +266,17 @@ public final class MaterialCardViewHelper {
         }
     }
 
-    public final void setShapeAppearance(ShapeModel model) {
+    public final void setShapeAppearance(ShapeAppearanceModel model) {
         this.shapeModel = model;
-        ShapedDrawable background = this.bgDrawable;
+        MaterialShapeDrawable background = this.bgDrawable;
         background.setShapeAppearanceModel(model);
-        // The background is drawn as a path only when the shape is not a plain round rect.
-        background.drawAsPath = !background.isRoundRect();
-        ShapedDrawable contentForeground = this.fgDrawable;
+        // The shadow is drawn from a bitmap only when the shape is not a plain round rect.
+        background.setShadowBitmapDrawingEnable(!background.isRoundRect());
+        MaterialShapeDrawable contentForeground = this.fgDrawable;
         if (contentForeground != null) {
             contentForeground.setShapeAppearanceModel(model);
         }
-        ShapedDrawable mask = this.rippleMask;
+        MaterialShapeDrawable mask = this.rippleMask;
         // The mask exists only after getClickableForeground has run.
         if (mask != null) {
             mask.setShapeAppearanceModel(model);
