@@ -1,6 +1,6 @@
 package androidx.work;
 
-import concurrent.ResultFuture;
+import androidx.concurrent.futures.ResolvableFuture;
 
 import work.WorkResult;
 
@@ -9,7 +9,7 @@ import work.WorkResult;
  * background thread, its result into f (the future the work manager waits on).
  */
 public abstract class Worker {
-    public final ResultFuture f = new ResultFuture();
+    public final ResolvableFuture f = ResolvableFuture.create();
 
     public abstract WorkResult doWork();
 }

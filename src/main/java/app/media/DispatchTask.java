@@ -15,7 +15,6 @@ import common.HeaderLines;
 import common.TaggedValue;
 
 import concurrent.PriorityTask;
-import concurrent.ResultFuture;
 
 
 
@@ -90,10 +89,7 @@ import ui.DispatchRunnable;
 import ui.Dispatcher;
 import ui.OverlayController;
 
-import util.Assertions;
 import util.PlayerState;
-import util.ResourceReleaser;
-import util.Util;
 
 import video.VideoSurface;
 
@@ -128,6 +124,7 @@ import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 
+import androidx.concurrent.futures.ResolvableFuture;
 import androidx.core.content.res.ResourcesCompat.FontCallback;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
@@ -137,6 +134,9 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.metadata.icy.IcyHeaders;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ConditionVariable;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.internal.ads.Fj;
 import com.google.android.gms.internal.measurement.J1_2;
 import com.google.common.collect.ImmutableList;
@@ -435,14 +435,14 @@ public final class DispatchTask implements Runnable {
                             throw new IllegalArgumentException();
                     }
                     // Example status line: "RTSP/1.0 405 Method Not Allowed".
-                    replyLines.add(Util.format("%s %s %s", "RTSP/1.0", Integer.valueOf(replyStatus), reason));
+                    replyLines.add(Util.formatInvariant("%s %s %s", "RTSP/1.0", Integer.valueOf(replyStatus), reason));
                     ImmutableListMultimap headerMap = replyHeaders.asMultimap();
                     Iterator headerNames = headerMap.keySet().iterator();
                     while (headerNames.hasNext()) {
                         String headerName = (String) headerNames.next();
                         ImmutableList headerValues = headerMap.get(headerName);
                         for (int index = 0; index < headerValues.size(); index++) {
-                            replyLines.add(Util.format("%s: %s", headerName, headerValues.get(index)));
+                            replyLines.add(Util.formatInvariant("%s: %s", headerName, headerValues.get(index)));
                         }
                     }
                     // The blank line separates headers from the empty body, matching the layout
@@ -597,7 +597,7 @@ public final class DispatchTask implements Runnable {
                     }
                     return;
                 } catch (PlaybackException e) {
-                    Assertions.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     throw new RuntimeException(e);
                 }
             case 11:
@@ -614,9 +614,9 @@ public final class DispatchTask implements Runnable {
                 return;
             case 13:
                 AudioTrack audioTrack = (AudioTrack) this.target;
-                ResourceReleaser resourceReleaser = (ResourceReleaser) this.payload;
+                ConditionVariable releasedCondition = (ConditionVariable) this.payload;
                 try {
-                    // The releaser is signalled and the pending count decremented even if flush or
+                    // The condition is opened and the pending count decremented even if flush or
                     // release throws. When the last pending release finishes, the shared executor
                     // is shut down and set to null under releaseLock, and no executor exists until
                     // one is set again.
@@ -624,7 +624,7 @@ public final class DispatchTask implements Runnable {
                     audioTrack.release();
                     return;
                 } finally {
-                    resourceReleaser.signal();
+                    releasedCondition.open();
                     synchronized (AudioTrackReleaser.releaseLock) {
                         int remaining = AudioTrackReleaser.pendingReleaseCount - 1;
                         AudioTrackReleaser.pendingReleaseCount = remaining;
@@ -747,10 +747,10 @@ public final class DispatchTask implements Runnable {
                     // The future is completed on both paths: with the result, or with any
                     // exception thrown by call().
                     Object result = callable.call();
-                    ((ResultFuture) proxyHelper.delegate).set(result);
+                    ((ResolvableFuture) proxyHelper.delegate).set(result);
                     return;
                 } catch (Exception e) {
-                    ((ResultFuture) proxyHelper.delegate).setException(e);
+                    ((ResolvableFuture) proxyHelper.delegate).setException(e);
                     return;
                 }
             case 24:
