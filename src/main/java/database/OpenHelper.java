@@ -1,12 +1,14 @@
 package database;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.io.Closeable;
 
 /**
  * Gives access to the database. Closing it releases the helper.
  */
 public interface OpenHelper extends Closeable {
-    O0.b_2 getDatabase();
+    SupportSQLiteDatabase getDatabase();
 
     void setWriteAheadLoggingEnabled(boolean z);
 }

@@ -1,10 +1,10 @@
 package database;
 
-import C6.q_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Builds an OpenHelper from a q_2 configuration. The result is Closeable.
+ * Builds an OpenHelper from a SupportSQLiteOpenHelper configuration. The result is Closeable.
  */
 public interface OpenHelperFactory {
-    OpenHelper createOpenHelper(q_2 configuration);
+    OpenHelper createOpenHelper(SupportSQLiteOpenHelper.Configuration configuration);
 }

@@ -1,11 +1,16 @@
 package app.datastore
 
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.State
+import androidx.datastore.core.UnInitialized
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 /**
  * Behaviour is picked by kind: 0 stores each snapshot into a Store, 1 keeps the first value in a
- * Ref box, any other kind unwraps an i0.H_2 result.
+ * Ref box, any other kind unwraps a DataStore State.
  */
 class StoreFlowCollector(
     val kind: Int,
@@ -29,18 +34,18 @@ class StoreFlowCollector(
                 throw Z7.a_2(this)
             }
             else -> {
-                val result = value as i0.H_2
-                // Only i0.c_2 forwards its payload downstream; every other variant ends the
+                val result = value as State
+                // Only Data forwards its value downstream; every other variant ends the
                 // collection with an exception.
                 when (result) {
-                    is i0.k_2 -> throw result.a
-                    is i0.j_2 -> throw result.a
-                    is i0.I_2 -> throw IllegalStateException(
+                    is Final -> throw result.finalException
+                    is ReadException -> throw result.readException
+                    is UnInitialized -> throw IllegalStateException(
                         "This is a bug in DataStore. Please file a bug at: " +
                                 "https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                             .toString()
                     )
-                    is i0.c_2 -> (target as FlowCollector<Any>).emit(result.a)
+                    is Data -> (target as FlowCollector<Any>).emit(result.value)
                 }
             }
         }

@@ -32,7 +32,7 @@ import com.jalterio.ui.MainActivity
 import common.CommonUtils
 import compat.CompatImpl
 import databinding.AdOverlayBinding
-import datastore.PreferenceStore
+import androidx.datastore.core.DataStore
 import events.EventReceiver
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.Flow
@@ -81,7 +81,7 @@ import webkit.ProviderFactory
 import widget.ActionMenuController
 
 class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, Hu, EventReceiver, TaskContinuation, ef,
-    JsonWritable, PreferenceStore, ResultCallback, MenuCallback, MenuSelectionCallback, CompletionListener {
+    JsonWritable, DataStore<Any?>, ResultCallback, MenuCallback, MenuSelectionCallback, CompletionListener {
     @JvmField
     val delegate: Any
 
@@ -232,7 +232,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
     }
 
     override val data: Flow<Any?>
-        get() = (this.delegate as PreferenceStore).data
+        get() = (this.delegate as DataStore<Any?>).data
 
     override fun getStatics(): StaticsBoundaryInterface {
         return ReflectionUtil.castTo(
@@ -265,7 +265,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
     }
 
     override suspend fun updateData(transform: suspend (Any?) -> Any?): Any? {
-        return (this.delegate as PreferenceStore).updateData { transform(it) }
+        return (this.delegate as DataStore<Any?>).updateData { transform(it) }
     }
 
     /**

@@ -1,10 +1,10 @@
 /** Stand-in for androidx DataStore<T> (datastore-core is not served here): its data flow and its atomic updateData. */
-package datastore
+package androidx.datastore.core
 
 import kotlinx.coroutines.flow.Flow
 
-interface PreferenceStore {
-    val data: Flow<Any?>
+interface DataStore<T> {
+    val data: Flow<T>
 
-    suspend fun updateData(transform: suspend (Any?) -> Any?): Any?
+    suspend fun updateData(transform: suspend (t: T) -> T): T
 }
