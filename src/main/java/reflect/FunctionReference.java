@@ -41,7 +41,7 @@ public abstract class FunctionReference extends CallableReference implements Ari
     public final int hashCode() {
         // Uses only signature, name and owning container, all of which equals also compares, so
         // equal references hash alike.
-        return this.signature.hashCode() + B0.a_2.b(getKotlinClass() == null ? 0 : getKotlinClass().hashCode() * 31, 31, this.name);
+        return this.signature.hashCode() + ((getKotlinClass() == null ? 0 : getKotlinClass().hashCode() * 31) + this.name.hashCode()) * 31;
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class FunctionReference extends CallableReference implements Ari
         if ("<init>".equals(this.name)) {
             return "constructor (Kotlin reflection is not available)";
         }
-        return B0.a_2.s("function ", this.name, " (Kotlin reflection is not available)");
+        return "function " + this.name + " (Kotlin reflection is not available)";
     }
 
     @Override

@@ -33,7 +33,7 @@ public abstract class FunctionTypesKt {
         } else {
             str2 = obj.getClass().getName();
         }
-        ClassCastException exception = new ClassCastException(B0.a_2.e(str2, " cannot be cast to ", str));
+        ClassCastException exception = new ClassCastException(str2 + " cannot be cast to " + str);
         i_2.sanitizeStackTrace(exception, FunctionTypesKt.class.getName());
         throw exception;
     }

@@ -41,7 +41,7 @@ public abstract class PropertyReference extends CallableReference implements R7.
 
     @Override
     public final int hashCode() {
-        return this.signature.hashCode() + B0.a_2.b(getKotlinClass().hashCode() * 31, 31, this.name);
+        return this.signature.hashCode() + (getKotlinClass().hashCode() * 31 + this.name.hashCode()) * 31;
     }
 
     @Override
@@ -50,7 +50,7 @@ public abstract class PropertyReference extends CallableReference implements R7.
         if (reflected != this) {
             return reflected.toString();
         }
-        return B0.a_2.h(new StringBuilder("property "), this.name, " (Kotlin reflection is not available)");
+        return "property " + this.name + " (Kotlin reflection is not available)";
     }
 
     public PropertyReference(Object receiver, Class owner, String name, String signature, int flags) {

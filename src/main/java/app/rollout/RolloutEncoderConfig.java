@@ -1,5 +1,7 @@
 package app.rollout;
 
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+
 public abstract class RolloutEncoderConfig {
 
     public static final int version;
@@ -7,9 +9,9 @@ public abstract class RolloutEncoderConfig {
     static {
         // version is always 0; both classes then share one encoder.
         version = 0;
-        q6.d config = new q6.d();
+        JsonDataEncoderBuilder config = new JsonDataEncoderBuilder();
         J6.a_2 encoder = J6.a_2.a;
-        config.a(RolloutEncoderConfig.class, encoder);
-        config.a(RolloutAssignment.class, encoder);
+        config.registerEncoder(RolloutEncoderConfig.class, encoder);
+        config.registerEncoder(RolloutAssignment.class, encoder);
     }
 }

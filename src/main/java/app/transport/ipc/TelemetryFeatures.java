@@ -1,10 +1,12 @@
 package app.transport.ipc;
 
+import com.google.android.gms.common.Feature;
+
 public abstract class TelemetryFeatures {
 
-    public static final v4.d telemetryFeature = new v4.d("CLIENT_TELEMETRY");
+    public static final Feature telemetryFeature = new Feature("CLIENT_TELEMETRY");
     /**
      * Holds only telemetryFeature.
      */
-    public static final v4.d[] telemetryFeatures = {telemetryFeature};
+    public static final Feature[] telemetryFeatures = {telemetryFeature};
 }
