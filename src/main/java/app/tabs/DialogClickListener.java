@@ -38,7 +38,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Cases 0 and 1 open settings for a fixed package name. Case 2 uses the running
                 // context's own package name.
                 intent.setData(Uri.fromParts("package", "com.videoeditor.videorecorder.screenrecorder.videocallrecorder", (String) null));
-                homeFragment.Q(intent);
+                homeFragment.startActivity(intent);
                 break;
             }
             case 1: {

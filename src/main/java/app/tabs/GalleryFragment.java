@@ -28,16 +28,17 @@ import java.util.ArrayList;
 
 import callbacks.CompletionCallback;
 import listeners.ServiceSwitchListener;
-import r0.s_2;
 import app.model.GalleryImage;
 import helpers.PreferenceHelper;
 import state.RecordingState;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
 /**
  * Shows saved screenshots in a grid. The image list is rebuilt on every resume.
  */
-public final class GalleryFragment extends s_2 {
+public final class GalleryFragment extends Fragment {
 
     public Context context;
     public ArrayList<GalleryImage> imageList;
@@ -46,8 +47,8 @@ public final class GalleryFragment extends s_2 {
     public FrameLayout rootLayout;
 
     @Override
-    public final void C() {
-        b0 = true;
+    public final void onResume() {
+        super.onResume();
 
         Context context = this.context;
         Intrinsics.checkNotNull(context);
@@ -96,7 +97,7 @@ public final class GalleryFragment extends s_2 {
      * a view is missing, it throws with the ID of the first one.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_gallery, null, false);
         // missingId holds the ID being checked, so the error at the end can name it.

@@ -48,10 +48,10 @@ public final class HomeClickListener implements View.OnClickListener {
             case 1:
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 try {
-                    Intent intent = new Intent(homeFragment.L(), ScreenshotActivity.class);
+                    Intent intent = new Intent(homeFragment.requireContext(), ScreenshotActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("isDialogShow", false);
-                    homeFragment.Q(intent);
+                    homeFragment.startActivity(intent);
                     return;
                 } catch (Exception unused) {
                     return;

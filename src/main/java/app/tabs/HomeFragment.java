@@ -31,13 +31,16 @@ import results.PermissionResultCallback;
 
 import state.RecordingState;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
+import androidx.core.content.ContextCompat;
 
 /**
  * Home screen with the start, screenshot, pause and resume buttons and the service switch.
- * homeBinding is static and is replaced each time x() runs. StartWidgetCoroutine reads it
+ * homeBinding is static and is replaced each time onCreateView() runs. StartWidgetCoroutine reads it
  * directly.
  */
-public class HomeFragment extends r0.s_2 {
+public class HomeFragment extends Fragment {
     public static HomeBinding homeBinding;
     public AppPreferences sharedPreference;
     public ConstraintLayout rootLayout;
@@ -55,8 +58,8 @@ public class HomeFragment extends r0.s_2 {
      * storage and audio permissions, and refreshes the switch.
      */
     @Override
-    public final void C() {
-        b0 = true;
+    public final void onResume() {
+        super.onResume();
         if (RecordingState.isRecording) {
             ((ImageView) HomeFragment.homeBinding.primaryIcon).setVisibility(View.GONE);
             ((MaterialCardView) HomeFragment.homeBinding.panel).setVisibility(View.VISIBLE);
@@ -64,19 +67,19 @@ public class HomeFragment extends r0.s_2 {
             ((MaterialCardView) HomeFragment.homeBinding.panel).setVisibility(View.GONE);
             ((ImageView) HomeFragment.homeBinding.primaryIcon).setVisibility(View.VISIBLE);
         }
-        hasOverlayPermission = Settings.canDrawOverlays(L());
+        hasOverlayPermission = Settings.canDrawOverlays(requireContext());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Storage counts as granted only when both permissions of the pair are held. On API 33
             // and above these are media images and video, and below that read and write external
             // storage.
             hasStoragePermission =
-                    M.f_2.a(L(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED && M.f_2.a(L(), Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
+                    ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
         } else {
             hasStoragePermission =
-                    M.f_2.a(L(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && M.f_2.a(L(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                    ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
         }
-        hasAudioPermission = (M.f_2.a(L(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
+        hasAudioPermission = (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED);
         // The stored "IsSercivestaed" value applied next decides the final checked state, whatever
         // happens here.
         if (!hasStoragePermission || !hasAudioPermission) {
@@ -98,10 +101,10 @@ public class HomeFragment extends r0.s_2 {
      */
     public final void requestOverlayPermission() {
         try {
-        if(!Settings.canDrawOverlays(L())){
+        if(!Settings.canDrawOverlays(requireContext())){
 
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:com.videoeditor.videorecorder.screenrecorder.videocallrecorder"));
-            R(intent,overlayRequestCode);
+            startActivityForResult(intent,overlayRequestCode);
 
         }}catch (Exception e){
         }
@@ -109,7 +112,7 @@ public class HomeFragment extends r0.s_2 {
 
 
     /**
-     * Throws if x() has not yet created the preferences.
+     * Throws if onCreateView() has not yet created the preferences.
      */
     public final AppPreferences getSharedPreference() {
         AppPreferences appPreferences = this.sharedPreference;
@@ -121,21 +124,21 @@ public class HomeFragment extends r0.s_2 {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding must exist first, because every later line reaches views through it.
         HomeFragment.homeBinding = HomeBinding.inflate(inflater);
         this.rootLayout = (ConstraintLayout) HomeFragment.homeBinding.root;
-        this.context = L();
+        this.context = requireContext();
         SwitchMaterial switchMaterial = (SwitchMaterial) HomeFragment.homeBinding.statusView;
         Intrinsics.checkNotNullExpressionValue(switchMaterial, "serviceEnableDisable");
         // The switch is also published through a static on RecordingFragment.
         RecordingFragment.serviceSwitch = switchMaterial;
-        this.sharedPreference = new AppPreferences(K());
+        this.sharedPreference = new AppPreferences(requireActivity());
         getSharedPreference().setCurrentScreen(0);
         ((SwitchMaterial) HomeFragment.homeBinding.statusView).setChecked(((SharedPreferences) getSharedPreference().preferences).getBoolean("IsSercivestaed", false));
         // PermissionRequestCoroutine uses this launcher and throws while it is still null.
-        this.requestPermissionLauncher = J(new k.a_2(0), new PermissionResultCallback(3, this));
+        this.requestPermissionLauncher = registerForActivityResult(new k.a_2(0), new PermissionResultCallback(3, this));
 
         ((ImageView) HomeFragment.homeBinding.primaryIcon).setOnClickListener(new HomeClickListener(this, 0));
 

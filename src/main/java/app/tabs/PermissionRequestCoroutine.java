@@ -56,7 +56,7 @@ public final class PermissionRequestCoroutine extends SuspendLambda implements F
         if (this.rationale.element) {
             // permissions were refused before: point the user to the app settings
             try {
-                new AlertDialog.Builder(fragment.L()).setTitle("Permissions Required")
+                new AlertDialog.Builder(fragment.requireContext()).setTitle("Permissions Required")
                         .setMessage("The app needs these permissions to function properly. You can enable them in the app settings.")
                         .setPositiveButton("Go to Settings", new DialogClickListener(0, fragment))
                         .setNegativeButton("Cancel", new DialogDismissListener(2))
@@ -67,7 +67,7 @@ public final class PermissionRequestCoroutine extends SuspendLambda implements F
             try {
                 // RECORD_AUDIO is always requested. On API 33 and above the media image and video
                 // permissions are added, and below that read and write external storage.
-                // HomeFragment.C() checks the same sets, so the two must stay in sync.
+                // HomeFragment.onResume() checks the same sets, so the two must stay in sync.
                 ArrayList list = CollectionsKt.arrayListOf(new String[]{"android.permission.RECORD_AUDIO"});
                 String permission;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -78,7 +78,7 @@ public final class PermissionRequestCoroutine extends SuspendLambda implements F
                     permission = "android.permission.READ_EXTERNAL_STORAGE";
                 }
                 list.add(permission);
-                // The launcher is set in HomeFragment.x(). If x() has not run, this throws, and
+                // The launcher is set in HomeFragment.onCreateView(). If onCreateView() has not run, this throws, and
                 // the catch below ignores it.
                 ActivityResultLauncher launcher = fragment.requestPermissionLauncher;
                 if (launcher == null) {

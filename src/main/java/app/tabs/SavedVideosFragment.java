@@ -55,13 +55,15 @@ import kotlinx.coroutines.SupervisorKt;
 import java.io.File;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
 /**
  * Lists the saved video files, shows an empty panel when there are none and opens a file in the
- * player when it is tapped. videoList, videosName and the binding exist only after x() has
+ * player when it is tapped. videoList, videosName and the binding exist only after onCreateView() has
  * run.
  */
-public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallback, ItemClickCallback, CoroutineScope {
+public final class SavedVideosFragment extends Fragment implements UpdateUiCallback, ItemClickCallback, CoroutineScope {
     public static AppPreferences sharedPreference;
 
     public SavedVideosBinding savedVideosBinding;
@@ -92,17 +94,17 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
         // Otherwise the job and the dispatcher are merged into one context.
         CoroutineContext combined = mainDispatcher != EmptyCoroutineContext.INSTANCE ? mainDispatcher.plus(job) : job;
         scope = CoroutineScopeKt.CoroutineScope(combined);
-        // Built once per fragment. x() registers it and y() unregisters it.
+        // Built once per fragment. onCreateView() registers it and onDestroy() unregisters it.
         updateReceiver = new UpdateReceiver(12, this);
     }
 
     /**
      * Runs on every resume. The list is reloaded and the current screen is set to 1, replacing the
-     * 0 that x() stored. sharedPreference is set only in x(), so calling this before x() throws.
+     * 0 that onCreateView() stored. sharedPreference is set only in onCreateView(), so calling this before onCreateView() throws.
      */
     @Override
-    public final void C() {
-        b0 = true;
+    public final void onResume() {
+        super.onResume();
         Log.e("weweewe", "onResume:-=============== ");
         reloadVideos();
         AppPreferences preferences = sharedPreference;
@@ -138,7 +140,7 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
     }
 
     /**
-     * Throws if x() has not yet created the binding.
+     * Throws if onCreateView() has not yet created the binding.
      */
     public final SavedVideosBinding getSavedVideosBinding() {
         SavedVideosBinding binding = savedVideosBinding;
@@ -165,7 +167,7 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
      */
     @Override
     public final void playVideo(int index) {
-        Activity activity = K();
+        Activity activity = requireActivity();
         ArrayList videoList = this.videoList;
         if (videoList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("videoList");
@@ -190,7 +192,7 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached. The fragment machinery attaches the returned
         // root.
@@ -236,17 +238,17 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
                                                             savedVideosBinding = new SavedVideosBinding(root, emptyLayout, primaryIcon, secondaryIcon,
                                                                     tertiaryIcon, serviceSwitch, loadingView, actionIcon, recyclerView);
                                                             rootLayout = (ConstraintLayout) getSavedVideosBinding().root;
-                                                            context = l();
+                                                            context = getContext();
                                                             Intrinsics.checkNotNullExpressionValue((SwitchMaterial) getSavedVideosBinding().controlView, "serviceEnableDisable");
-                                                            Activity activity = K();
+                                                            Activity activity = requireActivity();
                                                             (sharedPreference = new AppPreferences(activity)).setCurrentScreen(0);
                                                             videoList = new ArrayList<>();
                                                             videosName = new ArrayList<>();
                                                             // The receiver is registered only on API 26 and
-                                                            // above. y() still unregisters on every level, which
+                                                            // above. onDestroy() still unregisters on every level, which
                                                             // is why its catch is needed.
                                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                                                Activity receiverActivity = K();
+                                                                Activity receiverActivity = requireActivity();
                                                                 IntentFilter filter = new IntentFilter("updateUi");
                                                                 ContextCompat.registerReceiver(receiverActivity, updateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
                                                             }
@@ -254,8 +256,8 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
                                                             MenuClickListener primaryListener = new MenuClickListener(this, 0);
                                                             ((ImageView) headerBinding.primaryIcon).setOnClickListener(primaryListener);
                                                             SavedVideosBinding listBinding = getSavedVideosBinding();
-                                                            l();
-                                                            LinearLayoutManager manager = new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false);
+                                                            getContext();
+                                                            LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
                                                             ((RecyclerView) listBinding.recyclerView).setLayoutManager(manager);
                                                             SavedVideosBinding actionBinding = getSavedVideosBinding();
                                                             MenuClickListener actionListener = new MenuClickListener(this, 1);
@@ -291,10 +293,10 @@ public final class SavedVideosFragment extends r0.s_2 implements UpdateUiCallbac
      * platform throws, and the exception is only printed.
      */
     @Override
-    public final void y() {
-        b0 = true;
+    public final void onDestroy() {
+        super.onDestroy();
         try {
-            K().unregisterReceiver(updateReceiver);
+            requireActivity().unregisterReceiver(updateReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }

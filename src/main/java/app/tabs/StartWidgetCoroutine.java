@@ -61,7 +61,7 @@ public final class StartWidgetCoroutine extends SuspendLambda implements Functio
                     Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
                     throw null;
                 }
-                // Checking the switch here fires the change listener that HomeFragment.x()
+                // Checking the switch here fires the change listener that HomeFragment.onCreateView()
                 // installed, but only when the state actually changes.
                 if (!((SwitchMaterial) binding.statusView).isChecked()) {
                     HomeBinding checkedBinding = HomeFragment.homeBinding;
@@ -71,9 +71,9 @@ public final class StartWidgetCoroutine extends SuspendLambda implements Functio
                     }
                     ((SwitchMaterial) checkedBinding.statusView).setChecked(true);
                 }
-                Intent intent = new Intent(this.fragment.L(), TransparentWidgetActivity.class);
+                Intent intent = new Intent(this.fragment.requireContext(), TransparentWidgetActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                this.fragment.Q(intent);
+                this.fragment.startActivity(intent);
             }
         } catch (Exception unused) {
         }

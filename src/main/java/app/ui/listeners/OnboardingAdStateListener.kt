@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import V0.g_2
+import androidx.viewpager.widget.ViewPager
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.content.Context
 import android.net.ConnectivityManager
@@ -16,7 +16,7 @@ import com.jalterio.ui.OnBoarding
 /**
  * Handles values 1 and 0. Any other value only resets the image, leaving visibilities unchanged.
  */
-class OnboardingAdStateListener(private val activity: OnBoarding) : g_2 {
+class OnboardingAdStateListener(private val activity: OnBoarding) : ViewPager.SimpleOnPageChangeListener() {
     override fun a(position: Int) {
         when(position) {
             1 -> {

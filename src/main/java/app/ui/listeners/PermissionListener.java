@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.galdavan.ScreenRecordService;
 import com.jalterio.services.HomeForegroundService;
 import com.jalterio.ui.MainActivity;
+import androidx.core.content.ContextCompat;
 
 // Activity result callback that starts the home foreground service once the required
 // permissions are granted and no recording service is already running.
@@ -29,22 +30,22 @@ public final class PermissionListener implements ActivityResultCallback<Object> 
       // PERMISSION_GRANTED) and neither service is already running.
       switch(mode) {
       case 1:
-         if(M.f_2.a(activity, "android.permission.READ_MEDIA_IMAGES") == 0
-               && M.f_2.a(activity, "android.permission.READ_MEDIA_VIDEO") == 0
-               && M.f_2.a(activity, "android.permission.READ_MEDIA_AUDIO") == 0
-               && M.f_2.a(activity, "android.permission.POST_NOTIFICATIONS") == 0 && Settings.canDrawOverlays(activity)
+         if(ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0
+               && ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") == 0
+               && ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_AUDIO") == 0
+               && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0 && Settings.canDrawOverlays(activity)
                && !MainActivity.isServiceRunning(activity, ScreenRecordService.class)
                && !MainActivity.isServiceRunning(activity, HomeForegroundService.class)
                && !MainActivity.isServiceRunning(activity, ScreenRecordService.class)
-               && M.f_2.a(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
-            M.f_2.d(activity, new Intent(activity, HomeForegroundService.class));
+               && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+            ContextCompat.startForegroundService(activity, new Intent(activity, HomeForegroundService.class));
          }
          return;
       default:
          if(Environment.isExternalStorageManager() && !MainActivity.isServiceRunning(activity, HomeForegroundService.class)
                && !MainActivity.isServiceRunning(activity, ScreenRecordService.class)
-               && M.f_2.a(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
-            M.f_2.d(activity, new Intent(activity, HomeForegroundService.class));
+               && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+            ContextCompat.startForegroundService(activity, new Intent(activity, HomeForegroundService.class));
          }
          return;
       }

@@ -71,7 +71,7 @@ import app.tabs.ActionClickListener
 import app.tabs.HomeFragment
 import app.tabs.RecordingFragment
 import k.a_2 as ResultContract
-import m.l_2 as CompatDelegate
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.listeners.AppUpdateHandler
 import app.ui.listeners.BillingCallback
@@ -79,7 +79,6 @@ import app.ui.listeners.MainMenuTask
 import app.ui.listeners.NativeAdLoadListener
 import app.ui.listeners.MainNavigationListener
 import androidx.fragment.app.Fragment
-import r0.FragmentTransaction
 import java.util.Locale
 
 class MainActivity : AppCompatActivity(),
@@ -186,10 +185,9 @@ class MainActivity : AppCompatActivity(),
     }
 
     fun showFragment(fragment: Fragment) {
-        val transaction = FragmentTransaction(supportFragmentManager)
-        // 2 = replace operation
-        transaction.addOperation(R.id.page_container, fragment, null, 2)
-        transaction.commitTransaction(true)
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.page_container, fragment, null)
+        transaction.commitAllowingStateLoss()
     }
 
     fun loadNativeAd() {
@@ -260,9 +258,9 @@ class MainActivity : AppCompatActivity(),
                 // navigation selection rather than leaving the app.
                 val fragment = HomeFragment()
                 (MainScreen.binding().n as BottomNavigationView).selectedItemId = R.id.mainMenu
-                val transaction = FragmentTransaction(supportFragmentManager)
-                transaction.addOperation(R.id.page_container, fragment, null, 2)
-                transaction.commitTransaction(false)
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.page_container, fragment, null)
+                transaction.commit()
             }
         }
     }
@@ -349,7 +347,7 @@ class MainActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
 
         Log.d("isisisisisiisisis", "onreate:=======================create============= ")
-        CompatDelegate.k()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         val root = layoutInflater.inflate(2131558429, null, false)
         // Declared to return Nothing so it can sit on the right of each elvis below; a missing

@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import adapter.SwitchDispatcher;
 
-import base.StartupHelper;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public final class Splash extends Activity {
     @Override
@@ -24,7 +24,7 @@ public final class Splash extends Activity {
         // never stops on this screen; the superclass creation still runs once.
         boolean created = false;
         try {
-            StartupHelper.prepare();
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             SplashController splashScreen = (Build.VERSION.SDK_INT >= 31 ? new SplashControllerApi31(this) : new SplashController(this));
             splashScreen.install();
             super.onCreate(savedInstanceState);

@@ -2,7 +2,7 @@ package com.jalterio.ui;
 
 import prefs.AppPreferences;
 
-import M.f_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -30,7 +30,7 @@ import java.util.Locale;
 import k.a_2;
 
 import androidx.appcompat.app.AppCompatActivity;
-import m.l_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.ui.listeners.PermissionResultCallback;
 import app.ui.listeners.StartPermissionsListener;
@@ -75,10 +75,10 @@ public final class StartPermissionsActivity extends AppCompatActivity {
      */
     public final boolean hasMediaPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return f_2.a(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED &&
-                    f_2.a(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
         } else {
-            return f_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
     }
 
@@ -98,7 +98,7 @@ public final class StartPermissionsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         AnalyticsLogger.logEvent(this, "StartPermissions_onCreate");
         try {
-            l_2.k();
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             binding = StartPermissionsBinding.inflate(getLayoutInflater());
             setContentView((ConstraintLayout) binding.root);
             mContext = this;
@@ -173,7 +173,7 @@ public final class StartPermissionsActivity extends AppCompatActivity {
         }
         // Below API 33 this leaves the switch unchecked and enabled, but its row is hidden.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                && f_2.a(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             ((SwitchMaterial) binding.notificationSwitch).setChecked(true);
             ((SwitchMaterial) binding.notificationSwitch).setEnabled(false);
         } else {
