@@ -17,7 +17,7 @@ import com.jalterio.ui.OnBoarding
  * Handles values 1 and 0. Any other value only resets the image, leaving visibilities unchanged.
  */
 class OnboardingAdStateListener(private val activity: OnBoarding) : ViewPager.SimpleOnPageChangeListener() {
-    override fun a(position: Int) {
+    override fun onPageSelected(position: Int) {
         when(position) {
             1 -> {
                 (activity.binding.imageView as ImageView).setImageResource(R.drawable.shape_bottom_corner_gray_square_onboarding)
