@@ -32,7 +32,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
                 ScreenRecordingAdapter screenRecordingAdapter = (ScreenRecordingAdapter) this.adapter;

@@ -27,7 +27,7 @@ public final class DeleteImageListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         String imagePath = this.imagePath;
         Intrinsics.checkNotNullParameter(imagePath, "$imagePath");
         ImagesListAdapter adapter = this.adapter;

@@ -54,7 +54,7 @@ public final class RenameResultHandler extends SuspendLambda implements Function
         toast.setGravity(Gravity.BOTTOM, 0, 0);
         toast.show();
         AppPreferences renamePreferences = adapter.preferences;
-        // preferences is only assigned in TrimmedVideoAdapter.e, so this throws if no row holder
+        // preferences is only set in onCreateViewHolder, so this throws if no row holder
         // was created yet.
         if (renamePreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");

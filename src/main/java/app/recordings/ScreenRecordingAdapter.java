@@ -48,7 +48,7 @@ public final class ScreenRecordingAdapter extends RecyclerView.Adapter<RecyclerV
     public final listeners.UpdateUiCallback updateUi;
     public long lastMenuItemClickTime = 0L;
     /**
-     * Overwritten on every bind, so it only refers to the row being bound while d runs.
+     * Overwritten on every bind: it refers to the row being bound while onBindViewHolder runs.
      */
     public File file = null;
 

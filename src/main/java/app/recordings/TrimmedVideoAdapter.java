@@ -52,7 +52,7 @@ public final class TrimmedVideoAdapter extends RecyclerView.Adapter<RecyclerView
     public final listeners.UpdateUiCallback updateUi;
     public long lastMenuItemClickTime = 0L;
     /**
-     * Null until e first runs, and replaced by a new instance on every holder creation.
+     * Null until onCreateViewHolder first runs, then replaced by a new one on every holder creation.
      */
     public AppPreferences preferences;
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Row views stay null until TrimmedVideoAdapter.e assigns them. shareButton is the btn_play view
+ * Row views stay null until onCreateViewHolder assigns them. shareButton is the btn_play view
  * and moreButton the menu_anchor view.
  */
 public final class TrimmedVideoViewHolder extends RecyclerView.ViewHolder {

@@ -29,7 +29,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     public final Object target;
 
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0: {
                 HomeFragment homeFragment = (HomeFragment) target;

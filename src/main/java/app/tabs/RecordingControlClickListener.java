@@ -43,8 +43,8 @@ public final class RecordingControlClickListener implements View.OnClickListener
     public final int actionId;
     public final RecordingFragment host;
 
-    public RecordingControlClickListener(RecordingFragment recordingFragment, int i) {
-        this.actionId = i;
+    public RecordingControlClickListener(RecordingFragment recordingFragment, int actionId) {
+        this.actionId = actionId;
         this.host = recordingFragment;
     }
 

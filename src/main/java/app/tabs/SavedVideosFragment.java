@@ -253,17 +253,17 @@ public final class SavedVideosFragment extends Fragment implements UpdateUiCallb
                                                                 ContextCompat.registerReceiver(receiverActivity, updateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
                                                             }
                                                             SavedVideosBinding headerBinding = getSavedVideosBinding();
-                                                            MenuClickListener primaryListener = new MenuClickListener(this, 0);
+                                                            SavedVideosClickListener primaryListener = new SavedVideosClickListener(this, 0);
                                                             ((ImageView) headerBinding.primaryIcon).setOnClickListener(primaryListener);
                                                             SavedVideosBinding listBinding = getSavedVideosBinding();
                                                             getContext();
                                                             LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
                                                             ((RecyclerView) listBinding.recyclerView).setLayoutManager(manager);
                                                             SavedVideosBinding actionBinding = getSavedVideosBinding();
-                                                            MenuClickListener actionListener = new MenuClickListener(this, 1);
+                                                            SavedVideosClickListener actionListener = new SavedVideosClickListener(this, 1);
                                                             ((ImageView) actionBinding.actionIcon).setOnClickListener(actionListener);
                                                             SavedVideosBinding secondaryBinding = getSavedVideosBinding();
-                                                            MenuClickListener secondaryListener = new MenuClickListener(this, 2);
+                                                            SavedVideosClickListener secondaryListener = new SavedVideosClickListener(this, 2);
                                                             ((ImageView) secondaryBinding.secondaryIcon).setOnClickListener(secondaryListener);
                                                             SavedVideosBinding tertiaryBinding = getSavedVideosBinding();
                                                             ActionClickListener tertiaryListener = new ActionClickListener(0);

@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
  * action selects the behaviour: 0 opens the recording widget, 1 opens the screenshot screen, and
  * any other value toggles recording.
  */
-public final class MenuClickListener implements View.OnClickListener {
+public final class SavedVideosClickListener implements View.OnClickListener {
 
     public final int action;
     public final SavedVideosFragment host;
 
-    public MenuClickListener(SavedVideosFragment savedVideosFragment, int i) {
-        this.action = i;
+    public SavedVideosClickListener(SavedVideosFragment savedVideosFragment, int action) {
+        this.action = action;
         this.host = savedVideosFragment;
     }
 
