@@ -42,7 +42,7 @@ public class EmptyQueryRequest implements a0_2 {
                 try {
                     listener.b2(Collections.emptyList());
                 } catch (RemoteException e) {
-                    f4.g_2.h("Could not notify onComplete event.", e);
+                    adlog.AdLog.warn("Could not notify onComplete event.", e);
                 }
             }
         });

@@ -25,7 +25,7 @@ public class FailedInterstitialLoader {
                 try {
                     listener.onAdFailedToLoad(3);
                 } catch (RemoteException e) {
-                    f4.g_2.h("Could not notify onAdFailedToLoad event.", e);
+                    adlog.AdLog.warn("Could not notify onAdFailedToLoad event.", e);
                 }
             }
         });

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import actions.PendingAction;
 
-import adlog.ErrorLog;
+import adlog.AdLog;
 
 import adrefresh.AdRefreshTask;
 
@@ -467,7 +467,7 @@ public final class DispatchRunnable implements Runnable {
                         failedListener.onAdFailedToLoad(1);
                         return;
                     } catch (RemoteException remoteException) {
-                        ErrorLog.warn("Could not notify onAdFailedToLoad event.", remoteException);
+                        AdLog.warn("Could not notify onAdFailedToLoad event.", remoteException);
                         return;
                     }
                 }
@@ -479,7 +479,7 @@ public final class DispatchRunnable implements Runnable {
                         requestListener.onAdFailedToLoad(1);
                         return;
                     } catch (RemoteException e2) {
-                        ErrorLog.warn("Could not notify onAdFailedToLoad event.", e2);
+                        AdLog.warn("Could not notify onAdFailedToLoad event.", e2);
                         return;
                     }
                 }
@@ -491,7 +491,7 @@ public final class DispatchRunnable implements Runnable {
                         completionCallback.b2(Collections.emptyList());
                         return;
                     } catch (RemoteException e3) {
-                        ErrorLog.warn("Could not notify onComplete event.", e3);
+                        AdLog.warn("Could not notify onComplete event.", e3);
                         return;
                     }
                 }
@@ -504,7 +504,7 @@ public final class DispatchRunnable implements Runnable {
                         adListener.A(1);
                         return;
                     } catch (RemoteException remoteException2) {
-                        ErrorLog.error("#007 Could not call remote method.", remoteException2);
+                        AdLog.error("#007 Could not call remote method.", remoteException2);
                         return;
                     }
                 }

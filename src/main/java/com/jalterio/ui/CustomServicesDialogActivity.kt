@@ -178,7 +178,7 @@ class CustomServicesDialogActivity : AppCompatActivity() {
                             )
                         )
                     } catch (e: RemoteException) {
-                        f4.g_2.h("Failed to specify native ad options", e)
+                        adlog.AdLog.warn("Failed to specify native ad options", e)
                     }
 
                     val adLoader = builder.build()
@@ -193,7 +193,7 @@ class CustomServicesDialogActivity : AppCompatActivity() {
                     if (W7_2.c.q() as Boolean) {
                         val flag = z7_2.ma
                         if (r_2.d.c.a(flag) as Boolean) {
-                            f4.b_2.b.execute(Rx(adLoader, 16, adRequest))
+                            adutil.AdExecutors.background.execute(Rx(adLoader, 16, adRequest))
                             // When both flags are on, loading is handed to the executor and the
                             // direct load below is skipped.
                             return
@@ -204,7 +204,7 @@ class CustomServicesDialogActivity : AppCompatActivity() {
                         adLoader.delegate.loadAd(W0_2.a(context, adRequest))
                     } catch (e3: RemoteException) {
                         // A failed load is only logged, and the ad container stays as it is.
-                        f4.g_2.e("Failed to load ad.", e3)
+                        adlog.AdLog.error("Failed to load ad.", e3)
                     }
 
                 } else {

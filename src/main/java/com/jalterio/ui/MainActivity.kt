@@ -65,8 +65,8 @@ import com.galdavan.ScreenRecordService
 import com.jalterio.Applications
 import com.jalterio.R
 import com.jalterio.services.HomeForegroundService
-import f4.AdExecutors
-import f4.AdLog
+import adutil.AdExecutors
+import adlog.AdLog
 import app.tabs.ActionClickListener
 import app.tabs.HomeFragment
 import app.tabs.RecordingFragment

@@ -43,8 +43,8 @@ import com.google.android.gms.internal.ads.z7_2
 import com.jalterio.Applications
 import com.jalterio.R
 import results.NotificationPermissionCallback
-import f4.AdExecutors
-import f4.ErrorLog
+import adutil.AdExecutors
+import adlog.AdLog
 import adapter.SwitchDispatcher as InsetsListener
 import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import k.a_2 as PermissionContract
@@ -84,7 +84,7 @@ class OnBoarding : AppCompatActivity() {
                     // loading continues without them.
                     builder.delegate.setNativeAdOptions(u8(4, false, -1, false, 1, null, true, 0, 0, false, 1 - 1))
                 } catch (e: RemoteException) {
-                    ErrorLog.logWarning("Failed to specify native ad options", e)
+                    AdLog.warn("Failed to specify native ad options", e)
                 }
                 val build: AdLoader = builder.build()
                 val requestData = AdRequestData()
@@ -106,7 +106,7 @@ class OnBoarding : AppCompatActivity() {
                     // ad.
                     build.delegate.loadAd(AdRequestParcels.create(context, request))
                 } catch (e: RemoteException) {
-                    ErrorLog.logError("Failed to load ad.", e)
+                    AdLog.error("Failed to load ad.", e)
                 }
             }else{
                 (binding.adContainer as ConstraintLayout).visibility= View.GONE

@@ -94,7 +94,7 @@ class SelectLanguage : AppCompatActivity() {
                     // requested, just without these options.
                     builder.delegate.setNativeAdOptions(u8(4, false, -1, false, 1, null, true, 0, 0, false, 1 - 1))
                 } catch (e: RemoteException) {
-                    f4.g_2.h("Failed to specify native ad options", e)
+                    adlog.AdLog.warn("Failed to specify native ad options", e)
                 }
                 val adLoader = builder.build()
                 val request = y0_2(x0_2().also { it.d.add("B3EEABB8EE11C2BE770B684D95219ECB") })
@@ -103,13 +103,13 @@ class SelectLanguage : AppCompatActivity() {
                 // When both checks hold, the load is handed to execute() and the method returns,
                 // so the direct load below runs only when they don't.
                 if (W7_2.c.q() as Boolean && r_2.d.c.a(z7_2.ma) as Boolean) {
-                    f4.b_2.b.execute(Rx(adLoader, 16, request))
+                    adutil.AdExecutors.background.execute(Rx(adLoader, 16, request))
                     return
                 }
                 try {
                     adLoader.delegate.loadAd(W0_2.a(adContext, request))
                 } catch (e: RemoteException) {
-                    f4.g_2.e("Failed to load ad.", e)
+                    adlog.AdLog.error("Failed to load ad.", e)
                 }
             } else {
                 (languageBinding.a as ConstraintLayout).visibility = View.GONE
@@ -137,7 +137,7 @@ class SelectLanguage : AppCompatActivity() {
             try {
                 builder.delegate.setNativeAdOptions(u8(4, false, -1, false, 1, null, true, 0, 0, false, 1 - 1))
             } catch (e: RemoteException) {
-                f4.g_2.h("Failed to specify native ad options", e)
+                adlog.AdLog.warn("Failed to specify native ad options", e)
             }
             val adLoader = builder.build()
             val request = y0_2(x0_2().also { it.d.add("B3EEABB8EE11C2BE770B684D95219ECB") })
@@ -146,13 +146,13 @@ class SelectLanguage : AppCompatActivity() {
             // Same hand-off as in the small loader: the direct load below runs only when this
             // condition is false.
             if (W7_2.c.q() as Boolean && r_2.d.c.a(z7_2.ma) as Boolean) {
-                f4.b_2.b.execute(Rx(adLoader, 16, request))
+                adutil.AdExecutors.background.execute(Rx(adLoader, 16, request))
                 return
             }
             try {
                 adLoader.delegate.loadAd(W0_2.a(adContext, request))
             } catch (e: RemoteException) {
-                f4.g_2.e("Failed to load ad.", e)
+                adlog.AdLog.error("Failed to load ad.", e)
             }
         }else{
             (languageBinding.i as ConstraintLayout).visibility = View.GONE

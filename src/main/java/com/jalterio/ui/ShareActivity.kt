@@ -6,8 +6,8 @@ import adclient.AdRequestParams
 import adclient.AdsSettings
 import databinding.ShareBinding
 import app.player.binding.AdLoadListener
-import adutil.BackgroundExecutor
-import adlog.ErrorLog
+import adutil.AdExecutors
+import adlog.AdLog
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -269,7 +269,7 @@ class ShareActivity : AppCompatActivity() {
                         u8(4, false, -1, false, 1, null, true, 0, 0, false, 0)
                     )
                 } catch (e: RemoteException) {
-                    ErrorLog.warn("Failed to specify native ad options", e)
+                    AdLog.warn("Failed to specify native ad options", e)
                 }
                 val adLoader = nativeAdLoaderBuilder.build()
                 val requestData = AdRequestData()
@@ -280,7 +280,7 @@ class ShareActivity : AppCompatActivity() {
                 // When both flags are on, the request is sent from the background executor
                 if (W7_2.c.q() as Boolean) {
                     if (AdsSettings.instance.flags.get(z7_2.ma) as Boolean) {
-                        BackgroundExecutor.executor.execute(Rx(adLoader, 16, request))
+                        AdExecutors.background.execute(Rx(adLoader, 16, request))
                         // Returning here keeps the direct loadAd below from running, so the
                         // request is sent only once.
                         return
@@ -289,7 +289,7 @@ class ShareActivity : AppCompatActivity() {
                 try {
                     adLoader.delegate.loadAd(AdRequestFactory.create(adContext, request))
                 } catch (e: RemoteException) {
-                    ErrorLog.error("Failed to load ad.", e)
+                    AdLog.error("Failed to load ad.", e)
                 }
             } else {
                 shareBinding.adContainer.visibility = View.GONE

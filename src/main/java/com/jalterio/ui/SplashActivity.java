@@ -48,7 +48,7 @@ import consent.ConsentManager;
 
 import ads.AppOpenAdManager;
 
-import f4.b_2;
+import adutil.AdExecutors;
 
 
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public final class SplashActivity extends AppCompatActivity {
         // Only -1, 0 and 1 are accepted; any other value is logged and the builder keeps its own
         // default.
         if (underAgeOfConsentTag != -1 && underAgeOfConsentTag != 0 && underAgeOfConsentTag != 1) {
-            f4.g_2.g("Invalid value passed to setTagForUnderAgeOfConsent: " + underAgeOfConsentTag);
+            adlog.AdLog.error("Invalid value passed to setTagForUnderAgeOfConsent: " + underAgeOfConsentTag);
         } else {
             configurationBuilder.tagForUnderAgeOfConsent = underAgeOfConsentTag;
         }
@@ -192,7 +192,7 @@ public final class SplashActivity extends AppCompatActivity {
                 try {
                     adsService.S3(new O0_2(requestConfiguration));
                 } catch (RemoteException e) {
-                    f4.g_2.e("Unable to set request configuration parcel.", e);
+                    adlog.AdLog.error("Unable to set request configuration parcel.", e);
                 }
             }
         }
@@ -218,22 +218,22 @@ public final class SplashActivity extends AppCompatActivity {
                         try {
                             ((a0_2) initializationManager.f).S3(new O0_2(storedConfiguration));
                         } catch (RemoteException e) {
-                            f4.g_2.e("Unable to set request configuration parcel.", e);
+                            adlog.AdLog.error("Unable to set request configuration parcel.", e);
                         }
                     }
                 } catch (RemoteException e) {
-                    f4.g_2.h("MobileAdsSettingManager initialization failed", e);
+                    adlog.AdLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
                 z7_2.a(this);
                 // Flags pick a background executor; otherwise initialization runs on the calling
                 // thread, which is the main thread here.
                 if ((Boolean) W7_2.a.q() && (Boolean) r_2.d.c.a(z7_2.la)) {
-                    f4.g_2.b("Initializing on bg thread");
-                    b_2.a.execute(new Rx(initializationManager, 23, this));
+                    adlog.AdLog.debug("Initializing on bg thread");
+                    AdExecutors.initialization.execute(new Rx(initializationManager, 23, this));
                 } else if ((Boolean) W7_2.b.q() && (Boolean) r_2.d.c.a(z7_2.la)) {
-                    b_2.b.execute(new O5.a_2(initializationManager, 29, this));
+                    AdExecutors.background.execute(new O5.a_2(initializationManager, 29, this));
                 } else {
-                    f4.g_2.b("Initializing on calling thread");
+                    adlog.AdLog.debug("Initializing on calling thread");
                     initializationManager.n(this);
                 }
             }

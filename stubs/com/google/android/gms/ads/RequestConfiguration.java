@@ -55,7 +55,7 @@ public final class RequestConfiguration {
             if (tag == -1 || tag == 0 || tag == 1) {
                 this.tagForChildDirectedTreatment = tag;
             } else {
-                f4.g_2.g("Invalid value passed to setTagForChildDirectedTreatment: " + tag);
+                adlog.AdLog.error("Invalid value passed to setTagForChildDirectedTreatment: " + tag);
             }
             return this;
         }
@@ -67,7 +67,7 @@ public final class RequestConfiguration {
             } else if (rating.equals("G") || rating.equals("PG") || rating.equals("T") || rating.equals("MA")) {
                 this.maxAdContentRating = rating;
             } else {
-                f4.g_2.g("Invalid value passed to setMaxAdContentRating: " + rating);
+                adlog.AdLog.error("Invalid value passed to setMaxAdContentRating: " + rating);
             }
             return this;
         }

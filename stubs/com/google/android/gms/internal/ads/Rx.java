@@ -31,7 +31,7 @@ public final class Rx implements Runnable {
                 try {
                     adLoader.delegate.loadAd(W0_2.a(adLoader.context, (y0_2) second));
                 } catch (RemoteException e) {
-                    f4.g_2.e("Failed to load ad.", e);
+                    adlog.AdLog.error("Failed to load ad.", e);
                 }
                 return;
             case 23:
