@@ -231,7 +231,7 @@ public final class SplashActivity extends AppCompatActivity {
                     adlog.AdLog.debug("Initializing on bg thread");
                     AdExecutors.initialization.execute(new Rx(initializationManager, 23, this));
                 } else if ((Boolean) W7_2.b.q() && (Boolean) r_2.d.c.a(z7_2.la)) {
-                    AdExecutors.background.execute(new O5.a_2(initializationManager, 29, this));
+                    AdExecutors.background.execute(new Rx(initializationManager, 29, this));
                 } else {
                     adlog.AdLog.debug("Initializing on calling thread");
                     initializationManager.n(this);

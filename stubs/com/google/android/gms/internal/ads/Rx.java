@@ -10,7 +10,7 @@ import b4.y0_2;
 
 /**
  * Stand-in for the mobile-ads SDK's task runnable (obfuscated name Rx) for the kinds the app uses:
- * 16 = load (first = AdLoader, second = the request), 23 = initialise (first = b4.C0_2, second = the context).
+ * 16 = load (first = AdLoader, second = the request), 23 and 29 = initialise (first = b4.C0_2, second = the context).
  */
 public final class Rx implements Runnable {
     private final Object first;
@@ -35,6 +35,7 @@ public final class Rx implements Runnable {
                 }
                 return;
             case 23:
+            case 29:
                 ((C0_2) first).n((Context) second);
                 return;
             default:
