@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import b4.W0_2;
+import com.google.android.gms.ads.internal.client.AdRequestParcel;
 
 /**
  * Stand-in for the mobile-ads SDK's own no-ad ad loader: delegate = its builder delegate (holding the listener);
@@ -18,7 +18,7 @@ public class FailedInterstitialLoader {
         this.delegate = delegate;
     }
 
-    public void loadAd(W0_2 request) throws RemoteException {
+    public void loadAd(AdRequestParcel request) throws RemoteException {
         new Handler(Looper.getMainLooper()).post(() -> {
             AdLoadListener listener = delegate.listener;
             if (listener != null) {

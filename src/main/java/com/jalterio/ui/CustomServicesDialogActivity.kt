@@ -17,10 +17,10 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import b4.W0_2
-import b4.r_2
-import b4.x0_2
-import b4.y0_2
+import com.google.android.gms.ads.internal.client.AdRequestParcel
+import com.google.android.gms.ads.internal.client.AdClient
+import com.google.android.gms.ads.internal.client.AdRequestData
+import com.google.android.gms.ads.internal.client.AdRequestInfo
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdLoader
@@ -182,9 +182,9 @@ class CustomServicesDialogActivity : AppCompatActivity() {
                     }
 
                     val adLoader = builder.build()
-                    val builder2 = x0_2()
-                    builder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
-                    val adRequest = y0_2(builder2)
+                    val builder2 = AdRequestData()
+                    builder2.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB")
+                    val adRequest = AdRequestInfo(builder2)
 
                     // This local shadows the context parameter. From here on, context means
                     // adLoader.context.
@@ -192,7 +192,7 @@ class CustomServicesDialogActivity : AppCompatActivity() {
                     z7_2.a(context)
                     if (W7_2.c.q() as Boolean) {
                         val flag = z7_2.ma
-                        if (r_2.d.c.a(flag) as Boolean) {
+                        if (AdClient.instance.flags.get(flag) as Boolean) {
                             adutil.AdExecutors.background.execute(Rx(adLoader, 16, adRequest))
                             // When both flags are on, loading is handed to the executor and the
                             // direct load below is skipped.
@@ -201,7 +201,7 @@ class CustomServicesDialogActivity : AppCompatActivity() {
                     }
 
                     try {
-                        adLoader.delegate.loadAd(W0_2.a(context, adRequest))
+                        adLoader.delegate.loadAd(AdRequestParcel.create(context, adRequest))
                     } catch (e3: RemoteException) {
                         // A failed load is only logged, and the ad container stays as it is.
                         adlog.AdLog.error("Failed to load ad.", e3)

@@ -39,10 +39,10 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import ads.InterstitialAdManager
-import b4.AdClientState
-import b4.NativeAdRequest
-import b4.RequestBuilder
-import b4.RequestParcels
+import com.google.android.gms.ads.internal.client.AdClient
+import com.google.android.gms.ads.internal.client.AdRequestInfo
+import com.google.android.gms.ads.internal.client.AdRequestData
+import com.google.android.gms.ads.internal.client.AdRequestParcel
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdLoader
@@ -211,21 +211,21 @@ class MainActivity : AppCompatActivity(),
             }
             val adLoader = adLoaderBuilder.build()
 
-            val requestBuilder = RequestBuilder()
-            requestBuilder.deviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB")
-            val adRequest = NativeAdRequest(requestBuilder)
+            val requestBuilder = AdRequestData()
+            requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB")
+            val adRequest = AdRequestInfo(requestBuilder)
             val context = adLoader.context
             z7_2.a(context)
             // Load on a background executor when the flags say so
             if (W7_2.c.q() as Boolean) {
                 val flag = z7_2.ma
-                if (AdClientState.instance.flags.valueOf(flag) as Boolean) {
+                if (AdClient.instance.flags.get(flag) as Boolean) {
                     AdExecutors.background.execute(Rx(adLoader, 16, adRequest))
                     return
                 }
             }
             try {
-                adLoader.delegate.loadAd(RequestParcels.create(context, adRequest))
+                adLoader.delegate.loadAd(AdRequestParcel.create(context, adRequest))
             } catch (e: RemoteException) {
                 AdLog.error("Failed to load ad.", e)
             }

@@ -29,10 +29,10 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import ads.InterstitialAdManager
 import androidx.viewpager.widget.ViewPager
-import b4.AdClientRegistry
-import b4.AdRequestData
-import b4.AdRequestInfo
-import b4.AdRequestParcels
+import com.google.android.gms.ads.internal.client.AdClient
+import com.google.android.gms.ads.internal.client.AdRequestData
+import com.google.android.gms.ads.internal.client.AdRequestInfo
+import com.google.android.gms.ads.internal.client.AdRequestParcel
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.internal.ads.Rx
@@ -96,7 +96,7 @@ class OnBoarding : AppCompatActivity() {
                 // method returns, skipping the direct load below.
                 if (W7_2.c.q() as Boolean) {
                     val flag: w7 = z7_2.ma
-                    if (AdClientRegistry.instance.flags.a(flag) as Boolean) {
+                    if (AdClient.instance.flags.get(flag) as Boolean) {
                         AdExecutors.background.execute(Rx(build, 16, request))
                         return
                     }
@@ -104,7 +104,7 @@ class OnBoarding : AppCompatActivity() {
                 try {
                     // A load failure is logged, not rethrown, so onboarding carries on without an
                     // ad.
-                    build.delegate.loadAd(AdRequestParcels.create(context, request))
+                    build.delegate.loadAd(AdRequestParcel.create(context, request))
                 } catch (e: RemoteException) {
                     AdLog.error("Failed to load ad.", e)
                 }

@@ -22,10 +22,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import b4.W0_2
-import b4.r_2
-import b4.x0_2
-import b4.y0_2
+import com.google.android.gms.ads.internal.client.AdRequestParcel
+import com.google.android.gms.ads.internal.client.AdClient
+import com.google.android.gms.ads.internal.client.AdRequestData
+import com.google.android.gms.ads.internal.client.AdRequestInfo
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.NativeAd
@@ -97,17 +97,17 @@ class SelectLanguage : AppCompatActivity() {
                     adlog.AdLog.warn("Failed to specify native ad options", e)
                 }
                 val adLoader = builder.build()
-                val request = y0_2(x0_2().also { it.d.add("B3EEABB8EE11C2BE770B684D95219ECB") })
+                val request = AdRequestInfo(AdRequestData().also { it.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB") })
                 val adContext = adLoader.context
                 z7_2.a(adContext)
                 // When both checks hold, the load is handed to execute() and the method returns,
                 // so the direct load below runs only when they don't.
-                if (W7_2.c.q() as Boolean && r_2.d.c.a(z7_2.ma) as Boolean) {
+                if (W7_2.c.q() as Boolean && AdClient.instance.flags.get(z7_2.ma) as Boolean) {
                     adutil.AdExecutors.background.execute(Rx(adLoader, 16, request))
                     return
                 }
                 try {
-                    adLoader.delegate.loadAd(W0_2.a(adContext, request))
+                    adLoader.delegate.loadAd(AdRequestParcel.create(adContext, request))
                 } catch (e: RemoteException) {
                     adlog.AdLog.error("Failed to load ad.", e)
                 }
@@ -140,17 +140,17 @@ class SelectLanguage : AppCompatActivity() {
                 adlog.AdLog.warn("Failed to specify native ad options", e)
             }
             val adLoader = builder.build()
-            val request = y0_2(x0_2().also { it.d.add("B3EEABB8EE11C2BE770B684D95219ECB") })
+            val request = AdRequestInfo(AdRequestData().also { it.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB") })
             val adContext = adLoader.context
             z7_2.a(adContext)
             // Same hand-off as in the small loader: the direct load below runs only when this
             // condition is false.
-            if (W7_2.c.q() as Boolean && r_2.d.c.a(z7_2.ma) as Boolean) {
+            if (W7_2.c.q() as Boolean && AdClient.instance.flags.get(z7_2.ma) as Boolean) {
                 adutil.AdExecutors.background.execute(Rx(adLoader, 16, request))
                 return
             }
             try {
-                adLoader.delegate.loadAd(W0_2.a(adContext, request))
+                adLoader.delegate.loadAd(AdRequestParcel.create(adContext, request))
             } catch (e: RemoteException) {
                 adlog.AdLog.error("Failed to load ad.", e)
             }

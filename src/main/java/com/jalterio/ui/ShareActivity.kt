@@ -1,9 +1,9 @@
 package com.jalterio.ui
 
-import adclient.AdRequestData
-import adclient.AdRequestFactory
-import adclient.AdRequestParams
-import adclient.AdsSettings
+import com.google.android.gms.ads.internal.client.AdRequestData
+import com.google.android.gms.ads.internal.client.AdRequestParcel
+import com.google.android.gms.ads.internal.client.AdRequestInfo
+import com.google.android.gms.ads.internal.client.AdClient
 import databinding.ShareBinding
 import app.player.binding.AdLoadListener
 import adutil.AdExecutors
@@ -273,13 +273,13 @@ class ShareActivity : AppCompatActivity() {
                 }
                 val adLoader = nativeAdLoaderBuilder.build()
                 val requestData = AdRequestData()
-                requestData.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB")
-                val request = AdRequestParams(requestData)
+                requestData.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB")
+                val request = AdRequestInfo(requestData)
                 val adContext = adLoader.context
                 z7_2.a(adContext)
                 // When both flags are on, the request is sent from the background executor
                 if (W7_2.c.q() as Boolean) {
-                    if (AdsSettings.instance.flags.get(z7_2.ma) as Boolean) {
+                    if (AdClient.instance.flags.get(z7_2.ma) as Boolean) {
                         AdExecutors.background.execute(Rx(adLoader, 16, request))
                         // Returning here keeps the direct loadAd below from running, so the
                         // request is sent only once.
@@ -287,7 +287,7 @@ class ShareActivity : AppCompatActivity() {
                     }
                 }
                 try {
-                    adLoader.delegate.loadAd(AdRequestFactory.create(adContext, request))
+                    adLoader.delegate.loadAd(AdRequestParcel.create(adContext, request))
                 } catch (e: RemoteException) {
                     AdLog.error("Failed to load ad.", e)
                 }

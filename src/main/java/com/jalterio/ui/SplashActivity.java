@@ -30,7 +30,7 @@ import b4.B0_2;
 import b4.C0_2;
 import b4.O0_2;
 import b4.a0_2;
-import b4.r_2;
+import com.google.android.gms.ads.internal.client.AdClient;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -227,10 +227,10 @@ public final class SplashActivity extends AppCompatActivity {
                 z7_2.a(this);
                 // Flags pick a background executor; otherwise initialization runs on the calling
                 // thread, which is the main thread here.
-                if ((Boolean) W7_2.a.q() && (Boolean) r_2.d.c.a(z7_2.la)) {
+                if ((Boolean) W7_2.a.q() && (Boolean) AdClient.instance.flags.get(z7_2.la)) {
                     adlog.AdLog.debug("Initializing on bg thread");
                     AdExecutors.initialization.execute(new Rx(initializationManager, 23, this));
-                } else if ((Boolean) W7_2.b.q() && (Boolean) r_2.d.c.a(z7_2.la)) {
+                } else if ((Boolean) W7_2.b.q() && (Boolean) AdClient.instance.flags.get(z7_2.la)) {
                     AdExecutors.background.execute(new Rx(initializationManager, 29, this));
                 } else {
                     adlog.AdLog.debug("Initializing on calling thread");

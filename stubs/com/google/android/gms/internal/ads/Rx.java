@@ -5,8 +5,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdLoader;
 import b4.C0_2;
-import b4.W0_2;
-import b4.y0_2;
+import com.google.android.gms.ads.internal.client.AdRequestParcel;
+import com.google.android.gms.ads.internal.client.AdRequestInfo;
 
 /**
  * Stand-in for the mobile-ads SDK's task runnable (obfuscated name Rx) for the kinds the app uses:
@@ -29,7 +29,7 @@ public final class Rx implements Runnable {
             case 16:
                 AdLoader adLoader = (AdLoader) first;
                 try {
-                    adLoader.delegate.loadAd(W0_2.a(adLoader.context, (y0_2) second));
+                    adLoader.delegate.loadAd(AdRequestParcel.create(adLoader.context, (AdRequestInfo) second));
                 } catch (RemoteException e) {
                     adlog.AdLog.error("Failed to load ad.", e);
                 }

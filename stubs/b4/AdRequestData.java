@@ -1,8 +1,0 @@
-package b4;
-
-import java.util.HashSet;
-
-/** Stand-in for the mobile-ads SDK's internal ad-request builder data under a readable name (b4.x0_2; testDevices = d). */
-public class AdRequestData extends x0_2 {
-    public final HashSet<String> testDevices = d;
-}
