@@ -4,11 +4,10 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import adstub.EmptyQueryRequest;
 
 /**
  * Stand-in for the mobile-ads SDK's settings manager singleton (obfuscated name b4.C0_2), e() = instance:
- * a = initialising, c = initialised, d / e = locks, f = settings service (b4.a0_2), g = request configuration (RequestConfiguration);
+ * a = initialising, c = initialised, d / e = locks, f = settings service (AdsSettingsService), g = request configuration (RequestConfiguration);
  * a(context) creates the service, n(context) initialises (completion reaches the listener given to the service).
  * The billing code reuses the same obfuscated class, with its own no-argument instances, as billing-flow
  * parameters in the same fields (a, c flags; b, d, e, f, g values), hence the plain Object fields.
@@ -41,13 +40,13 @@ public final class C0_2 {
     /** creates the settings service if there is none yet */
     public void a(Context context) {
         if (f == null) {
-            f = new EmptyQueryRequest();
+            f = new com.google.android.gms.ads.internal.client.NoAdsSettingsService();
         }
     }
 
     /** initialise */
     public void n(Context context) {
         a(context);
-        ((EmptyQueryRequest) f).initialize();
+        ((com.google.android.gms.ads.internal.client.NoAdsSettingsService) f).initialize();
     }
 }

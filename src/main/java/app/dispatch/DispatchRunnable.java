@@ -6,10 +6,10 @@ import adlog.AdLog;
 
 import adrefresh.AdRefreshTask;
 
-import adstub.AdLoadListener;
-import adstub.EmptyQueryRequest;
-import adstub.FailedAdRequest;
-import adstub.FailedInterstitialLoader;
+import com.google.android.gms.ads.internal.client.RemoteAdListener;
+import com.google.android.gms.ads.internal.client.NoAdsSettingsService;
+import com.google.android.gms.ads.internal.client.NoFillAdLoaderBuilder;
+import com.google.android.gms.ads.internal.client.NoFillAdLoader;
 
 import aglibs.loading.skeleton.layout.SkeletonRelativeLayout;
 
@@ -37,7 +37,7 @@ import app.animation.ShimmerWaveAnimator;
 import app.animation.WaveAnimator;
 import app.media.SampleAuxReader;
 
-import appset.ConsentSuccessListener;
+import com.google.android.gms.internal.appset.AppSetIdStore;
 
 import checks.Checks;
 
@@ -196,8 +196,8 @@ public final class DispatchRunnable implements Runnable {
                 StaggeredGridInternals.checkForGaps((StaggeredGridLayoutManager) this.payload);
                 return;
             case 5:
-                ConsentSuccessListener appSetListener = (ConsentSuccessListener) this.payload;
-                long timestamp = ConsentSuccessListener.getPreferences((Context) appSetListener.context).getLong("app_set_id_last_used_time", -1);
+                AppSetIdStore appSetIdStore = (AppSetIdStore) this.payload;
+                long timestamp = AppSetIdStore.getPreferences((Context) appSetIdStore.context).getLong("app_set_id_last_used_time", -1);
                 // Expiry time of the stored app set ID, or -1 if it was never used.
                 if (timestamp != -1) {
                     // 33,696,000,000 ms is 390 days. The ID counts as expired once that long has
@@ -207,8 +207,8 @@ public final class DispatchRunnable implements Runnable {
                 // A stored -1 means no use was recorded, so nothing is cleared. The two keys are
                 // removed separately, and a failed commit of one does not stop the other.
                 if (timestamp != -1 && System.currentTimeMillis() > timestamp) {
-                    Context appContext = (Context) appSetListener.context;
-                    if (!ConsentSuccessListener.getPreferences(appContext).edit().remove("app_set_id").commit()) {
+                    Context appContext = (Context) appSetIdStore.context;
+                    if (!AppSetIdStore.getPreferences(appContext).edit().remove("app_set_id").commit()) {
                         String packageName = String.valueOf(appContext.getPackageName());
                         Log.e("AppSet", packageName.length() != 0 ? "Failed to clear app set ID generated for App ".concat(packageName) : new String("Failed to clear app set ID generated for App "));
                     }
@@ -461,7 +461,7 @@ public final class DispatchRunnable implements Runnable {
             case 21:
                 // A RemoteException from the listener is only logged and never escapes run(). A
                 // null listener is skipped.
-                AdLoadListener failedListener = ((FailedInterstitialLoader) this.payload).delegate.listener;
+                RemoteAdListener failedListener = ((NoFillAdLoader) this.payload).delegate.listener;
                 if (failedListener != null) {
                     try {
                         failedListener.onAdFailedToLoad(1);
@@ -473,7 +473,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 22:
-                AdLoadListener requestListener = ((FailedAdRequest) this.payload).listener;
+                RemoteAdListener requestListener = ((NoFillAdLoaderBuilder) this.payload).listener;
                 if (requestListener != null) {
                     try {
                         requestListener.onAdFailedToLoad(1);
@@ -485,7 +485,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 23:
-                N9 completionCallback = ((EmptyQueryRequest) this.payload).callback;
+                N9 completionCallback = ((NoAdsSettingsService) this.payload).callback;
                 if (completionCallback != null) {
                     try {
                         completionCallback.b2(Collections.emptyList());

@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.util.Log;
 
-import binding.ActivityBinding;
 import app.transport.listeners.UpdateListener;
 import com.jalterio.ui.SplashActivity;
 import consent.ConsentConfig;
@@ -12,14 +11,15 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import consent.ConsentFormBuilder;
 import consent.ConsentLoader;
+import consent.ConsentLoaderFactory;
 import consent.ConsentLogger;
 import consent.ConsentManager;
 import consent.ConsentProvider;
 import consent.ConsentRequestTask;
 import consent.ConsentResultHolder;
 import consent.ConsentStore;
+import consent.FormLoadSuccessListener;
 import com.google.android.ump.FormError;
-import formcallbacks.ConsentSuccessListener;
 import http.ConsentErrorListener;
 import kotlin.jvm.internal.Intrinsics;
 import wrappers.ConsentCallbackWrapper;
@@ -50,7 +50,7 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
             ConsentLogger.log();
             // Both listeners route back to the same formListener, so the ads check runs whether
             // the form succeeds or fails.
-            ConsentSuccessListener successListener = new ConsentSuccessListener(splash, 6, formListener);
+            FormLoadSuccessListener successListener = new FormLoadSuccessListener(splash, 6, formListener);
             ConsentErrorListener errorListener = new ConsentErrorListener(15, formListener);
             ConsentLogger.log();
             ConsentForm form = (ConsentForm) formBuilder.formProvider.get();
@@ -72,7 +72,7 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
                 ConsentProvider executor = (ConsentProvider) manager.executor;
                 ConsentFlow flow = new ConsentFlow(flowContext, contextProvider, (ConsentProvider) manager.storeProvider, (ConsentConfig) manager.config, resultHolder, executor);
                 ConsentRequestTask requestTask = new ConsentRequestTask(contextProvider, flow);
-                ConsentProvider loaderProvider = ConsentProvider.provider(new ActivityBinding(flowContext, (ConsentProvider) manager.loaderProvider, contextProvider, executor, formWrapper, requestTask));
+                ConsentProvider loaderProvider = ConsentProvider.provider(new ConsentLoaderFactory(flowContext, (ConsentProvider) manager.loaderProvider, contextProvider, executor, formWrapper, requestTask));
                 // resultHolder accepts a provider only once and throws on a second assignment.
                 // Here it was just created, so the slot is always empty.
                 if (resultHolder.provider != null) {

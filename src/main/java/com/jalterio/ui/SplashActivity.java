@@ -26,11 +26,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import analytics.AnalyticsLogger;
 
-import b4.B0_2;
 import b4.C0_2;
-import b4.O0_2;
-import b4.a0_2;
 import com.google.android.gms.ads.internal.client.AdClient;
+import com.google.android.gms.ads.internal.client.AdsSettingsService;
+import com.google.android.gms.ads.internal.client.RequestConfigurationParcel;
+import com.google.android.gms.ads.internal.client.SettingManagerInitializedListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -186,11 +186,11 @@ public final class SplashActivity extends AppCompatActivity {
         synchronized (adsSettingsManager.e) {
             RequestConfiguration previousConfiguration = (RequestConfiguration) adsSettingsManager.g;
             adsSettingsManager.g = requestConfiguration;
-            a0_2 adsService = (a0_2) adsSettingsManager.f;
+            AdsSettingsService adsService = (AdsSettingsService) adsSettingsManager.f;
             // The running service is only told when one of the two tags actually changed.
             if (adsService != null && (previousConfiguration.getTagForChildDirectedTreatment() != newChildDirectedTag || previousConfiguration.getTagForUnderAgeOfConsent() != newUnderAgeOfConsentTag)) {
                 try {
-                    adsService.S3(new O0_2(requestConfiguration));
+                    adsService.setRequestConfiguration(new RequestConfigurationParcel(requestConfiguration));
                 } catch (RemoteException e) {
                     adlog.AdLog.error("Unable to set request configuration parcel.", e);
                 }
@@ -211,12 +211,12 @@ public final class SplashActivity extends AppCompatActivity {
             synchronized (initializationManager.e) {
                 try {
                     initializationManager.a(this);
-                    ((a0_2) initializationManager.f).l1(new B0_2(0, initializationManager));
-                    ((a0_2) initializationManager.f).o1(new Ba());
+                    ((AdsSettingsService) initializationManager.f).setInitializationListener(new SettingManagerInitializedListener(0, initializationManager));
+                    ((AdsSettingsService) initializationManager.f).setAdapterCreator(new Ba());
                     RequestConfiguration storedConfiguration = (RequestConfiguration) initializationManager.g;
                     if (storedConfiguration.getTagForChildDirectedTreatment() != -1 || storedConfiguration.getTagForUnderAgeOfConsent() != -1) {
                         try {
-                            ((a0_2) initializationManager.f).S3(new O0_2(storedConfiguration));
+                            ((AdsSettingsService) initializationManager.f).setRequestConfiguration(new RequestConfigurationParcel(storedConfiguration));
                         } catch (RemoteException e) {
                             adlog.AdLog.error("Unable to set request configuration parcel.", e);
                         }

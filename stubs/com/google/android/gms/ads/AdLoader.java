@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import adstub.FailedAdRequest;
-import adstub.FailedInterstitialLoader;
+import com.google.android.gms.ads.internal.client.NoFillAdLoader;
+import com.google.android.gms.ads.internal.client.NoFillAdLoaderBuilder;
 
 /**
  * Stand-in for the mobile-ads SDK's AdLoader, as built by AdLoader.Builder: context, and delegate = the SDK's own
@@ -13,9 +13,9 @@ import adstub.FailedInterstitialLoader;
  */
 public class AdLoader {
     public final Context context;
-    public final FailedInterstitialLoader delegate;
+    public final NoFillAdLoader delegate;
 
-    public AdLoader(Context context, FailedInterstitialLoader delegate) {
+    public AdLoader(Context context, NoFillAdLoader delegate) {
         this.context = context;
         this.delegate = delegate;
     }
@@ -25,7 +25,7 @@ public class AdLoader {
      * (setNativeAdOptions). The ad listener is told of a failed load (no fill); the native-ad listener is never called.
      */
     public static class Builder {
-        public final FailedAdRequest delegate = new FailedAdRequest();
+        public final NoFillAdLoaderBuilder delegate = new NoFillAdLoaderBuilder();
         private final Context context;
 
         public Builder(Context context, String adUnitId) {
@@ -46,7 +46,7 @@ public class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader(context, new FailedInterstitialLoader(delegate));
+            return new AdLoader(context, new NoFillAdLoader(delegate));
         }
     }
 }

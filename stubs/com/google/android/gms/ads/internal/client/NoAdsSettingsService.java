@@ -1,4 +1,4 @@
-package adstub;
+package com.google.android.gms.ads.internal.client;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -9,30 +9,28 @@ import com.google.android.gms.internal.ads.N9;
 
 import java.util.Collections;
 
-import b4.O0_2;
-import b4.a0_2;
 
 /**
- * Stand-in for the mobile-ads SDK's own no-ad settings service (implements b4.a0_2): keeps the configuration and the
+ * Stand-in for the mobile-ads SDK's own no-ad settings service (an AdsSettingsService): keeps the configuration and the
  * initialisation listener (callback); initialize() tells that listener, on the main thread, that initialisation is
  * complete with no adapter statuses.
  */
-public class EmptyQueryRequest implements a0_2 {
+public class NoAdsSettingsService implements AdsSettingsService {
     public N9 callback;
-    public O0_2 configuration;
+    public RequestConfigurationParcel configuration;
 
     @Override
-    public void S3(O0_2 configuration) {
+    public void setRequestConfiguration(RequestConfigurationParcel configuration) {
         this.configuration = configuration;
     }
 
     @Override
-    public void l1(N9 listener) {
+    public void setInitializationListener(N9 listener) {
         this.callback = listener;
     }
 
     @Override
-    public void o1(Ba adapterCreator) {
+    public void setAdapterCreator(Ba adapterCreator) {
     }
 
     public void initialize() {

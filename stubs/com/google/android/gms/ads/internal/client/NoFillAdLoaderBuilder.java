@@ -1,4 +1,4 @@
-package adstub;
+package com.google.android.gms.ads.internal.client;
 
 import android.os.RemoteException;
 
@@ -8,8 +8,8 @@ import com.google.android.gms.internal.ads.u8;
  * Stand-in for the mobile-ads SDK's own no-ad ad-loader builder delegate: keeps the ad listener (listener);
  * setNativeAdOptions accepts the native-ad options.
  */
-public class FailedAdRequest {
-    public AdLoadListener listener;
+public class NoFillAdLoaderBuilder {
+    public RemoteAdListener listener;
 
     public void setNativeAdOptions(u8 options) throws RemoteException {
     }
