@@ -29,33 +29,33 @@ public final class NativeAdUpdater implements NativeAd.OnNativeAdLoadedListener 
     public void onNativeAdLoaded(NativeAd nativeAd) {
         switch (this.caseId) {
             case 0:
-                kotlin.jvm.internal.Ref.ObjectRef objectRef = this.adHolder;
+                kotlin.jvm.internal.Ref.ObjectRef shownAd = this.adHolder;
                 SelectLanguage activity = this.activity;
-                Intrinsics.checkNotNullParameter(objectRef, "$nativeAd");
+                Intrinsics.checkNotNullParameter(shownAd, "$nativeAd");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Release the previously shown ad before replacing it
-                if (objectRef.element != null) {
-                    ((NativeAd) objectRef.element).destroy();
+                if (shownAd.element != null) {
+                    ((NativeAd) shownAd.element).destroy();
                 }
                 // The ad is stored in the
                 // shared holder before display, so the next callback on the same holder finds it
                 // and releases it first.
-                objectRef.element = nativeAd;
+                shownAd.element = nativeAd;
                 ((TemplateView) activity.getLanguageBinding().b).setNativeAd(nativeAd);
                 ((TemplateView) activity.getLanguageBinding().b).setVisibility(View.VISIBLE);
                 ((SkeletonRelativeLayout) activity.getLanguageBinding().j).setVisibility(View.GONE);
                 break;
             default:
-                kotlin.jvm.internal.Ref.ObjectRef objectRef2 = this.adHolder;
+                kotlin.jvm.internal.Ref.ObjectRef shownAd2 = this.adHolder;
                 SelectLanguage activity2 = this.activity;
-                Intrinsics.checkNotNullParameter(objectRef2, "$nativeAd");
+                Intrinsics.checkNotNullParameter(shownAd2, "$nativeAd");
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                if (objectRef2.element != null) {
-                    ((NativeAd) objectRef2.element).destroy();
+                if (shownAd2.element != null) {
+                    ((NativeAd) shownAd2.element).destroy();
                 }
                 // This repeats the case 0 ordering: release the old ad, store the new one, then
                 // show it and hide the skeleton placeholder.
-                objectRef2.element = nativeAd;
+                shownAd2.element = nativeAd;
                 ((TemplateView) activity2.getLanguageBinding().g).setNativeAd(nativeAd);
                 ((TemplateView) activity2.getLanguageBinding().g).setVisibility(View.VISIBLE);
                 ((SkeletonRelativeLayout) activity2.getLanguageBinding().k).setVisibility(View.GONE);
