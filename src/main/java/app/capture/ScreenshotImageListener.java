@@ -90,7 +90,7 @@ public final class ScreenshotImageListener implements ImageReader.OnImageAvailab
                             // opens.
                             fileOutputStream.getFD().sync();
                             fileOutputStream.close();
-                            MediaScannerConnection.scanFile(screenshotService.getApplicationContext(), new String[]{file.toString()}, null, new MediaScanListener(0));
+                            MediaScannerConnection.scanFile(screenshotService.getApplicationContext(), new String[]{file.toString()}, null, new MediaScanListener());
                         } catch (Exception e) {
                             Log.e(ScreenshotImageListener.class.getSimpleName(), "Exception writing out screenshot", e);
                         }

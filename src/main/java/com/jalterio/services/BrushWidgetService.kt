@@ -34,7 +34,7 @@ import app.capture.WidgetTouchListener
 class BrushWidgetService : Service(), View.OnClickListener {
     lateinit var params: WindowManager.LayoutParams
     lateinit var windowManager: WindowManager
-    private lateinit var windowClose: WindowManager
+    private lateinit var removeTargetWindowManager: WindowManager
     lateinit var brushServiceFloatingView: View
     private var windowType: Int = 0
     var screenHeight: Int = 0
@@ -44,7 +44,7 @@ class BrushWidgetService : Service(), View.OnClickListener {
     val positionUpdater = PositionUpdater(this)
     val mainHandler: Handler? = Handler(Looper.getMainLooper())
     lateinit var removeBrushView: View
-    private lateinit var closeViewParam: WindowManager.LayoutParams
+    private lateinit var removeTargetParams: WindowManager.LayoutParams
     companion object {
         /**
          * The switch is unchecked first. Both removals share one try, so if the floating view is
@@ -54,7 +54,7 @@ class BrushWidgetService : Service(), View.OnClickListener {
             try {
                 GalleryFragment.serviceSwitch.isChecked = false
                 brushWidgetService.windowManager.removeViewImmediate(brushWidgetService.brushServiceFloatingView)
-                brushWidgetService.windowClose.removeViewImmediate(brushWidgetService.removeBrushView)
+                brushWidgetService.removeTargetWindowManager.removeViewImmediate(brushWidgetService.removeBrushView)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -117,7 +117,7 @@ class BrushWidgetService : Service(), View.OnClickListener {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
                 else WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
             windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
-            windowClose = getSystemService(WINDOW_SERVICE) as WindowManager
+            removeTargetWindowManager = getSystemService(WINDOW_SERVICE) as WindowManager
             gestureDetector = GestureDetector(this, GestureListener(this, 0))
             // Must run before params.x is set, because the position is derived from screenWidth.
             updateScreenSize()
@@ -137,12 +137,12 @@ class BrushWidgetService : Service(), View.OnClickListener {
             params.y = 0
 
 
-            closeViewParam = WindowManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, windowType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT)
-            closeViewParam.gravity = Gravity.CENTER
-            closeViewParam.x = 0
+            removeTargetParams = WindowManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, windowType, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT)
+            removeTargetParams.gravity = Gravity.CENTER
+            removeTargetParams.x = 0
             // With CENTER gravity, y is measured from the screen centre. For a height of 2400, y =
             // 1050, which puts the view's centre 150 px above the bottom edge.
-            closeViewParam.y = ((screenHeight / 2) - 150)
+            removeTargetParams.y = ((screenHeight / 2) - 150)
             // The close view starts 600 px further down and invisible, so it appears only when
             // shown later.
             removeBrushView.animate().translationX(0F).translationY(600F)
@@ -155,7 +155,7 @@ class BrushWidgetService : Service(), View.OnClickListener {
             // Views are added only after all params are ready. If an earlier step throws, nothing
             // is attached and later removals fail inside their catch blocks.
             windowManager.addView(brushServiceFloatingView, params)
-            windowClose.addView(removeBrushView, closeViewParam)
+            removeTargetWindowManager.addView(removeBrushView, removeTargetParams)
             // Set after addView so touches move a window that is already attached.
             brushServiceFloatingView.setOnTouchListener(WidgetTouchListener(this, 0))
 
@@ -174,7 +174,7 @@ class BrushWidgetService : Service(), View.OnClickListener {
             // skipped.
             try {
                 windowManager.removeViewImmediate(brushServiceFloatingView)
-                windowClose.removeViewImmediate(removeBrushView)
+                removeTargetWindowManager.removeViewImmediate(removeBrushView)
                 stopForeground(true)
                 stopSelf()
             } catch (e: Exception) {

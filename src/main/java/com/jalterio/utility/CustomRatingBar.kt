@@ -30,17 +30,17 @@ class CustomRatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(
       val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.CustomRatingBar, 0, 0)
       try {
          this.maxRating = attributes.getInt(R.styleable.CustomRatingBar_ratingStarCount, 5)
-         var temp = attributes.getDrawable(R.styleable.CustomRatingBar_ratingFilledStar)
-         if (temp == null) {
-            temp = ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_rated_star, null)
+         var drawable = attributes.getDrawable(R.styleable.CustomRatingBar_ratingFilledStar)
+         if (drawable == null) {
+            drawable = ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_rated_star, null)
          }
-         this.filledDrawable = temp
-         temp = attributes.getDrawable(R.styleable.CustomRatingBar_ratingUnfilledStar)
-         if (temp == null) {
-            temp = ResourcesCompat.getDrawable(this.getResources(), R.drawable.gray_star, null)
+         this.filledDrawable = drawable
+         drawable = attributes.getDrawable(R.styleable.CustomRatingBar_ratingUnfilledStar)
+         if (drawable == null) {
+            drawable = ResourcesCompat.getDrawable(this.getResources(), R.drawable.gray_star, null)
          }
 
-         this.emptyDrawable = temp
+         this.emptyDrawable = drawable
       } finally {
          // Recycled in finally so the array is released even if reading an attribute throws.
          attributes.recycle()
