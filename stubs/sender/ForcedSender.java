@@ -1,6 +1,6 @@
 package sender;
 
-import transportruntime.TransportImpl;
+import com.google.android.datatransport.runtime.TransportImpl;
 
 /** Stand-in for Firebase datatransport's ForcedSender (obfuscated name sender.ForcedSender): the transport to send at once. */
 public class ForcedSender {

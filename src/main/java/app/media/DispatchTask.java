@@ -16,8 +16,6 @@ import common.TaggedValue;
 
 import concurrent.PriorityTask;
 
-
-
 import inject.ProviderListener;
 import inject.Supplier;
 
@@ -26,7 +24,6 @@ import launch.AdHolder;
 import listeners.ConsentSuccessListener;
 
 import meter.IntConsumer;
-
 
 import player.ArrayTimeline;
 import player.Callbacks;
@@ -79,12 +76,6 @@ import text.LineJoiner;
 
 import tracks.TrackSelection;
 
-import transportapi.Priority;
-
-import transportruntime.SendContext;
-import transportruntime.TransportImpl;
-import transportruntime.TransportRuntime;
-
 import ui.DispatchRunnable;
 import ui.Dispatcher;
 import ui.OverlayController;
@@ -129,6 +120,10 @@ import androidx.core.content.res.ResourcesCompat.FontCallback;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.app.videotriming.customViews.TileView;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportImpl;
+import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ParserException;
@@ -767,8 +762,8 @@ public final class DispatchTask implements Runnable {
                     // Only a TransportImpl is forced to upload at HIGHEST priority. Anything else
                     // is logged at level 5 (WARN) when that level is enabled, and then skipped.
                     if (transport instanceof TransportImpl) {
-                        SendContext sendContext = transport.transportContext.withPriority(priority);
-                        TransportRuntime.getInstance().uploader.upload(sendContext, 1);
+                        TransportContext transportContext = transport.getTransportContext().withPriority(priority);
+                        TransportRuntime.getInstance().getUploader().logAndUpdateState(transportContext, 1);
                     } else {
                         String tag = android.support.v4.media.session.b_2.s("ForcedSender");
                         if (Log.isLoggable(tag, 5)) {
