@@ -44,6 +44,7 @@ import checks.Checks;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.RequestManagerInternals;
 import com.google.android.gms.internal.ads.Mc;
+import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.internal.ads.N9;
 import com.google.android.gms.internal.ads.ed;
 import com.google.android.gms.internal.measurement.q4_2;
@@ -103,7 +104,6 @@ import scrollbar.ScrollbarController;
 import sqlite.DatabaseConnection;
 
 import tasks.CompletionHandler;
-import tasks.CompletionListener;
 import tasks.TaskResult;
 
 import work.WorkResult;
@@ -433,9 +433,9 @@ public final class DispatchRunnable implements Runnable {
                 // The listener is read and called under the lock. It is therefore not swapped out
                 // mid-call, and a null listener is skipped.
                 synchronized (completionHandler.lock) {
-                    CompletionListener completionListener = (CompletionListener) completionHandler.listener;
-                    if (completionListener != null) {
-                        completionListener.onComplete();
+                    OnCanceledListener canceledListener = (OnCanceledListener) completionHandler.listener;
+                    if (canceledListener != null) {
+                        canceledListener.onCanceled();
                     }
                 }
                 return;

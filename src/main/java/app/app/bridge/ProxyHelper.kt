@@ -69,9 +69,9 @@ import app.ui.listeners.MainMenuTask as MainActivityAction
 import screens.NavItemListener
 import helpers.MainScreen
 import storage.FileStore
-import tasks.CompletionListener
-import tasks.Task
-import tasks.TaskContinuation
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import textwatch.EditTextWatcher
 import textwatch.EditableFactoryImpl
 import timing.LoadTracker
@@ -80,8 +80,8 @@ import viewmodel.AppViewModelFactory
 import webkit.ProviderFactory
 import widget.ActionMenuController
 
-class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, Hu, EventReceiver, TaskContinuation, ef,
-    JsonWritable, DataStore<Any?>, ResultCallback, MenuCallback, MenuSelectionCallback, CompletionListener {
+class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, Hu, EventReceiver, Continuation<Any?, Any?>, ef,
+    JsonWritable, DataStore<Any?>, ResultCallback, MenuCallback, MenuSelectionCallback, OnCompleteListener<Any?> {
     @JvmField
     val delegate: Any
 
@@ -223,7 +223,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
         writer.endObject()
     }
 
-    override fun onComplete(task: Task) {
+    override fun onComplete(task: Task<Any?>) {
         (this.delegate as CountDownLatch).countDown()
     }
 
@@ -397,7 +397,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
     }
 
     @Throws(Exception::class)
-    override fun then(task: Task): Any? {
+    override fun then(task: Task<Any?>): Any? {
         return (this.delegate as Callable<*>).call()
     }
 
