@@ -13,7 +13,7 @@ public final class PreferenceHelper {
 
     /** The app's settings live in the same file that prefs.AppPreferences writes. */
     public static SharedPreferences getDefaultSharedPreferences(Context context) {
-        return context.getSharedPreferences("ScreenRecordingPreference", 0);
+        return context.getSharedPreferences("ScreenRecordingPreference", Context.MODE_PRIVATE);
     }
 
     public static boolean isServiceRunning(Context context, Class<?> serviceClass) {

@@ -14,7 +14,7 @@ public final class AppPreferences {
     public final SharedPreferences.Editor editor;
 
     public AppPreferences(Context context) {
-        this.preferences = context.getSharedPreferences("ScreenRecordingPreference", 0);
+        this.preferences = context.getSharedPreferences("ScreenRecordingPreference", Context.MODE_PRIVATE);
         this.editor = preferences.edit();
     }
 

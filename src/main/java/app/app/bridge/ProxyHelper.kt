@@ -28,6 +28,7 @@ import collector.CheckedCollector
 import com.google.android.gms.internal.ads.Hu
 import com.google.android.gms.internal.ads.ef
 import com.google.android.gms.internal.ads.nu
+import com.jalterio.R
 import com.jalterio.ui.MainActivity
 import common.CommonUtils
 import compat.CompatImpl
@@ -95,10 +96,10 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
     constructor(kind: Int) : this(if (kind != 29) HashMap<Any?, Any?>() else SparseArray<Any?>())
 
     /**
-     * Mode 0 is MODE_PRIVATE. The delegate is an editor, so nothing is saved until it is applied
+     * The delegate is an editor, so nothing is saved until it is applied
      * or committed.
      */
-    constructor(context: Context) : this(context.getSharedPreferences("ScreenRecordingPreference", 0).edit())
+    constructor(context: Context) : this(context.getSharedPreferences("ScreenRecordingPreference", Context.MODE_PRIVATE).edit())
 
     /**
      * API 25 and later use the platform-backed input content; older versions fall back to the
@@ -300,7 +301,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
             when (item.itemId) {
                 // The four items are exclusive: selecting one clears the other three flags.
                 // Re-selecting the item that is already active does nothing.
-                2131362367 -> if (!activity.firstItemSelected) {
+                R.id.mainMenu -> if (!activity.firstItemSelected) {
                     activity.fourthItemSelected = false
                     activity.secondItemSelected = false
                     activity.thirdItemSelected = false
@@ -319,7 +320,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 1))
                     }
                 }
-                2131362368 -> if (!activity.secondItemSelected) {
+                R.id.trimmedMenu -> if (!activity.secondItemSelected) {
                     activity.firstItemSelected = false
                     activity.fourthItemSelected = false
                     activity.thirdItemSelected = false
@@ -336,7 +337,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 3))
                     }
                 }
-                2131362369 -> if (!activity.thirdItemSelected) {
+                R.id.galleryMenu -> if (!activity.thirdItemSelected) {
                     activity.firstItemSelected = false
                     activity.fourthItemSelected = false
                     activity.secondItemSelected = false
@@ -353,7 +354,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 4))
                     }
                 }
-                2131362370 -> if (!activity.fourthItemSelected) {
+                R.id.recordingsMenu -> if (!activity.fourthItemSelected) {
                     activity.firstItemSelected = false
                     activity.secondItemSelected = false
                     activity.thirdItemSelected = false

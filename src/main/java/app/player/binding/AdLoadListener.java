@@ -37,9 +37,9 @@ public final class AdLoadListener extends AdListener {
          case 0:
             Log.d("TAGban", "onAdFailedToLoad:" + (String) adError.getMessage() + " ");
             PlayerActivity hostActivity = (PlayerActivity) hostRef;
-            // On failure the placeholder is set to GONE (8), so no empty slot is left in the
+            // On failure the placeholder is set to GONE, so no empty slot is left in the
             // layout.
-            hostActivity.getBinding().adPlaceholder.setVisibility(8);
+            hostActivity.getBinding().adPlaceholder.setVisibility(View.GONE);
             return;
          case 1:
             CustomServicesDialogActivity hostActivity2 = (CustomServicesDialogActivity) hostRef;
@@ -48,26 +48,26 @@ public final class AdLoadListener extends AdListener {
             // These views can be null on this activity, so each is checked. The other hosts hide
             // their binding views without a check.
             if (nativeAdView != null) {
-               nativeAdView.setVisibility(8);
+               nativeAdView.setVisibility(View.GONE);
             }
 
             View adContainer = hostActivity2.adContainer;
 
             if (adContainer != null) {
-               adContainer.setVisibility(8);
+               adContainer.setVisibility(View.GONE);
             }
 
             return;
          case 2:
             OnBoarding onBoarding = (OnBoarding) hostRef;
-            ((TemplateView) onBoarding.getBinding().templateView).setVisibility(8);
-            ((ConstraintLayout) onBoarding.getBinding().adContainer).setVisibility(8);
+            ((TemplateView) onBoarding.getBinding().templateView).setVisibility(View.GONE);
+            ((ConstraintLayout) onBoarding.getBinding().adContainer).setVisibility(View.GONE);
 
             return;
          default:
             ShareActivity shareActivity = (ShareActivity) hostRef;
-            ((TemplateView) shareActivity.getShareBinding().templateView).setVisibility(8);
-            ((ConstraintLayout) shareActivity.getShareBinding().adContainer).setVisibility(8);
+            ((TemplateView) shareActivity.getShareBinding().templateView).setVisibility(View.GONE);
+            ((ConstraintLayout) shareActivity.getShareBinding().adContainer).setVisibility(View.GONE);
             return;
       }
 
@@ -79,7 +79,7 @@ public final class AdLoadListener extends AdListener {
       // container. The other hosts leave their ad views as they are.
       if (this.kind == 0) {
          PlayerActivity hostActivity = (PlayerActivity) this.host;
-         hostActivity.getBinding().adPlaceholder.setVisibility(8);
+         hostActivity.getBinding().adPlaceholder.setVisibility(View.GONE);
          hostActivity.getBinding().adContainer.setVisibility(View.VISIBLE);
       }
 

@@ -6,8 +6,8 @@ import android.widget.ImageButton;
 
 import com.arezoonazer.player.view.PlayerActivity;
 import com.arezoonazer.player.widget.MuteButton;
+import com.jalterio.R;
 
-import java.util.Collection;
 import java.util.List;
 
 import androidx.core.content.ContextCompat;
@@ -47,11 +47,11 @@ public final class PlayerBinderFunction extends FunctionReference implements Fun
          case 1:
             List qualities = (List) value;
             PlayerActivity activity = (PlayerActivity) target;
-            ImageButton button = (ImageButton) ((PlayerControls) activity.controlsLazy.getValue()).binding.qualityButton;
+            ImageButton button = ((PlayerControls) activity.controlsLazy.getValue()).binding.qualityButton;
             // An empty list leaves the button untinted and without a listener, so it stays inert.
             // A later non-empty list tints it and replaces any earlier listener.
-            if (!((Collection) qualities).isEmpty()) {
-               int color = ContextCompat.getColor(button.getContext(), 2131100543);
+            if (!qualities.isEmpty()) {
+               int color = ContextCompat.getColor(button.getContext(), R.color.player_option_available);
                // SRC_IN paints the color over the icon's opaque pixels and keeps its transparency.
                button.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
                button.setOnClickListener(new QualityOptionClickListener(activity, qualities, 0));
@@ -60,13 +60,13 @@ public final class PlayerBinderFunction extends FunctionReference implements Fun
             return unit;
          case 2:
             List subtitles = (List) value;
-            PlayerActivity act = (PlayerActivity) target;
-            ImageButton butt = (ImageButton) ((PlayerControls) act.controlsLazy.getValue()).binding.subtitleButton;
-            if (!((Collection) subtitles).isEmpty()) {
-               int tint = ContextCompat.getColor(butt.getContext(), 2131100543);
-               butt.setColorFilter(new PorterDuffColorFilter(tint, PorterDuff.Mode.SRC_IN));
+            PlayerActivity playerActivity = (PlayerActivity) target;
+            ImageButton subtitleButton = ((PlayerControls) playerActivity.controlsLazy.getValue()).binding.subtitleButton;
+            if (!subtitles.isEmpty()) {
+               int tint = ContextCompat.getColor(subtitleButton.getContext(), R.color.player_option_available);
+               subtitleButton.setColorFilter(new PorterDuffColorFilter(tint, PorterDuff.Mode.SRC_IN));
                // Kind 1 tells the listener this is the subtitle list.
-               butt.setOnClickListener(new QualityOptionClickListener(act, subtitles, 1));
+               subtitleButton.setOnClickListener(new QualityOptionClickListener(playerActivity, subtitles, 1));
             }
 
             return unit;

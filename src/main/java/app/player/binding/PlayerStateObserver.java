@@ -1,12 +1,8 @@
 package app.player.binding;
 
 import android.view.View;
-import android.widget.ImageButton;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.arezoonazer.player.view.PlayerActivity;
-import com.arezoonazer.player.widget.PlayPauseControlButton;
 
 import controls.PlayerControls;
 import com.google.android.exoplayer2.Player;
@@ -44,26 +40,26 @@ public final class PlayerStateObserver extends Lambda implements Function1 {
          case 1:
             PlaybackState playerState = (PlaybackState) value;
             View progressBar = hostActivity.getBinding().progressBar;
-            // The spinner is VISIBLE (0) only in LOADING and GONE (8) in every other state.
-            progressBar.setVisibility(playerState == PlaybackState.LOADING ? 0 : 8);
+            // The spinner is VISIBLE only in LOADING and GONE in every other state.
+            progressBar.setVisibility(playerState == PlaybackState.LOADING ? View.VISIBLE : View.GONE);
             ControlsLayoutBinding view = ((PlayerControls) hostActivity.controlsLazy.getValue()).binding;
-            ((PlayPauseControlButton) view.playPauseButton).setState(playerState);
+            view.playPauseButton.setState(playerState);
             // The state must not be null here; ordinal() would throw.
             int ordinal = playerState.ordinal();
-            View replayButton = (ImageButton) view.replayButton;
+            View replayButton = view.replayButton;
             // ordinals 1-2 reveal the controls, 3-4 reveal the replay button
             if (ordinal != 1 && ordinal != 2) {
                if (ordinal == 3 || ordinal == 4) {
-                  replayButton.setVisibility(0);
+                  replayButton.setVisibility(View.VISIBLE);
                   return unitReact;
                }
             } else {
-               View root = (ConstraintLayout) view.root;
-               root.setVisibility(0);
+               View root = view.root;
+               root.setVisibility(View.VISIBLE);
             }
             // Reached for every ordinal except 3 and 4. The controls root is only ever shown here,
             // never hidden.
-            replayButton.setVisibility(8);
+            replayButton.setVisibility(View.GONE);
             return unitReact;
 
          case 2:
