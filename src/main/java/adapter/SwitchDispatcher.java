@@ -433,9 +433,9 @@ public final class SwitchDispatcher implements JsonValueParser, ExtractorsFactor
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object value) {
         int dispatchKind = this.kind;
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = (ActivityResult) value;
         switch (dispatchKind) {
             case 16:
                 boolean adsDisabled = MainActivity.sAdsDisabled;

@@ -33,23 +33,23 @@ public final class PreparePlayerContinuation extends SuspendLambda implements Fu
     public final PlayerSession session;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Every invocation builds a fresh continuation and runs it at once with a Unit result.
-        PreparePlayerContinuation continuation = (PreparePlayerContinuation) create(coroutineScope, (Continuation) obj2);
+        PreparePlayerContinuation continuation = (PreparePlayerContinuation) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PreparePlayerContinuation(this.session, this.context, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         PlayerSession playerSession = this.session;
         // Only build the player once; the live data holds no player until then
         if (playerSession.playerData.getValue() == null) {

@@ -32,15 +32,15 @@ public final class ArrayViewIterator implements Iterator, KMappedMarker {
         switch (this.kind) {
             case 0:
                 try {
-                    Object[] objArr = (Object[]) this.source;
-                    int i2 = this.index;
-                    this.index = i2 + 1;
-                    return objArr[i2];
-                } catch (ArrayIndexOutOfBoundsException e2) {
+                    Object[] array = (Object[]) this.source;
+                    int current = this.index;
+                    this.index = current + 1;
+                    return array[current];
+                } catch (ArrayIndexOutOfBoundsException e) {
                     // The index is stepped back so it stays at the array length, and an overrun
                     // surfaces as NoSuchElementException.
                     this.index--;
-                    throw new NoSuchElementException(e2.getMessage());
+                    throw new NoSuchElementException(e.getMessage());
                 }
             default:
                 int i = this.index;

@@ -66,15 +66,15 @@ public abstract class FunctionReference extends CallableReference implements Ari
         return this.arity;
     }
 
-    public FunctionReference(int i, Class cls, String str, String str2, int i2) {
-        this(i, NoReceiver.INSTANCE, cls, str, str2, i2);
+    public FunctionReference(int arity, Class owner, String name, String signature, int flags) {
+        this(arity, NoReceiver.INSTANCE, owner, name, signature, flags);
     }
 
-    public FunctionReference(int i, Object obj, Class cls, String str, String str2, int i2) {
+    public FunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         // Bit 1 of the last argument marks a top-level owner; for example, 3 gives true and 2
         // gives false. flags is always stored as 0.
-        super(obj, cls, str, str2, (i2 & 1) == 1);
-        this.arity = i;
+        super(receiver, owner, name, signature, (flags & 1) == 1);
+        this.arity = arity;
         this.flags = 0;
     }
 }

@@ -7,33 +7,33 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public abstract class FunctionTypesKt {
-    public static final void checkFunctionType(int i, Object obj) {
-        // null always passes. Anything else must be a function of exactly arity i. throwCastError
+    public static final void checkFunctionType(int arity, Object value) {
+        // null always passes. Anything else must be a function of exactly arity. throwCastError
         // always throws, and throw null only ends the branch.
-        if (obj != null && !isFunctionOfArity(i, obj)) {
-            throwCastError(obj, "kotlin.jvm.functions.Function" + i);
+        if (value != null && !isFunctionOfArity(arity, value)) {
+            throwCastError(value, "kotlin.jvm.functions.Function" + arity);
             throw null;
         }
     }
 
-    public static final boolean isFunctionOfArity(int i, Object obj) {
-        if (!(obj instanceof kotlin.Function)) {
+    public static final boolean isFunctionOfArity(int expected, Object value) {
+        if (!(value instanceof kotlin.Function)) {
             return false;
         }
         // Arity comes from getArity if available. Otherwise the first matching FunctionN interface gives
         // 0 to 3, and no match gives -1.
-        int arity = obj instanceof ArityFunction ? ((ArityFunction) obj).getArity() : obj instanceof Function0 ? 0 : obj instanceof Function1 ? 1 : obj instanceof Function2 ? 2 : obj instanceof Function3 ? 3 : -1;
-        return arity == i;
+        int arity = value instanceof ArityFunction ? ((ArityFunction) value).getArity() : value instanceof Function0 ? 0 : value instanceof Function1 ? 1 : value instanceof Function2 ? 2 : value instanceof Function3 ? 3 : -1;
+        return arity == expected;
     }
 
-    public static final void throwCastError(Object obj, String str) {
-        String str2;
-        if (obj == null) {
-            str2 = "null";
+    public static final void throwCastError(Object value, String className) {
+        String typeName;
+        if (value == null) {
+            typeName = "null";
         } else {
-            str2 = obj.getClass().getName();
+            typeName = value.getClass().getName();
         }
-        ClassCastException exception = new ClassCastException(str2 + " cannot be cast to " + str);
+        ClassCastException exception = new ClassCastException(typeName + " cannot be cast to " + className);
         i_2.sanitizeStackTrace(exception, FunctionTypesKt.class.getName());
         throw exception;
     }

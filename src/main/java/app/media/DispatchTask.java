@@ -170,10 +170,10 @@ public final class DispatchTask implements Runnable {
      * The kind must match the types of target and payload. Any kind outside 0 to 28 falls to the
      * default branch, which treats target as a ProgressiveMediaPeriod.
      */
-    public DispatchTask(Object obj, int kind, Object obj2) {
+    public DispatchTask(Object target, int kind, Object payload) {
         this.kind = kind;
-        this.target = obj;
-        this.payload = obj2;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override

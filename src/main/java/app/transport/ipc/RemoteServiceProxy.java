@@ -15,12 +15,12 @@ public abstract class RemoteServiceProxy implements IInterface {
     /**
      * Argument order is (binder, descriptor, version), unlike the field order above.
      */
-    public RemoteServiceProxy(IBinder iBinder, String str, int i) {
+    public RemoteServiceProxy(IBinder binder, String interfaceDescriptor, int version) {
         super();
-        this.version = i;
+        this.version = version;
 
-        binder = iBinder;
-        interfaceDescriptor = str;
+        this.binder = binder;
+        this.interfaceDescriptor = interfaceDescriptor;
     }
 
    
