@@ -75,9 +75,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
 
             int index = this.position;
             if (index != -1) {
-                String tag = "dskfjkd";
-                String message = ":================== ";
-                Log.d(tag, message);
+                Log.d("dskfjkd", ":================== ");
                 adapter.notifyDataSetChanged();
                 adapter.listener.invoke(adapter.languages.get(index));
             }

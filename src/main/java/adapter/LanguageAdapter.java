@@ -16,8 +16,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.jalterio.R;
 import com.jalterio.ui.SelectLanguage;
@@ -80,15 +78,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         LanguageItem item = (LanguageItem) this.languages.get(position);
 
-        ImageView icon = holder.icon;
-        int flag = item.flag;
-        icon.setImageResource(flag);
+        holder.icon.setImageResource(item.flag);
 
-        TextView label = holder.label;
         String text = item.name;
-        label.setText((CharSequence) text);
+        holder.label.setText(text);
 
-        //if language flow not completed
         if (!SelectLanguage.languageFlowDone) {
             // Until a click sets languageFlowDone, the stored code selects the row whose name
             // matches that language, and every other row gets false. For example, "de" selects
@@ -100,44 +94,37 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             switch (code.hashCode()) {
                 case 3121:
                     if (code.equals("ar")) {
-                        item = (LanguageItem) this.languages.get(position);
-                        item.selected = Intrinsics.areEqual((Object) text, (Object) "Arabic");
+                        item.selected = Intrinsics.areEqual(text, "Arabic");
                     }
                     break;
                 case 3201:
                     if (code.equals("de")) {
-                        item = (LanguageItem) this.languages.get(position);
-                        item.selected = Intrinsics.areEqual((Object) text, (Object) "German");
+                        item.selected = Intrinsics.areEqual(text, "German");
                     }
                     break;
                 case 3241:
                     if (code.equals("en")) {
-                        item = (LanguageItem) this.languages.get(position);
-                        item.selected = Intrinsics.areEqual((Object) text, (Object) "English");
+                        item.selected = Intrinsics.areEqual(text, "English");
                     }
                     break;
                 case 3246:
                     if (code.equals("es")) {
-                        item = (LanguageItem) this.languages.get(position);
-                        item.selected = Intrinsics.areEqual((Object) text, (Object) "Spain");
+                        item.selected = Intrinsics.areEqual(text, "Spain");
                     }
                     break;
                 case 3276:
                     if (code.equals("fr")) {
-                        item = (LanguageItem) this.languages.get(position);
-                        item.selected = Intrinsics.areEqual((Object) text, (Object) "French");
+                        item.selected = Intrinsics.areEqual(text, "French");
                     }
                     break;
                 case 3383:
                     if (code.equals("ja")) {
-                        item = (LanguageItem) this.languages.get(position);
-                        item.selected = Intrinsics.areEqual((Object) text, (Object) "Japanese");
+                        item.selected = Intrinsics.areEqual(text, "Japanese");
                     }
                     break;
                 case 3494:
                     if (code.equals("ms")) {
-                        item = (LanguageItem) this.languages.get(position);
-                        item.selected = Intrinsics.areEqual((Object) text, (Object) "Malaysia");
+                        item.selected = Intrinsics.areEqual(text, "Malaysia");
                     }
                     break;
                 default:
@@ -150,11 +137,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The row and its radio button get listeners for the same position; only kind 0 also
         // writes a debug log.
-        ItemClickListener itemClickListener = new ItemClickListener(this,position,0);
-        holder.itemView.setOnClickListener(itemClickListener);
+        holder.itemView.setOnClickListener(new ItemClickListener(this,position,0));
 
-        ItemClickListener itemClickListener3 = new ItemClickListener(this,position,1);
-        holder.radioButton.setOnClickListener(itemClickListener3);
+        holder.radioButton.setOnClickListener(new ItemClickListener(this,position,1));
 
     }
 
