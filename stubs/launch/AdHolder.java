@@ -2,7 +2,7 @@ package launch;
 
 import androidx.core.splashscreen.SplashScreenViewProvider;
 
-import splash.FinalListener;
+import androidx.core.splashscreen.SplashScreen;
 
 /**
  * Stand-in for core-splashscreen's exit hand-over step (obfuscated name launch.AdHolder): owner =
@@ -11,9 +11,9 @@ import splash.FinalListener;
 public class AdHolder {
     public final Object owner;
     public final SplashScreenViewProvider provider;
-    public final FinalListener listener;
+    public final SplashScreen.OnExitAnimationListener listener;
 
-    public AdHolder(Object owner, SplashScreenViewProvider provider, FinalListener listener) {
+    public AdHolder(Object owner, SplashScreenViewProvider provider, SplashScreen.OnExitAnimationListener listener) {
         this.owner = owner;
         this.provider = provider;
         this.listener = listener;

@@ -52,8 +52,7 @@ import report.ReportFile;
 import report.RolloutVariant;
 import report.ThreadInfo;
 
-import splash.FinalListener;
-import splash.KeepCondition;
+import androidx.core.splashscreen.SplashScreen;
 
 import splashscreen.AdHolder;
 
@@ -71,7 +70,7 @@ import java.util.List;
  * One class serves many callback interfaces. kind selects the behaviour in methods that switch on
  * it; the other methods act the same for every kind.
  */
-public final class SwitchDispatcher implements JsonValueParser, ExtractorsFactory, KeepCondition, FinalListener, InstanceFactory, ActivityResultCallback, OnApplyWindowInsetsListener, Id3Decoder.FramePredicate, ResultListListener, Transformer, bundling.BundleCreator {
+public final class SwitchDispatcher implements JsonValueParser, ExtractorsFactory, SplashScreen.KeepOnScreenCondition, SplashScreen.OnExitAnimationListener, InstanceFactory, ActivityResultCallback, OnApplyWindowInsetsListener, Id3Decoder.FramePredicate, ResultListListener, Transformer, bundling.BundleCreator {
     public final int kind;
 
     public SwitchDispatcher(int kind) {
@@ -333,7 +332,7 @@ public final class SwitchDispatcher implements JsonValueParser, ExtractorsFactor
     }
 
     @Override
-    public boolean shouldKeep() {
+    public boolean shouldKeepOnScreen() {
         // Always true, on every call.
         return true;
     }

@@ -67,7 +67,6 @@ import session.SessionHeader;
 import source.ProgressiveMediaPeriod;
 import source.PeriodId;
 
-import splash.FinalListener;
 
 import startup.DelayedRunnable;
 import startup.HandlerFactory;
@@ -678,7 +677,7 @@ public final class DispatchTask implements Runnable {
             case 18:
                 AdHolder adHolder = (AdHolder) this.target;
                 ((J1_2) adHolder.owner).k().bringToFront();
-                FinalListener.complete(adHolder);
+                adHolder.listener.onSplashScreenExit(adHolder.provider);
                 return;
             case 19:
                 ListenerTask listenerTask = (ListenerTask) this.target;

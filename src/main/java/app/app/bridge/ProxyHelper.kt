@@ -17,6 +17,8 @@ import android.webkit.WebView
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher
 import ads.InterstitialAdManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -77,7 +79,6 @@ import textwatch.EditTextWatcher
 import textwatch.EditableFactoryImpl
 import timing.LoadTracker
 import androidx.core.util.Preconditions
-import viewmodel.AppViewModelFactory
 import webkit.ProviderFactory
 import widget.ActionMenuController
 
@@ -149,7 +150,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
     /**
      * Owners that supply default creation extras pass them on; other owners use the empty extras.
      */
-    constructor(viewModelStoreOwner: ViewModelStoreOwner, factory: AppViewModelFactory?) : this(
+    constructor(viewModelStoreOwner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?) : this(
         viewModelStoreOwner.viewModelStore,
         factory,
         if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) viewModelStoreOwner.defaultViewModelCreationExtras
@@ -228,8 +229,8 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
         (this.delegate as CountDownLatch).countDown()
     }
 
-    override fun buildFetcher(uri: Uri): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.a_2(this.delegate as ContentResolver, uri, 1)
+    override fun buildFetcher(uri: Uri): DataFetcher<*> {
+        return FileDescriptorLocalUriFetcher(this.delegate as ContentResolver, uri)
     }
 
     override val data: Flow<Any?>

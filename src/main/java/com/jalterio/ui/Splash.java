@@ -1,17 +1,13 @@
 package com.jalterio.ui;
 
-import splash.SplashController;
-
-import splashapi.SplashControllerApi31;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 
 import adapter.SwitchDispatcher;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.splashscreen.SplashScreen;
 
 public final class Splash extends Activity {
     @Override
@@ -25,12 +21,11 @@ public final class Splash extends Activity {
         boolean created = false;
         try {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-            SplashController splashScreen = (Build.VERSION.SDK_INT >= 31 ? new SplashControllerApi31(this) : new SplashController(this));
-            splashScreen.install();
+            SplashScreen splashScreen = SplashScreen.installSplashScreen(this);
             super.onCreate(savedInstanceState);
             created = true;
-            splashScreen.setKeepCondition(new SwitchDispatcher(22));
-            splashScreen.setExitListener(new SwitchDispatcher(23));
+            splashScreen.setKeepOnScreenCondition(new SwitchDispatcher(22));
+            splashScreen.setOnExitAnimationListener(new SwitchDispatcher(23));
             startActivity(new Intent(this, SplashActivity.class));
             finish();
         } catch (Exception e) {
