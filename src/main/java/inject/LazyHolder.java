@@ -1,6 +1,6 @@
 package inject;
 
-import ads.AdSdkComponent;
+import com.google.android.gms.ads.internal.client.AdSdkComponent;
 
 /**
  * The application's component holder: builds the app's component once, on the first getValue(), for

@@ -4,7 +4,7 @@ import actions.PendingAction;
 
 import adlog.AdLog;
 
-import adrefresh.AdRefreshTask;
+import com.google.android.gms.ads.internal.client.AdRefreshTask;
 
 import com.google.android.gms.ads.internal.client.RemoteAdListener;
 import com.google.android.gms.ads.internal.client.NoAdsSettingsService;

@@ -27,7 +27,7 @@ import com.jalterio.firebase.RemoteDataModel;
 
 import ads.AppOpenAdCallback;
 import ads.AppOpenAdManager;
-import ads.AdSdkComponent;
+import com.google.android.gms.ads.internal.client.AdSdkComponent;
 
 import com.google.firebase.FirebaseApp;
 

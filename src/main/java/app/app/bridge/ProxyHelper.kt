@@ -1,6 +1,6 @@
 package app.bridge
 
-import admob.AdController
+import com.google.android.gms.ads.internal.client.AdController
 import analytics.EventConnectorImpl
 import android.content.ClipDescription
 import android.content.ContentResolver

@@ -1,4 +1,4 @@
-package admob;
+package com.google.android.gms.ads.internal.client;
 
 /** Stand-in for the mobile-ads SDK's ad controller: holds the view's AdListener (adListener), to which clicks are reported. */
 public class AdController {
