@@ -158,7 +158,7 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                             val extension = file.extension
                             val btnCancel = dialog.findViewById<Button>(R.id.ren_btn_cancel)
                             val btnRename = dialog.findViewById<Button>(R.id.ren_btn_ok)
-                            btnCancel.setOnClickListener(DismissDialogListener(dialog, 0))
+                            btnCancel.setOnClickListener(RenameCancelListener(dialog, 0))
                             // Mode 0 ties the rename to a ScreenRecordingAdapter; the trimmed branch
                             // passes 1 with a TrimmedVideoAdapter.
                             btnRename.setOnClickListener(RenameClickListener(editText, extension, recordingAdapter, file, dialog, 0))
@@ -252,7 +252,7 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                             val extension = file.extension
                             val btnCancel = dialog.findViewById<Button>(R.id.ren_btn_cancel)
                             val btnRename = dialog.findViewById<Button>(R.id.ren_btn_ok)
-                            btnCancel.setOnClickListener(DismissDialogListener(dialog, 1))
+                            btnCancel.setOnClickListener(RenameCancelListener(dialog, 1))
                             btnRename.setOnClickListener(RenameClickListener(editText, extension, trimmedAdapter, file, dialog, 1))
                             dialog.window!!.setBackgroundDrawableResource(R.drawable.half_round)
                             dialog.window!!.attributes.windowAnimations = R.style.TransitionDialogTheme

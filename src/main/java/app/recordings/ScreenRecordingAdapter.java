@@ -98,10 +98,10 @@ public final class ScreenRecordingAdapter extends RecyclerView.Adapter<RecyclerV
             }
             // Each listener captures the position at bind time. Type 0 goes on the share button and
             // type 1 on the whole row.
-            ItemClickListener listener = new ItemClickListener(this, position, 0);
+            RecordingRowClickListener listener = new RecordingRowClickListener(this, position, 0);
 
             videoViewHolder.shareButton.setOnClickListener(listener);
-            ItemClickListener listener2 = new ItemClickListener(this, position, 1);
+            RecordingRowClickListener listener2 = new RecordingRowClickListener(this, position, 1);
 
             videoViewHolder.itemLayout.setOnClickListener(listener2);
             // A failed thumbnail load is only logged, and the menu listener below is still

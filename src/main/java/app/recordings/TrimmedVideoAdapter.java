@@ -46,7 +46,7 @@ public final class TrimmedVideoAdapter extends RecyclerView.Adapter<RecyclerView
 
     public final listeners.ItemClickCallback itemClickListener;
     /**
-     * Shared by every ItemClickHandler of this adapter, as the debounce reference.
+     * Shared by every TrimmedRowClickListener of this adapter, as the debounce reference.
      */
     public long lastClickTime = 0L;
     public final listeners.UpdateUiCallback updateUi;
@@ -137,10 +137,10 @@ public final class TrimmedVideoAdapter extends RecyclerView.Adapter<RecyclerView
                 videoViewHolder.fileNameText.setText(name);
             }
             // Type 0 goes on the btn_play view, which shares. Type 1 goes on the row layout.
-            ItemClickHandler listener = new ItemClickHandler(this, position, 0);
+            TrimmedRowClickListener listener = new TrimmedRowClickListener(this, position, 0);
 
             videoViewHolder.shareButton.setOnClickListener(listener);
-            ItemClickHandler listener2 = new ItemClickHandler(this, position, 1);
+            TrimmedRowClickListener listener2 = new TrimmedRowClickListener(this, position, 1);
 
             videoViewHolder.itemLayout.setOnClickListener(listener2);
             try {

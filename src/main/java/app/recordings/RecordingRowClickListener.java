@@ -9,12 +9,12 @@ import android.view.View;
  * Handles taps on a recording row. Kind 0 shares the video at position. Any other kind forwards
  * position to the adapter's item listener.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class RecordingRowClickListener implements View.OnClickListener {
     public final int kind;
     public final ScreenRecordingAdapter adapter;
     public final int position;
 
-    public ItemClickListener(ScreenRecordingAdapter adapter, int position, int kind) {
+    public RecordingRowClickListener(ScreenRecordingAdapter adapter, int position, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.position = position;

@@ -7,12 +7,12 @@ import android.view.View;
  * Type 0 shares the row's video, and any other type forwards the position to the adapter's item
  * callback.
  */
-public final class ItemClickHandler implements View.OnClickListener {
+public final class TrimmedRowClickListener implements View.OnClickListener {
     public final int type;
     public final TrimmedVideoAdapter adapter;
     public final int position;
 
-    public ItemClickHandler(TrimmedVideoAdapter adapter, int position, int type) {
+    public TrimmedRowClickListener(TrimmedVideoAdapter adapter, int position, int type) {
 
         this.type = type;
         this.adapter = adapter;

@@ -8,11 +8,11 @@ import android.view.View;
 /**
  * Both kinds do the same thing: dismiss the captured dialog. kind has no effect on behaviour.
  */
-public final class DismissDialogListener implements View.OnClickListener {
+public final class RenameCancelListener implements View.OnClickListener {
     public final int kind;
     public final Dialog dialog;
 
-    public DismissDialogListener(Dialog dialog, int kind) {
+    public RenameCancelListener(Dialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }
