@@ -8,15 +8,14 @@ import databinding.AdOverlayBinding;
 
 /**
  * View binding of the image preview screen (activity_preview_image), filled by
- * PreviewImageActivity: firstImage edit, secondImage back, thirdImage delete, fourthImage the image,
- * fifthImage share, toolbar the ad-loading overlay, titleText the file name.
+ * PreviewImageActivity: its fields are named by the layout's view ids.
  */
 public final class PreviewBinding {
-    public ImageView firstImage;
-    public ImageView secondImage;
-    public ImageView thirdImage;
-    public ImageView fourthImage;
-    public ImageView fifthImage;
-    public AdOverlayBinding toolbar;
-    public TextView titleText;
+    public ImageView editImg;
+    public ImageView imgBack;
+    public ImageView imgDelete;
+    public ImageView ivPreview;
+    public ImageView imgShare;
+    public AdOverlayBinding loadingAdLayout;
+    public TextView imageTitle;
 }

@@ -15,31 +15,31 @@ import com.jalterio.R;
 public final class HomeBinding {
     public final ConstraintLayout root;
     /** The big start button. */
-    public final ImageView primaryIcon;
+    public final ImageView startButton;
     /** The card shown while recording. */
-    public final MaterialCardView panel;
+    public final MaterialCardView recordingCard;
     public final TextView timerText;
     /** Pause. */
-    public final ImageView secondaryIcon;
+    public final ImageView pauseButton;
     /** Resume. */
-    public final ImageView tertiaryIcon;
+    public final ImageView resumeButton;
     /** Screenshot. */
-    public final ImageView actionIcon;
+    public final ImageView screenshotButton;
     /** Stop. */
-    public final ImageView controlView;
+    public final ImageView stopButton;
     /** The floating-widget switch. */
-    public final SwitchMaterial statusView;
+    public final SwitchMaterial widgetSwitch;
 
     private HomeBinding(View view) {
         root = (ConstraintLayout) view;
-        primaryIcon = view.findViewById(R.id.startImage);
-        panel = view.findViewById(R.id.homeCard);
+        startButton = view.findViewById(R.id.startImage);
+        recordingCard = view.findViewById(R.id.homeCard);
         timerText = view.findViewById(R.id.homeTimer);
-        secondaryIcon = view.findViewById(R.id.homePause);
-        tertiaryIcon = view.findViewById(R.id.homeResume);
-        actionIcon = view.findViewById(R.id.homeScreenshot);
-        controlView = view.findViewById(R.id.homeStop);
-        statusView = view.findViewById(R.id.serviceEnableDisable);
+        pauseButton = view.findViewById(R.id.homePause);
+        resumeButton = view.findViewById(R.id.homeResume);
+        screenshotButton = view.findViewById(R.id.homeScreenshot);
+        stopButton = view.findViewById(R.id.homeStop);
+        widgetSwitch = view.findViewById(R.id.serviceEnableDisable);
     }
 
     public static HomeBinding inflate(LayoutInflater inflater) {

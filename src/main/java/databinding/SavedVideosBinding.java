@@ -11,28 +11,28 @@ public final class SavedVideosBinding {
     /** Shown when the list is empty. */
     public final View emptyStateLayout;
     /** Opens the recording widget. */
-    public final View primaryIcon;
+    public final View widgetButton;
     /** Starts or stops a recording. */
-    public final View secondaryIcon;
+    public final View recordButton;
     /** Cancels a recording. */
-    public final View tertiaryIcon;
+    public final View cancelButton;
     /** The floating-widget switch. */
-    public final View controlView;
+    public final View widgetSwitch;
     public final View loadingView;
     /** Opens the screenshot screen. */
-    public final View actionIcon;
+    public final View screenshotButton;
     public final View recyclerView;
 
-    public SavedVideosBinding(View root, View emptyStateLayout, View primaryIcon, View secondaryIcon, View tertiaryIcon,
-                              View controlView, View loadingView, View actionIcon, View recyclerView) {
+    public SavedVideosBinding(View root, View emptyStateLayout, View widgetButton, View recordButton, View cancelButton,
+                              View widgetSwitch, View loadingView, View screenshotButton, View recyclerView) {
         this.root = root;
         this.emptyStateLayout = emptyStateLayout;
-        this.primaryIcon = primaryIcon;
-        this.secondaryIcon = secondaryIcon;
-        this.tertiaryIcon = tertiaryIcon;
-        this.controlView = controlView;
+        this.widgetButton = widgetButton;
+        this.recordButton = recordButton;
+        this.cancelButton = cancelButton;
+        this.widgetSwitch = widgetSwitch;
         this.loadingView = loadingView;
-        this.actionIcon = actionIcon;
+        this.screenshotButton = screenshotButton;
         this.recyclerView = recyclerView;
     }
 }

@@ -18,28 +18,28 @@ import databinding.AdOverlayBinding;
 public final class SettingsBinding {
     public final ConstraintLayout root;
     /** Header home icon. */
-    public final ImageView firstIconButton;
+    public final ImageView homeButton;
     /** Header premium icon (shown when not premium). */
     public final ImageView secondIconButton;
     public final LinearLayout buttonAudioSource;
     /** Floating button settings. */
-    public final TextView secondTextButton;
+    public final TextView floatingButtonSettingsButton;
     /** Language. */
-    public final TextView sixthTextButton;
+    public final TextView languageButton;
     /** More apps. */
-    public final TextView thirdTextButton;
+    public final TextView moreAppsButton;
     /** Privacy policy. */
-    public final TextView fourthTextButton;
+    public final TextView privacyPolicyButton;
     /** Rate us. */
-    public final TextView firstTextButton;
+    public final TextView rateUsButton;
     /** Quality row. */
-    public final LinearLayout firstRowButton;
+    public final LinearLayout qualityRow;
     /** Resolution row. */
-    public final LinearLayout secondRowButton;
+    public final LinearLayout resolutionRow;
     /** Share app. */
-    public final TextView fifthTextButton;
+    public final TextView shareAppButton;
     /** Start timer row. */
-    public final LinearLayout thirdRowButton;
+    public final LinearLayout startTimerRow;
     public final ImageView backButton;
     /** The ad-loading overlay. */
     public final AdOverlayBinding adLayout;
@@ -59,29 +59,29 @@ public final class SettingsBinding {
     public final View divider3;
     public final View divider4;
 
-    public SettingsBinding(ConstraintLayout root, ImageView firstIconButton, ImageView secondIconButton,
-            LinearLayout buttonAudioSource, TextView secondTextButton, TextView sixthTextButton,
-            TextView thirdTextButton, TextView fourthTextButton, TextView firstTextButton,
-            LinearLayout firstRowButton, LinearLayout secondRowButton, TextView fifthTextButton,
-            LinearLayout thirdRowButton, ImageView backButton, AdOverlayBinding adLayout,
+    public SettingsBinding(ConstraintLayout root, ImageView homeButton, ImageView secondIconButton,
+            LinearLayout buttonAudioSource, TextView floatingButtonSettingsButton, TextView languageButton,
+            TextView moreAppsButton, TextView privacyPolicyButton, TextView rateUsButton,
+            LinearLayout qualityRow, LinearLayout resolutionRow, TextView shareAppButton,
+            LinearLayout startTimerRow, ImageView backButton, AdOverlayBinding adLayout,
             TextView extraTextButton, TextView audioSourceText, TextView qualityText,
             TextView resolutionText, TextView startTimerText, SwitchMaterial recordAudioSwitch,
             SwitchMaterial shakeToStopSwitch, SwitchMaterial hideRecordResultSwitch,
             TextView privacyOptionsButton, TextView versionText, View divider1, View divider2,
             View divider3, View divider4) {
         this.root = root;
-        this.firstIconButton = firstIconButton;
+        this.homeButton = homeButton;
         this.secondIconButton = secondIconButton;
         this.buttonAudioSource = buttonAudioSource;
-        this.secondTextButton = secondTextButton;
-        this.sixthTextButton = sixthTextButton;
-        this.thirdTextButton = thirdTextButton;
-        this.fourthTextButton = fourthTextButton;
-        this.firstTextButton = firstTextButton;
-        this.firstRowButton = firstRowButton;
-        this.secondRowButton = secondRowButton;
-        this.fifthTextButton = fifthTextButton;
-        this.thirdRowButton = thirdRowButton;
+        this.floatingButtonSettingsButton = floatingButtonSettingsButton;
+        this.languageButton = languageButton;
+        this.moreAppsButton = moreAppsButton;
+        this.privacyPolicyButton = privacyPolicyButton;
+        this.rateUsButton = rateUsButton;
+        this.qualityRow = qualityRow;
+        this.resolutionRow = resolutionRow;
+        this.shareAppButton = shareAppButton;
+        this.startTimerRow = startTimerRow;
         this.backButton = backButton;
         this.adLayout = adLayout;
         this.extraTextButton = extraTextButton;

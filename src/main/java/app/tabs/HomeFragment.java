@@ -61,11 +61,11 @@ public class HomeFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         if (RecordingState.isRecording) {
-            ((ImageView) HomeFragment.homeBinding.primaryIcon).setVisibility(View.GONE);
-            ((MaterialCardView) HomeFragment.homeBinding.panel).setVisibility(View.VISIBLE);
+            ((ImageView) HomeFragment.homeBinding.startButton).setVisibility(View.GONE);
+            ((MaterialCardView) HomeFragment.homeBinding.recordingCard).setVisibility(View.VISIBLE);
         } else {
-            ((MaterialCardView) HomeFragment.homeBinding.panel).setVisibility(View.GONE);
-            ((ImageView) HomeFragment.homeBinding.primaryIcon).setVisibility(View.VISIBLE);
+            ((MaterialCardView) HomeFragment.homeBinding.recordingCard).setVisibility(View.GONE);
+            ((ImageView) HomeFragment.homeBinding.startButton).setVisibility(View.VISIBLE);
         }
         hasOverlayPermission = Settings.canDrawOverlays(requireContext());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -83,15 +83,15 @@ public class HomeFragment extends Fragment {
         // The stored "IsSercivestaed" value applied next decides the final checked state, whatever
         // happens here.
         if (!hasStoragePermission || !hasAudioPermission) {
-            ((SwitchMaterial) HomeFragment.homeBinding.statusView).setChecked(false);
+            ((SwitchMaterial) HomeFragment.homeBinding.widgetSwitch).setChecked(false);
 
         }
-        ((SwitchMaterial) HomeFragment.homeBinding.statusView).setChecked(((SharedPreferences) getSharedPreference().preferences).getBoolean("IsSercivestaed", false));
+        ((SwitchMaterial) HomeFragment.homeBinding.widgetSwitch).setChecked(((SharedPreferences) getSharedPreference().preferences).getBoolean("IsSercivestaed", false));
         // The switch stays locked while RecordingState.isRecording is true.
         getSharedPreference().setCurrentScreen(0);      if (RecordingState.isRecording) {
-            ((SwitchMaterial) HomeFragment.homeBinding.statusView).setEnabled(false);
+            ((SwitchMaterial) HomeFragment.homeBinding.widgetSwitch).setEnabled(false);
         } else {
-            ((SwitchMaterial) HomeFragment.homeBinding.statusView).setEnabled(true);
+            ((SwitchMaterial) HomeFragment.homeBinding.widgetSwitch).setEnabled(true);
         }
     }
 
@@ -130,38 +130,38 @@ public class HomeFragment extends Fragment {
         HomeFragment.homeBinding = HomeBinding.inflate(inflater);
         this.rootLayout = (ConstraintLayout) HomeFragment.homeBinding.root;
         this.context = requireContext();
-        SwitchMaterial switchMaterial = (SwitchMaterial) HomeFragment.homeBinding.statusView;
+        SwitchMaterial switchMaterial = (SwitchMaterial) HomeFragment.homeBinding.widgetSwitch;
         Intrinsics.checkNotNullExpressionValue(switchMaterial, "serviceEnableDisable");
         // The switch is also published through a static on RecordingFragment.
         RecordingFragment.serviceSwitch = switchMaterial;
         this.sharedPreference = new AppPreferences(requireActivity());
         getSharedPreference().setCurrentScreen(0);
-        ((SwitchMaterial) HomeFragment.homeBinding.statusView).setChecked(((SharedPreferences) getSharedPreference().preferences).getBoolean("IsSercivestaed", false));
+        ((SwitchMaterial) HomeFragment.homeBinding.widgetSwitch).setChecked(((SharedPreferences) getSharedPreference().preferences).getBoolean("IsSercivestaed", false));
         // PermissionRequestCoroutine uses this launcher and throws while it is still null.
         this.requestPermissionLauncher = registerForActivityResult(new k.a_2(0), new PermissionResultCallback(3, this));
 
-        ((ImageView) HomeFragment.homeBinding.primaryIcon).setOnClickListener(new HomeClickListener(this, 0));
+        ((ImageView) HomeFragment.homeBinding.startButton).setOnClickListener(new HomeClickListener(this, 0));
 
         // The stored "Isrecstaed" flag decides which icon shows. secondaryIcon carries pause
         // (action 2) and tertiaryIcon carries resume (action 3).
         if (((SharedPreferences) getSharedPreference().preferences).getBoolean("Isrecstaed", false)) {
-            ((ImageView) HomeFragment.homeBinding.tertiaryIcon).setVisibility(View.GONE);
-            ((ImageView) HomeFragment.homeBinding.secondaryIcon).setVisibility(View.VISIBLE);
+            ((ImageView) HomeFragment.homeBinding.resumeButton).setVisibility(View.GONE);
+            ((ImageView) HomeFragment.homeBinding.pauseButton).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) HomeFragment.homeBinding.tertiaryIcon).setVisibility(View.VISIBLE);
-            ((ImageView) HomeFragment.homeBinding.secondaryIcon).setVisibility(View.GONE);
+            ((ImageView) HomeFragment.homeBinding.resumeButton).setVisibility(View.VISIBLE);
+            ((ImageView) HomeFragment.homeBinding.pauseButton).setVisibility(View.GONE);
         }
-        ((SwitchMaterial) HomeFragment.homeBinding.statusView).setOnCheckedChangeListener(new ServiceSwitchListener(1, this));
-        ((ImageView) HomeFragment.homeBinding.actionIcon).setOnClickListener(new HomeClickListener(this, 1));
-        ((ImageView) HomeFragment.homeBinding.secondaryIcon).setOnClickListener(new HomeClickListener(this, 2));
-        ((ImageView) HomeFragment.homeBinding.tertiaryIcon).setOnClickListener(new HomeClickListener(this, 3));
+        ((SwitchMaterial) HomeFragment.homeBinding.widgetSwitch).setOnCheckedChangeListener(new ServiceSwitchListener(1, this));
+        ((ImageView) HomeFragment.homeBinding.screenshotButton).setOnClickListener(new HomeClickListener(this, 1));
+        ((ImageView) HomeFragment.homeBinding.pauseButton).setOnClickListener(new HomeClickListener(this, 2));
+        ((ImageView) HomeFragment.homeBinding.resumeButton).setOnClickListener(new HomeClickListener(this, 3));
 
-        ((ImageView) HomeFragment.homeBinding.controlView).setOnClickListener(new ActionClickListener(1));
+        ((ImageView) HomeFragment.homeBinding.stopButton).setOnClickListener(new ActionClickListener(1));
 
 
         Context serviceContext = this.context;
         Intrinsics.checkNotNull(serviceContext);
-        ((SwitchMaterial) HomeFragment.homeBinding.statusView).setChecked(PreferenceHelper.isServiceRunning(serviceContext, RecordingWidgetService.class));
+        ((SwitchMaterial) HomeFragment.homeBinding.widgetSwitch).setChecked(PreferenceHelper.isServiceRunning(serviceContext, RecordingWidgetService.class));
         return this.rootLayout;
     }
 }

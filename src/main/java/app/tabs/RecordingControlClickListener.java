@@ -124,7 +124,7 @@ public final class RecordingControlClickListener implements View.OnClickListener
                                         Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
                                         throw null;
                                     }
-                                    if (!((SwitchMaterial) homeBinding.statusView).isChecked()) {
+                                    if (!((SwitchMaterial) homeBinding.widgetSwitch).isChecked()) {
                                         Eh recordingSwitchBinding = RecordingFragment.binding;
                                         if (recordingSwitchBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
@@ -136,7 +136,7 @@ public final class RecordingControlClickListener implements View.OnClickListener
                                             Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
                                             throw null;
                                         }
-                                        ((SwitchMaterial) homeSwitchBinding.statusView).setChecked(true);
+                                        ((SwitchMaterial) homeSwitchBinding.widgetSwitch).setChecked(true);
                                     }
                                 }
                                 Intent intent = new Intent(recordingFragment.getContext(), TransparentWidgetActivity.class);

@@ -239,7 +239,7 @@ public final class SavedVideosFragment extends Fragment implements UpdateUiCallb
                                                                     tertiaryIcon, serviceSwitch, loadingView, actionIcon, recyclerView);
                                                             rootLayout = (ConstraintLayout) getSavedVideosBinding().root;
                                                             context = getContext();
-                                                            Intrinsics.checkNotNullExpressionValue((SwitchMaterial) getSavedVideosBinding().controlView, "serviceEnableDisable");
+                                                            Intrinsics.checkNotNullExpressionValue((SwitchMaterial) getSavedVideosBinding().widgetSwitch, "serviceEnableDisable");
                                                             Activity activity = requireActivity();
                                                             (sharedPreference = new AppPreferences(activity)).setCurrentScreen(0);
                                                             videoList = new ArrayList<>();
@@ -254,20 +254,20 @@ public final class SavedVideosFragment extends Fragment implements UpdateUiCallb
                                                             }
                                                             SavedVideosBinding headerBinding = getSavedVideosBinding();
                                                             SavedVideosClickListener primaryListener = new SavedVideosClickListener(this, 0);
-                                                            ((ImageView) headerBinding.primaryIcon).setOnClickListener(primaryListener);
+                                                            ((ImageView) headerBinding.widgetButton).setOnClickListener(primaryListener);
                                                             SavedVideosBinding listBinding = getSavedVideosBinding();
                                                             getContext();
                                                             LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
                                                             ((RecyclerView) listBinding.recyclerView).setLayoutManager(manager);
                                                             SavedVideosBinding actionBinding = getSavedVideosBinding();
                                                             SavedVideosClickListener actionListener = new SavedVideosClickListener(this, 1);
-                                                            ((ImageView) actionBinding.actionIcon).setOnClickListener(actionListener);
+                                                            ((ImageView) actionBinding.screenshotButton).setOnClickListener(actionListener);
                                                             SavedVideosBinding secondaryBinding = getSavedVideosBinding();
                                                             SavedVideosClickListener secondaryListener = new SavedVideosClickListener(this, 2);
-                                                            ((ImageView) secondaryBinding.secondaryIcon).setOnClickListener(secondaryListener);
+                                                            ((ImageView) secondaryBinding.recordButton).setOnClickListener(secondaryListener);
                                                             SavedVideosBinding tertiaryBinding = getSavedVideosBinding();
                                                             ActionClickListener tertiaryListener = new ActionClickListener(0);
-                                                            ((ImageView) tertiaryBinding.tertiaryIcon).setOnClickListener(tertiaryListener);
+                                                            ((ImageView) tertiaryBinding.cancelButton).setOnClickListener(tertiaryListener);
                                                             return rootLayout;
                                                         }
                                                     }

@@ -63,13 +63,13 @@ public final class StartWidgetCoroutine extends SuspendLambda implements Functio
                 }
                 // Checking the switch here fires the change listener that HomeFragment.onCreateView()
                 // installed, but only when the state actually changes.
-                if (!((SwitchMaterial) binding.statusView).isChecked()) {
+                if (!((SwitchMaterial) binding.widgetSwitch).isChecked()) {
                     HomeBinding checkedBinding = HomeFragment.homeBinding;
                     if (checkedBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
                         throw null;
                     }
-                    ((SwitchMaterial) checkedBinding.statusView).setChecked(true);
+                    ((SwitchMaterial) checkedBinding.widgetSwitch).setChecked(true);
                 }
                 Intent intent = new Intent(this.fragment.requireContext(), TransparentWidgetActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -663,8 +663,8 @@ class RecordingWidgetService : Service(), View.OnClickListener {
             recordIcon!!.setImageResource(R.drawable.ic_pause)
             (RecordingFragment.binding.b as ImageView).visibility = View.GONE
             (RecordingFragment.binding.a as ImageView).visibility = View.VISIBLE
-            (HomeFragment.homeBinding.tertiaryIcon as ImageView).visibility = View.GONE
-            (HomeFragment.homeBinding.secondaryIcon as ImageView).visibility = View.VISIBLE
+            (HomeFragment.homeBinding.resumeButton as ImageView).visibility = View.GONE
+            (HomeFragment.homeBinding.pauseButton as ImageView).visibility = View.VISIBLE
             recordIcon!!.id = R.id.recordOverlayIcon
             val editor = sharedPreference.editor
             // Isrecstaed is true while the timer runs and false while paused.
@@ -700,8 +700,8 @@ class RecordingWidgetService : Service(), View.OnClickListener {
             recordIcon!!.setImageResource(R.drawable.ic_play)
             (RecordingFragment.binding.a as ImageView).visibility = View.GONE
             (RecordingFragment.binding.b as ImageView).visibility = View.VISIBLE
-            (HomeFragment.homeBinding.secondaryIcon as ImageView).visibility = View.GONE
-            (HomeFragment.homeBinding.tertiaryIcon as ImageView).visibility = View.VISIBLE
+            (HomeFragment.homeBinding.pauseButton as ImageView).visibility = View.GONE
+            (HomeFragment.homeBinding.resumeButton as ImageView).visibility = View.VISIBLE
             recordIcon!!.id = R.id.recordOverlayIconPlay
             val editor = sharedPreference.editor
             editor.putBoolean("Isrecstaed", false)

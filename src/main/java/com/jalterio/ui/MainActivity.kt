@@ -129,8 +129,8 @@ class MainActivity : AppCompatActivity(),
             Handler(Looper.getMainLooper()).postDelayed(ResetFlagRunnable(5), ScreenRecordService.resetDelay)
 
         } else {
-            (HomeFragment.homeBinding.primaryIcon as ImageView).visibility = View.VISIBLE
-            (HomeFragment.homeBinding.panel as MaterialCardView).visibility = View.GONE
+            (HomeFragment.homeBinding.startButton as ImageView).visibility = View.VISIBLE
+            (HomeFragment.homeBinding.recordingCard as MaterialCardView).visibility = View.GONE
         }
         Log.d(
             "dfsdsfdfsfddfs",

@@ -107,13 +107,13 @@ public final class PreviewImageActivity extends AppCompatActivity {
 
             ConstraintLayout layout = (ConstraintLayout) root;
             PreviewBinding b = new PreviewBinding();
-            b.firstImage = firstImage;
-            b.secondImage = secondImage;
-            b.thirdImage = thirdImage;
-            b.fourthImage = fourthImage;
-            b.fifthImage = fifthImage;
-            b.toolbar = toolbarBinding;
-            b.titleText = titleText;
+            b.editImg = firstImage;
+            b.imgBack = secondImage;
+            b.imgDelete = thirdImage;
+            b.ivPreview = fourthImage;
+            b.imgShare = fifthImage;
+            b.loadingAdLayout = toolbarBinding;
+            b.imageTitle = titleText;
             binding = b;
             setContentView(layout);
 
@@ -127,13 +127,13 @@ public final class PreviewImageActivity extends AppCompatActivity {
 
             AnalyticsLogger.logEvent(activity, "PreviewImage_onCreate");
 
-            ((ImageView) binding.secondImage).setOnClickListener(new PreviewClickListener(this, 0));
-            ((ImageView) binding.fourthImage).setImageURI(Uri.parse(imagePath));
-            ((TextView) binding.titleText).setText(imageName);
-            ((ConstraintLayout) ((AdOverlayBinding) binding.toolbar).root).setOnClickListener(new ActionClickListener(4));
-            ((ImageView) binding.fifthImage).setOnClickListener(new PreviewClickListener(this, 1));
-            ((ImageView) binding.thirdImage).setOnClickListener(new PreviewClickListener(this, 2));
-            ((ImageView) binding.firstImage).setOnClickListener(new PreviewClickListener(this, 3));
+            ((ImageView) binding.imgBack).setOnClickListener(new PreviewClickListener(this, 0));
+            ((ImageView) binding.ivPreview).setImageURI(Uri.parse(imagePath));
+            ((TextView) binding.imageTitle).setText(imageName);
+            ((ConstraintLayout) ((AdOverlayBinding) binding.loadingAdLayout).root).setOnClickListener(new ActionClickListener(4));
+            ((ImageView) binding.imgShare).setOnClickListener(new PreviewClickListener(this, 1));
+            ((ImageView) binding.imgDelete).setOnClickListener(new PreviewClickListener(this, 2));
+            ((ImageView) binding.editImg).setOnClickListener(new PreviewClickListener(this, 3));
             // Returning here skips the throw below, which is reached only when a lookup broke out.
             return;
         }

@@ -295,7 +295,7 @@ public final class SettingsActivity extends AppCompatActivity {
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                         // VISIBLE in both branches, whatever adShowing is.
-                                                                                                                                                        settingsBinding5.firstIconButton.setVisibility(0);
+                                                                                                                                                        settingsBinding5.homeButton.setVisibility(0);
                                                                                                                                                         AppPreferences appPreferences = this.sharedPreference;
                                                                                                                                                         if (appPreferences == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
@@ -385,7 +385,7 @@ public final class SettingsActivity extends AppCompatActivity {
                                                                                                                                                         // and gets its own integer. The values used are 0 to
                                                                                                                                                         // 9 and 12 to 16, each once. A new view needs a
                                                                                                                                                         // value not already taken.
-                                                                                                                                                        settingsBinding11.firstIconButton.setOnClickListener(new SettingsClickListener(this, 1));
+                                                                                                                                                        settingsBinding11.homeButton.setOnClickListener(new SettingsClickListener(this, 1));
                                                                                                                                                         SettingsBinding settingsBinding12 = this.binding;
                                                                                                                                                         if (settingsBinding12 == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -403,7 +403,7 @@ public final class SettingsActivity extends AppCompatActivity {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
-                                                                                                                                                        settingsBinding14.secondTextButton.setOnClickListener(new SettingsClickListener(this, 4));
+                                                                                                                                                        settingsBinding14.floatingButtonSettingsButton.setOnClickListener(new SettingsClickListener(this, 4));
                                                                                                                                                         SettingsBinding settingsBinding15 = this.binding;
                                                                                                                                                         if (settingsBinding15 == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -418,31 +418,31 @@ public final class SettingsActivity extends AppCompatActivity {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
-                                                                                                                                                        settingsBinding16.secondRowButton.setOnClickListener(new SettingsClickListener(this, 6));
+                                                                                                                                                        settingsBinding16.resolutionRow.setOnClickListener(new SettingsClickListener(this, 6));
                                                                                                                                                         SettingsBinding settingsBinding17 = this.binding;
                                                                                                                                                         if (settingsBinding17 == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
-                                                                                                                                                        settingsBinding17.firstRowButton.setOnClickListener(new SettingsClickListener(this, 7));
+                                                                                                                                                        settingsBinding17.qualityRow.setOnClickListener(new SettingsClickListener(this, 7));
                                                                                                                                                         SettingsBinding settingsBinding18 = this.binding;
                                                                                                                                                         if (settingsBinding18 == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
-                                                                                                                                                        settingsBinding18.thirdRowButton.setOnClickListener(new SettingsClickListener(this, 8));
+                                                                                                                                                        settingsBinding18.startTimerRow.setOnClickListener(new SettingsClickListener(this, 8));
                                                                                                                                                         SettingsBinding settingsBinding19 = this.binding;
                                                                                                                                                         if (settingsBinding19 == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
-                                                                                                                                                        settingsBinding19.firstTextButton.setOnClickListener(new SettingsClickListener(this, 9));
+                                                                                                                                                        settingsBinding19.rateUsButton.setOnClickListener(new SettingsClickListener(this, 9));
                                                                                                                                                         SettingsBinding settingsBinding20 = this.binding;
                                                                                                                                                         if (settingsBinding20 == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
-                                                                                                                                                        settingsBinding20.sixthTextButton.setOnClickListener(new SettingsClickListener(this, 13));
+                                                                                                                                                        settingsBinding20.languageButton.setOnClickListener(new SettingsClickListener(this, 13));
                                                                                                                                                         SettingsBinding settingsBinding21 = this.binding;
                                                                                                                                                         if (settingsBinding21 == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -472,19 +472,19 @@ public final class SettingsActivity extends AppCompatActivity {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
-                                                                                                                                                        settingsBinding24.thirdTextButton.setOnClickListener(new SettingsClickListener(this, 14));
+                                                                                                                                                        settingsBinding24.moreAppsButton.setOnClickListener(new SettingsClickListener(this, 14));
                                                                                                                                                         SettingsBinding settingsBinding25 = this.binding;
                                                                                                                                                         if (settingsBinding25 == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
-                                                                                                                                                        settingsBinding25.fourthTextButton.setOnClickListener(new SettingsClickListener(this, 15));
+                                                                                                                                                        settingsBinding25.privacyPolicyButton.setOnClickListener(new SettingsClickListener(this, 15));
                                                                                                                                                         SettingsBinding settingsBinding26 = this.binding;
                                                                                                                                                         if (settingsBinding26 == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
-                                                                                                                                                        settingsBinding26.fifthTextButton.setOnClickListener(new SettingsClickListener(this, 16));
+                                                                                                                                                        settingsBinding26.shareAppButton.setOnClickListener(new SettingsClickListener(this, 16));
                                                                                                                                                         SettingsBinding settingsBinding27 = this.binding;
                                                                                                                                                         if (settingsBinding27 == null) {
                                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

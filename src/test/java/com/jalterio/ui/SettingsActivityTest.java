@@ -74,8 +74,8 @@ public class SettingsActivityTest {
         assertEquals("Auto", text(b.qualityText));
 
         choose(b.buttonAudioSource, 1);
-        choose(b.thirdRowButton, 2);
-        choose(b.secondRowButton, 3);
+        choose(b.startTimerRow, 2);
+        choose(b.resolutionRow, 3);
         assertEquals("CAMCODER", prefs().getString("key_audio_source", null));
         assertEquals("4s", prefs().getString("key_start_timer", null));
         assertEquals("854x480", prefs().getString("key_resolution", null));
@@ -94,19 +94,19 @@ public class SettingsActivityTest {
         String[] resolutions = {"Default", "426x240", "640x360", "854x480", "1280x720", "1920x1080"};
         String[] qualities = {"Auto", "Low Quality", "Medium Quality", "Standard Quality", "High Quality", "Excellent Quality"};
         for (int i = 0; i < resolutions.length; i++) {
-            choose(b.secondRowButton, i);
+            choose(b.resolutionRow, i);
             assertEquals(qualities[i], prefs().getString("key_quality", null));
             assertEquals(qualities[i], text(b.qualityText));
         }
         // quality list order: Auto, Excellent, High, Standard, Low, Medium
         int[] qualityRow = {0, 4, 5, 3, 2, 1};
         for (int i = resolutions.length - 1; i >= 1; i--) {
-            choose(b.firstRowButton, qualityRow[i]);
+            choose(b.qualityRow, qualityRow[i]);
             assertEquals(resolutions[i], prefs().getString("key_resolution", null));
             assertEquals(resolutions[i], text(b.resolutionText));
         }
         // "Auto" stores the resolution "Default", and the label shows it.
-        choose(b.firstRowButton, 0);
+        choose(b.qualityRow, 0);
         assertEquals("Default", prefs().getString("key_resolution", null));
         assertEquals("Default", text(b.resolutionText));
     }
@@ -132,7 +132,7 @@ public class SettingsActivityTest {
 
     /** Opens the rate dialog, taps star `stars` (0 = none) and submits. */
     private static void rate(SettingsActivity activity, int stars) {
-        activity.binding.firstTextButton.performClick();
+        activity.binding.rateUsButton.performClick();
         idle(0);
         CustomRatingBar bar = activity.dialog.findViewById(2131362466);
         if (stars > 0) {
@@ -181,32 +181,32 @@ public class SettingsActivityTest {
         assertEquals("SETTING", premium.getStringExtra("isfrom"));
 
         idle(1100);
-        b.fifthTextButton.performClick();
+        b.shareAppButton.performClick();
         Intent share = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
         idle(1100);
-        b.fourthTextButton.performClick();
+        b.privacyPolicyButton.performClick();
         assertEquals("https://sites.google.com/view/example-site/home", nextStarted().getDataString());
 
         idle(1100);
-        b.thirdTextButton.performClick();
+        b.moreAppsButton.performClick();
         assertTrue(nextStarted().getDataString().startsWith("https://play.google.com/store/apps/dev?id="));
 
         idle(1100);
-        b.secondTextButton.performClick();
+        b.floatingButtonSettingsButton.performClick();
         idle(0);
         assertEquals(FloatingButtonSettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        b.sixthTextButton.performClick();
+        b.languageButton.performClick();
         idle(0);
         Intent language = nextStarted();
         assertEquals(SelectLanguage.class.getName(), language.getComponent().getClassName());
         assertEquals("setting", language.getStringExtra("inte"));
 
         idle(1100);
-        b.firstIconButton.performClick();
+        b.homeButton.performClick();
         idle(0);
         assertTrue(prefs().getBoolean("isHomeClicked", false));
         assertEquals(0, prefs().getInt("tabValue", -1));
