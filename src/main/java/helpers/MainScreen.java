@@ -1,6 +1,6 @@
 package helpers;
 
-import com.google.android.gms.internal.ads.Si;
+import databinding.MainBinding;
 import com.jalterio.ui.MainActivity;
 
 /** Access to the main screen's binding, and the video player's banner unit id from remote config. */
@@ -10,7 +10,7 @@ public final class MainScreen {
     private MainScreen() {
     }
 
-    public static Si binding() {
+    public static MainBinding binding() {
         return MainActivity.binding;
     }
 }

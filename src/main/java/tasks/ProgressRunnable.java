@@ -24,18 +24,18 @@ public final class ProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        VideoView videoView = (VideoView) activity.getBinding().k;
-        SeekBar seekBar = (SeekBar) activity.getBinding().f;
+        VideoView videoView = (VideoView) activity.getBinding().videoView;
+        SeekBar seekBar = (SeekBar) activity.getBinding().seekBar;
         int position = videoView.getCurrentPosition();
         if (position >= activity.durationMs * 1000) {
             videoView.pause();
             videoView.seekTo(activity.seekPositionMs * 1000);
             seekBar.setProgress(0);
-            ((ImageView) activity.getBinding().c).setBackgroundResource(R.drawable.btn_play);
+            ((ImageView) activity.getBinding().playButton).setBackgroundResource(R.drawable.btn_play);
             return;
         }
         seekBar.setProgress(position);
-        ((TextView) activity.getBinding().i).setText(VideoTrimActivity.formatTime(position));
+        ((TextView) activity.getBinding().currentTimeText).setText(VideoTrimActivity.formatTime(position));
         activity.mainHandler.postDelayed(this, 100);
     }
 }

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.widget.Chronometer;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.Eh;
+import databinding.RecordingsBinding;
 
 import databinding.HomeBinding;
 import app.tabs.HomeFragment;
@@ -36,9 +36,9 @@ public final class TimerTickListener implements Chronometer.OnChronometerTickLis
             throw null;
         }
         ((TextView) homeBinding.timerText).setText(time);
-        Eh savedVideosBinding = RecordingFragment.binding;
+        RecordingsBinding savedVideosBinding = RecordingFragment.binding;
         if (savedVideosBinding != null) {
-            ((TextView) savedVideosBinding.k).setText(time);
+            ((TextView) savedVideosBinding.timerText).setText(time);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
             throw null;

@@ -46,7 +46,7 @@ import com.bumptech.glide.RequestManagerInternals;
 import com.google.android.gms.internal.ads.Mc;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.internal.ads.N9;
-import com.google.android.gms.internal.ads.ed;
+import databinding.GalleryBinding;
 import com.google.android.gms.internal.measurement.q4_2;
 import com.google.android.gms.internal.measurement.r4_2;
 import com.google.android.ump.ConsentInformation;
@@ -521,7 +521,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 26:
-                ((ThreadLocal) (Object) ((ed) this.payload).e).set(Boolean.TRUE);
+                ((ThreadLocal) (Object) ((GalleryBinding) this.payload).serviceSwitch).set(Boolean.TRUE);
                 return;
             case 27:
                 RequestManager glideComponent = (RequestManager) this.payload;

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.google.android.gms.internal.ads.Eh;
+import databinding.RecordingsBinding;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,15 +39,15 @@ public final class EmptyRecordingsFolderJob extends SuspendLambda implements Fun
         // are hidden (GONE) and the empty view is shown. If RecordingFragment.binding is not yet
         // set, it throws before changing any view.
         ResultKt.throwOnFailure(result);
-        Eh savedVideosBinding = RecordingFragment.binding;
+        RecordingsBinding savedVideosBinding = RecordingFragment.binding;
         if (savedVideosBinding != null) {
-            ((SpinKitView) savedVideosBinding.h).setVisibility(View.GONE);
-            Eh savedVideosBinding2 = RecordingFragment.binding;
+            ((SpinKitView) savedVideosBinding.loadingSpinner).setVisibility(View.GONE);
+            RecordingsBinding savedVideosBinding2 = RecordingFragment.binding;
             if (savedVideosBinding2 != null) {
-                ((RecyclerView) savedVideosBinding2.l).setVisibility(View.GONE);
-                Eh savedVideosBinding3 = RecordingFragment.binding;
+                ((RecyclerView) savedVideosBinding2.recordingsList).setVisibility(View.GONE);
+                RecordingsBinding savedVideosBinding3 = RecordingFragment.binding;
                 if (savedVideosBinding3 != null) {
-                    ((ConstraintLayout) savedVideosBinding3.d).setVisibility(View.VISIBLE);
+                    ((ConstraintLayout) savedVideosBinding3.emptyStateLayout).setVisibility(View.VISIBLE);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");

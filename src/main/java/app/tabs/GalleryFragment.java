@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.ed;
+import databinding.GalleryBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.jalterio.R;
 
@@ -43,7 +43,7 @@ public final class GalleryFragment extends Fragment {
     public Context context;
     public ArrayList<GalleryImage> imageList;
     public static SwitchMaterial serviceSwitch;
-    public ed galleryBinding;
+    public GalleryBinding galleryBinding;
     public FrameLayout rootLayout;
 
     @Override
@@ -118,12 +118,12 @@ public final class GalleryFragment extends Fragment {
                             if (switchMaterial != null) {
                                 missingId = R.id.savedImages;
                                 if (((TextView) RecordingState.findChildViewById(view, R.id.savedImages)) != null) {
-                                    this.galleryBinding = new ed((FrameLayout) view, constraintLayout, gridView, switchMaterial, 17);
+                                    this.galleryBinding = new GalleryBinding((FrameLayout) view, constraintLayout, gridView, switchMaterial, 17);
                                     this.rootLayout = (FrameLayout) view;
                                     // requireContext throws when the fragment is not attached, so
                                     // context is non-null from here on.
                                     this.context = requireContext();
-                                    SwitchMaterial serviceSwitchView = (SwitchMaterial) this.galleryBinding.e;
+                                    SwitchMaterial serviceSwitchView = (SwitchMaterial) this.galleryBinding.serviceSwitch;
                                     Intrinsics.checkNotNullExpressionValue(serviceSwitchView, "serviceEnableDisable");
                                     // The switch is published through a static field, which refers
                                     // to this view until the next onCreateView.
@@ -147,7 +147,7 @@ public final class GalleryFragment extends Fragment {
                                     edit.putInt("tabValue", 3);
                                     edit.apply();
                                     edit.commit();
-                                    ((GridView) this.galleryBinding.d).setOnItemClickListener(new GridItemClickListener(this));
+                                    ((GridView) this.galleryBinding.gridView).setOnItemClickListener(new GridItemClickListener(this));
                                     return this.rootLayout;
                                 }
                             }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.google.android.gms.internal.ads.Eh;
+import databinding.RecordingsBinding;
 
 import java.util.ArrayList;
 
@@ -73,19 +73,19 @@ public final class PopulateRecordingListJob extends SuspendLambda implements Fun
             ScreenRecordingAdapter screenRecordingAdapter = new ScreenRecordingAdapter(context, videos, videoNames, recordingFragment, recordingFragment);
             recordingFragment.recordingAdapter = screenRecordingAdapter;
             screenRecordingAdapter.notifyDataSetChanged();
-            Eh savedVideosBinding = RecordingFragment.binding;
+            RecordingsBinding savedVideosBinding = RecordingFragment.binding;
             if (savedVideosBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                 throw null;
             }
             ScreenRecordingAdapter currentAdapter = recordingFragment.recordingAdapter;
-            ((RecyclerView) savedVideosBinding.l).setAdapter(currentAdapter);
-            Eh savedVideosBinding2 = RecordingFragment.binding;
+            ((RecyclerView) savedVideosBinding.recordingsList).setAdapter(currentAdapter);
+            RecordingsBinding savedVideosBinding2 = RecordingFragment.binding;
             if (savedVideosBinding2 != null) {
-                ((RecyclerView) savedVideosBinding2.l).setVisibility(View.VISIBLE);
-                Eh savedVideosBinding3 = RecordingFragment.binding;
+                ((RecyclerView) savedVideosBinding2.recordingsList).setVisibility(View.VISIBLE);
+                RecordingsBinding savedVideosBinding3 = RecordingFragment.binding;
                 if (savedVideosBinding3 != null) {
-                    ((ConstraintLayout) savedVideosBinding3.d).setVisibility(View.GONE);
+                    ((ConstraintLayout) savedVideosBinding3.emptyStateLayout).setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                     throw null;
@@ -97,15 +97,15 @@ public final class PopulateRecordingListJob extends SuspendLambda implements Fun
         } else {
             // With no videos, no adapter is built and recordingAdapter keeps whatever it held
             // before.
-            Eh savedVideosBinding4 = RecordingFragment.binding;
+            RecordingsBinding savedVideosBinding4 = RecordingFragment.binding;
             if (savedVideosBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                 throw null;
             }
-            ((RecyclerView) savedVideosBinding4.l).setVisibility(View.GONE);
-            Eh savedVideosBinding5 = RecordingFragment.binding;
+            ((RecyclerView) savedVideosBinding4.recordingsList).setVisibility(View.GONE);
+            RecordingsBinding savedVideosBinding5 = RecordingFragment.binding;
             if (savedVideosBinding5 != null) {
-                ((ConstraintLayout) savedVideosBinding5.d).setVisibility(View.VISIBLE);
+                ((ConstraintLayout) savedVideosBinding5.emptyStateLayout).setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                 throw null;
@@ -113,9 +113,9 @@ public final class PopulateRecordingListJob extends SuspendLambda implements Fun
         }
         // The spinner is hidden last, after either branch, so it stays visible until the list or
         // empty view has been set.
-        Eh savedVideosBinding6 = RecordingFragment.binding;
+        RecordingsBinding savedVideosBinding6 = RecordingFragment.binding;
         if (savedVideosBinding6 != null) {
-            ((SpinKitView) savedVideosBinding6.h).setVisibility(View.GONE);
+            ((SpinKitView) savedVideosBinding6.loadingSpinner).setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");

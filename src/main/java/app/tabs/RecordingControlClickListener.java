@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.Eh;
+import databinding.RecordingsBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.galdavan.ScreenRecordService;
 import com.jalterio.R;
@@ -111,26 +111,26 @@ public final class RecordingControlClickListener implements View.OnClickListener
                             if (!MainActivity.sAdsDisabled) {
                                 MainActivity.sAdsDisabled = true;
                                 new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(2), ScreenRecordService.resetDelay);
-                                Eh recordingBinding = RecordingFragment.binding;
+                                RecordingsBinding recordingBinding = RecordingFragment.binding;
                                 if (recordingBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                                     throw null;
                                 }
                                 // The two switches are turned on only when both are off. If either
                                 // is already checked, neither one is changed.
-                                if (!((SwitchMaterial) recordingBinding.g).isChecked()) {
+                                if (!((SwitchMaterial) recordingBinding.serviceSwitch).isChecked()) {
                                     HomeBinding homeBinding = HomeFragment.homeBinding;
                                     if (homeBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
                                         throw null;
                                     }
                                     if (!((SwitchMaterial) homeBinding.widgetSwitch).isChecked()) {
-                                        Eh recordingSwitchBinding = RecordingFragment.binding;
+                                        RecordingsBinding recordingSwitchBinding = RecordingFragment.binding;
                                         if (recordingSwitchBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                                             throw null;
                                         }
-                                        ((SwitchMaterial) recordingSwitchBinding.g).setChecked(true);
+                                        ((SwitchMaterial) recordingSwitchBinding.serviceSwitch).setChecked(true);
                                         HomeBinding homeSwitchBinding = HomeFragment.homeBinding;
                                         if (homeSwitchBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("homeBinding");

@@ -25,7 +25,7 @@ import app.recordings.DialogDismissListener
 import app.recordings.ScreenRecordingAdapter
 import com.arezoonazer.player.view.PlayerActivity
 import com.github.ybq.android.spinkit.SpinKitView
-import com.google.android.gms.internal.ads.Eh
+import databinding.RecordingsBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -57,7 +57,7 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
          */
         lateinit var serviceSwitch: SwitchMaterial
 
-        lateinit var binding: Eh
+        lateinit var binding: RecordingsBinding
 
         /**
          * Matches the widget service by class name; Int.MAX_VALUE sets no cap on how many running
@@ -143,13 +143,13 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
         // The list is reloaded on every resume.
         loadVideos()
 
-        (binding.g as SwitchMaterial).isChecked = sharedPreference.preferences.getBoolean("IsSercivestaed", false)
+        (binding.serviceSwitch as SwitchMaterial).isChecked = sharedPreference.preferences.getBoolean("IsSercivestaed", false)
 
         sharedPreference.setCurrentScreen(1)
 
         // Enabled only while no recording is in progress; this is evaluated again on each resume.
-        if (RecordingState.isRecording) (binding.j as MaterialButton).isEnabled = false
-        else (binding.j as MaterialButton).isEnabled = true
+        if (RecordingState.isRecording) (binding.startButton as MaterialButton).isEnabled = false
+        else (binding.startButton as MaterialButton).isEnabled = true
     }
 
     /**
@@ -159,7 +159,7 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
     fun loadVideos() {
         try {
             videoList.clear()
-            (binding.h as SpinKitView).visibility = View.VISIBLE
+            (binding.loadingSpinner as SpinKitView).visibility = View.VISIBLE
             CoroutineScope(Dispatchers.IO).launch {
                 screenRecordingsLoader(this@RecordingFragment)
             }
@@ -204,11 +204,11 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // This is assigned to the companion, so it replaces any earlier instance's binding.
-        binding = Eh.e(inflater)
-        this.rootLayout = binding.c as ConstraintLayout
+        binding = RecordingsBinding.inflate(inflater)
+        this.rootLayout = binding.root as ConstraintLayout
         this.context = getContext()
 
-        serviceSwitch = binding.g as SwitchMaterial
+        serviceSwitch = binding.serviceSwitch as SwitchMaterial
         sharedPreference = AppPreferences(requireActivity())
         videoList = arrayListOf()
         videosName = arrayListOf()
@@ -224,11 +224,11 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
         }
 
         if (sharedPreference.preferences.getBoolean("Isrecstaed", false)) {
-            (binding.b as ImageView).visibility = View.GONE
-            (binding.a as ImageView).visibility = View.VISIBLE
+            (binding.resumeButton as ImageView).visibility = View.GONE
+            (binding.pauseButton as ImageView).visibility = View.VISIBLE
         } else {
-            (binding.b as ImageView).visibility = View.VISIBLE
-            (binding.a as ImageView).visibility = View.GONE
+            (binding.resumeButton as ImageView).visibility = View.VISIBLE
+            (binding.pauseButton as ImageView).visibility = View.GONE
         }
 
         // registerForActivityResult must run before the fragment is started; onCreateView meets
@@ -237,49 +237,49 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
             ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(4, this)
         )
 
-        (binding.a as ImageView).setOnClickListener(
+        (binding.pauseButton as ImageView).setOnClickListener(
             RecordingControlClickListener(
                 this, 0
             )
         )
-        (binding.b as ImageView).setOnClickListener(
+        (binding.resumeButton as ImageView).setOnClickListener(
             RecordingControlClickListener(
                 this, 1
             )
         )
-        (binding.j as MaterialButton).setOnClickListener(
+        (binding.startButton as MaterialButton).setOnClickListener(
             RecordingControlClickListener(
                 this, 2
             )
         )
 
-        (binding.l as RecyclerView).layoutManager = LinearLayoutManager(getContext())
-        (binding.g as SwitchMaterial).setOnCheckedChangeListener(
+        (binding.recordingsList as RecyclerView).layoutManager = LinearLayoutManager(getContext())
+        (binding.serviceSwitch as SwitchMaterial).setOnCheckedChangeListener(
             ServiceSwitchListener(
                 2, this
             )
         )
-        (binding.i as ImageView).setOnClickListener(
+        (binding.screenshotButton as ImageView).setOnClickListener(
             RecordingControlClickListener(
                 this, 3
             )
         )
-        (binding.e as MaterialCardView).setOnClickListener(ActionClickListener(2))
-        (binding.f as ImageView).setOnClickListener(
+        (binding.recordingCard as MaterialCardView).setOnClickListener(ActionClickListener(2))
+        (binding.idleIcon as ImageView).setOnClickListener(
             RecordingControlClickListener(
                 this, 4
             )
         )
 
-        (binding.g as SwitchMaterial).isChecked = isServiceRunning(context!!)
+        (binding.serviceSwitch as SwitchMaterial).isChecked = isServiceRunning(context!!)
 
         return rootLayout
     }
 
     override fun updateUi() {
-        (binding.h as SpinKitView).visibility = View.GONE
-        (binding.l as RecyclerView).visibility = View.GONE
-        (binding.d as ConstraintLayout).visibility = View.VISIBLE
+        (binding.loadingSpinner as SpinKitView).visibility = View.GONE
+        (binding.recordingsList as RecyclerView).visibility = View.GONE
+        (binding.emptyStateLayout as ConstraintLayout).visibility = View.VISIBLE
     }
 
     /**

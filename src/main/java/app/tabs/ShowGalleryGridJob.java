@@ -43,17 +43,17 @@ public final class ShowGalleryGridJob extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // A null list is handled the same as an empty one, so the empty-state layout is shown.
         if (fragment.imageList != null && !fragment.imageList.isEmpty()) {
-            ((GridView) fragment.galleryBinding.d).setAdapter(null);
-            ((GridView) fragment.galleryBinding.d).setVisibility(View.VISIBLE);
-            ((ConstraintLayout) fragment.galleryBinding.c).setVisibility(View.GONE);
+            ((GridView) fragment.galleryBinding.gridView).setAdapter(null);
+            ((GridView) fragment.galleryBinding.gridView).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) fragment.galleryBinding.emptyStateLayout).setVisibility(View.GONE);
             Log.d("fetchGalleryImages", "Directollllllllllllllllllry: " + fragment.imageList.size());
             // The adapter wraps fragment.imageList itself rather than a snapshot. The previous
             // adapter was detached just before.
             ImagesListAdapter imagesListAdapter = new ImagesListAdapter(fragment.imageList, fragment.context);
-            ((GridView) fragment.galleryBinding.d).setAdapter(imagesListAdapter);
+            ((GridView) fragment.galleryBinding.gridView).setAdapter(imagesListAdapter);
         } else {
-            ((GridView) fragment.galleryBinding.d).setVisibility(View.GONE);
-            ((ConstraintLayout) fragment.galleryBinding.c).setVisibility(View.VISIBLE);
+            ((GridView) fragment.galleryBinding.gridView).setVisibility(View.GONE);
+            ((ConstraintLayout) fragment.galleryBinding.emptyStateLayout).setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

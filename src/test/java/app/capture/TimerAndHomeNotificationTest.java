@@ -47,7 +47,7 @@ public class TimerAndHomeNotificationTest {
         timer.getOnChronometerTickListener().onChronometerTick(timer);
         assertEquals("01:05", timer.getText().toString());
         assertEquals("01:05", HomeFragment.homeBinding.timerText.getText().toString());
-        assertEquals("01:05", ((TextView) RecordingFragment.binding.k).getText().toString());
+        assertEquals("01:05", ((TextView) RecordingFragment.binding.timerText).getText().toString());
 
         // Hours are not shown: 1 h 2 min 5 s reads 02:05.
         timer.setBase(SystemClock.elapsedRealtime() - 3_725_000);

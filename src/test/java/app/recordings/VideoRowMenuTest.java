@@ -50,7 +50,7 @@ public class VideoRowMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecordingFragment fragment = (RecordingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.page_container);
         Videos.waitFor(() -> fragment.recordingAdapter != null);
-        list = (RecyclerView) RecordingFragment.binding.l;
+        list = (RecyclerView) RecordingFragment.binding.recordingsList;
         return fragment;
     }
 
@@ -94,7 +94,7 @@ public class VideoRowMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(older.exists());
         assertTrue(fragment.videosName.isEmpty());
-        assertEquals(View.VISIBLE, ((View) RecordingFragment.binding.d).getVisibility());
+        assertEquals(View.VISIBLE, ((View) RecordingFragment.binding.emptyStateLayout).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
     }
 

@@ -60,10 +60,10 @@ public class VideoListsTest {
         Videos.waitFor(() -> fragment.recordingAdapter != null);
 
         assertEquals(Arrays.asList("new.mp4", "old.mp4"), fragment.videosName);
-        RecyclerView list = (RecyclerView) RecordingFragment.binding.l;
+        RecyclerView list = (RecyclerView) RecordingFragment.binding.recordingsList;
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(View.GONE, ((View) RecordingFragment.binding.d).getVisibility());
-        assertEquals(View.GONE, ((View) RecordingFragment.binding.h).getVisibility());
+        assertEquals(View.GONE, ((View) RecordingFragment.binding.emptyStateLayout).getVisibility());
+        assertEquals(View.GONE, ((View) RecordingFragment.binding.loadingSpinner).getVisibility());
         assertEquals(2, list.getAdapter().getItemCount());
         View first = Videos.row(list, 0);
         assertEquals("new.mp4", text(first, R.id.video_name));
@@ -86,9 +86,9 @@ public class VideoListsTest {
             // first without the folder (the loader creates it), then with the folder empty
             assertEquals(pass == 1, dir.isDirectory());
             openTab(R.id.recordingsMenu);
-            Videos.waitFor(() -> ((View) RecordingFragment.binding.h).getVisibility() == View.GONE);
-            assertEquals(View.VISIBLE, ((View) RecordingFragment.binding.d).getVisibility());
-            assertEquals(View.GONE, ((View) RecordingFragment.binding.l).getVisibility());
+            Videos.waitFor(() -> ((View) RecordingFragment.binding.loadingSpinner).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, ((View) RecordingFragment.binding.emptyStateLayout).getVisibility());
+            assertEquals(View.GONE, ((View) RecordingFragment.binding.recordingsList).getVisibility());
         }
     }
 

@@ -14,6 +14,7 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.MenuItem
 import android.webkit.WebView
+import android.text.TextWatcher
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -29,7 +30,6 @@ import boundary.ReflectionUtil
 import collector.CheckedCollector
 import com.google.android.gms.internal.ads.Hu
 import com.google.android.gms.internal.ads.ef
-import com.google.android.gms.internal.ads.nu
 import com.jalterio.R
 import com.jalterio.ui.MainActivity
 import common.CommonUtils
@@ -113,10 +113,10 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
 
     constructor(editText: EditText) {
         Preconditions.checkNotNull(editText, "editText cannot be null")
-        val helper = nu()
-        helper.a = editText
+        val helper = EmojiEditTextState()
+        helper.editText = editText
         val watcher = EditTextWatcher(editText)
-        helper.b = watcher
+        helper.textWatcher = watcher
         editText.addTextChangedListener(watcher)
         // Double-checked locking: the factory is built and installed at most once, even when
         // several EditTexts are set up on different threads.
@@ -317,7 +317,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
                     }
                     val manager = InterstitialAdManager.instance
                     if (manager != null) {
-                        val root = (MainScreen.binding().i as AdOverlayBinding).root as ConstraintLayout
+                        val root = (MainScreen.binding().adLayout as AdOverlayBinding).root as ConstraintLayout
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 1))
                     }
                 }
@@ -334,7 +334,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
                     }
                     val manager = InterstitialAdManager.instance
                     if (manager != null) {
-                        val root = (MainScreen.binding().i as AdOverlayBinding).root as ConstraintLayout
+                        val root = (MainScreen.binding().adLayout as AdOverlayBinding).root as ConstraintLayout
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 3))
                     }
                 }
@@ -351,7 +351,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
                     }
                     val manager = InterstitialAdManager.instance
                     if (manager != null) {
-                        val root = (MainScreen.binding().i as AdOverlayBinding).root as ConstraintLayout
+                        val root = (MainScreen.binding().adLayout as AdOverlayBinding).root as ConstraintLayout
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 4))
                     }
                 }
@@ -368,7 +368,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
                     }
                     val manager = InterstitialAdManager.instance
                     if (manager != null) {
-                        val root = (MainScreen.binding().i as AdOverlayBinding).root as ConstraintLayout
+                        val root = (MainScreen.binding().adLayout as AdOverlayBinding).root as ConstraintLayout
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 2))
                     }
                 }
@@ -463,4 +463,10 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
         }
         return settings
     }
+}
+
+/** What the emoji edit-text helper holds: the edited text and the watcher added to it. */
+private class EmojiEditTextState {
+    var editText: EditText? = null
+    var textWatcher: TextWatcher? = null
 }

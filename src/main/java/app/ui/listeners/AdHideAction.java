@@ -27,13 +27,13 @@ public final class AdHideAction extends AdListener {
         switch (this.caseId) {
             case 0:
                 SelectLanguage activity = this.activity;
-                ((TemplateView) activity.getLanguageBinding().b).setVisibility(View.GONE);
-                ((ConstraintLayout) activity.getLanguageBinding().a).setVisibility(View.GONE);
+                ((TemplateView) activity.getLanguageBinding().nativeTemplate).setVisibility(View.GONE);
+                ((ConstraintLayout) activity.getLanguageBinding().smallAdLayout).setVisibility(View.GONE);
                 break;
             default:
                 SelectLanguage activity2 = this.activity;
-                ((TemplateView) activity2.getLanguageBinding().g).setVisibility(View.GONE);
-                ((ConstraintLayout) activity2.getLanguageBinding().i).setVisibility(View.GONE);
+                ((TemplateView) activity2.getLanguageBinding().nativeTemplateLarge).setVisibility(View.GONE);
+                ((ConstraintLayout) activity2.getLanguageBinding().largeAdLayout).setVisibility(View.GONE);
                 break;
         }
     }

@@ -112,12 +112,12 @@ class DialogActionListener(private val activity: CustomServicesDialogActivity, p
                 // showing. Otherwise this activity stays behind the trimmer.
                 if (activity.helperDialog != null && (activity.helperDialog as Dialog).isShowing) {
                     try {
-                        // MainActivity.binding.d is made visible only if mainNative is not hidden,
+                        // MainActivity.binding.nativeAdContainer is made visible only if mainNative is not hidden,
                         // a network is available and no ad is showing.
                         if ((activity.helperDialog != null && activity.helperDialog!!.isShowing) &&
                             (!Applications.remoteData!!.mainNative.hide && activity.isNetworkAvailable() && !Applications.adShowing))
                         {
-                            (MainActivity.binding?.d as ConstraintLayout?)?.visibility = ConstraintLayout.VISIBLE
+                            (MainActivity.binding?.nativeAdContainer as ConstraintLayout?)?.visibility = ConstraintLayout.VISIBLE
                         }
                         activity.helperDialog?.dismiss()
                         activity.finish()
@@ -135,7 +135,7 @@ class DialogActionListener(private val activity: CustomServicesDialogActivity, p
                     if ((activity.helperDialog != null && activity.helperDialog!!.isShowing) &&
                         (!Applications.remoteData!!.mainNative.hide && activity.isNetworkAvailable() && !Applications.adShowing))
                     {
-                        (MainActivity.binding?.d as ConstraintLayout?)?.visibility = ConstraintLayout.VISIBLE
+                        (MainActivity.binding?.nativeAdContainer as ConstraintLayout?)?.visibility = ConstraintLayout.VISIBLE
                     }
                     activity.helperDialog?.dismiss()
                     activity.finish()

@@ -22,8 +22,8 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     public void onCancel(DialogInterface dialog) {
         try {
             if (!Applications.remoteData.getMainNative().getHide() && activity.isNetworkAvailable() && !Applications.adShowing
-                    && MainActivity.binding != null && MainActivity.binding.d != null) {
-                ((View) MainActivity.binding.d).setVisibility(View.VISIBLE);
+                    && MainActivity.binding != null && MainActivity.binding.nativeAdContainer != null) {
+                ((View) MainActivity.binding.nativeAdContainer).setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();

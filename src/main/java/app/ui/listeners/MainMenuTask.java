@@ -36,8 +36,8 @@ public final class MainMenuTask implements Callable {
       // cannot reach them.
       case 0:
          SystemClock.elapsedRealtime();
-         ((ImageView)MainScreen.binding().c).setEnabled(false);
-         ((ImageView)MainScreen.binding().b).setEnabled(false);
+         ((ImageView)MainScreen.binding().settingsButton).setEnabled(false);
+         ((ImageView)MainScreen.binding().premiumButton).setEnabled(false);
          activity.startActivity(new Intent(activity, PremiumActivity.class));
          return null;
       case 1:
@@ -56,8 +56,8 @@ public final class MainMenuTask implements Callable {
       // Every mode above 4 or below 0 opens settings.
       default:
          SystemClock.elapsedRealtime();
-         ((ImageView)MainScreen.binding().c).setEnabled(false);
-         ((ImageView)MainScreen.binding().b).setEnabled(false);
+         ((ImageView)MainScreen.binding().settingsButton).setEnabled(false);
+         ((ImageView)MainScreen.binding().premiumButton).setEnabled(false);
          intent = new Intent(activity, SettingsActivity.class);
          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          activity.startActivity(intent);

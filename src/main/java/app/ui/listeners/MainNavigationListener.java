@@ -31,7 +31,7 @@ public final class MainNavigationListener implements NavigationBarView.OnItemSel
 
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        MenuBuilder menu = (MenuBuilder) ((BottomNavigationView) MainActivity.binding.n).getMenu();
+        MenuBuilder menu = (MenuBuilder) ((BottomNavigationView) MainActivity.binding.bottomNavigation).getMenu();
         // ProxyHelper answers false when it leaves the selection to the menu, so the item is shown selected.
         return !new ProxyHelper(this).onMenuItemSelected(menu, item);
     }

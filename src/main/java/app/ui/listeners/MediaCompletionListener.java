@@ -58,11 +58,11 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 // update moves it again. The trim screen then returns to the trim start, pauses,
                 // and shows the play icon.
                 trimActivity.mainHandler.removeCallbacks(trimActivity.progressRunnable);
-                ((SeekBar) trimActivity.getBinding().f).setProgress(0);
+                ((SeekBar) trimActivity.getBinding().seekBar).setProgress(0);
 
-                ((VideoView) trimActivity.getBinding().k).seekTo(trimActivity.seekPositionMs * 1000);
-                ((VideoView) trimActivity.getBinding().k).pause();
-                ((ImageView) trimActivity.getBinding().c).setBackgroundResource(R.drawable.play_icon);
+                ((VideoView) trimActivity.getBinding().videoView).seekTo(trimActivity.seekPositionMs * 1000);
+                ((VideoView) trimActivity.getBinding().videoView).pause();
+                ((ImageView) trimActivity.getBinding().playButton).setBackgroundResource(R.drawable.play_icon);
                 return;
             }
         }

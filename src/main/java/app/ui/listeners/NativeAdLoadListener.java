@@ -29,11 +29,11 @@ public final class NativeAdLoadListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError error) {
         switch(this.mode) {
             case 0:
-                ((LinearLayout) MainScreen.binding().h).setVisibility(View.GONE);
+                ((LinearLayout) MainScreen.binding().bannerContentLayout).setVisibility(View.GONE);
                 return;
             default:
-                ((TemplateView) MainScreen.binding().e).setVisibility(View.GONE);
-                ((ConstraintLayout) MainScreen.binding().d).setVisibility(View.GONE);
+                ((TemplateView) MainScreen.binding().nativeTemplate).setVisibility(View.GONE);
+                ((ConstraintLayout) MainScreen.binding().nativeAdContainer).setVisibility(View.GONE);
                 Log.d("nativeadload", "onAdFailedToLoad: " + (String) error.getMessage());
                 return;
         }
@@ -43,8 +43,8 @@ public final class NativeAdLoadListener extends AdListener {
     public void onAdLoaded() {
         switch(this.mode) {
             case 0:
-                ((LinearLayout) MainScreen.binding().h).setVisibility(View.GONE);
-                ((LinearLayout) MainScreen.binding().g).setVisibility(View.VISIBLE);
+                ((LinearLayout) MainScreen.binding().bannerContentLayout).setVisibility(View.GONE);
+                ((LinearLayout) MainScreen.binding().bannerLoadingLayout).setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

@@ -41,9 +41,9 @@ public final class NativeAdUpdater implements NativeAd.OnNativeAdLoadedListener 
                 // shared holder before display, so the next callback on the same holder finds it
                 // and releases it first.
                 shownAd.element = nativeAd;
-                ((TemplateView) activity.getLanguageBinding().b).setNativeAd(nativeAd);
-                ((TemplateView) activity.getLanguageBinding().b).setVisibility(View.VISIBLE);
-                ((SkeletonRelativeLayout) activity.getLanguageBinding().j).setVisibility(View.GONE);
+                ((TemplateView) activity.getLanguageBinding().nativeTemplate).setNativeAd(nativeAd);
+                ((TemplateView) activity.getLanguageBinding().nativeTemplate).setVisibility(View.VISIBLE);
+                ((SkeletonRelativeLayout) activity.getLanguageBinding().skeletonLayout).setVisibility(View.GONE);
                 break;
             default:
                 kotlin.jvm.internal.Ref.ObjectRef shownAd2 = this.adHolder;
@@ -56,9 +56,9 @@ public final class NativeAdUpdater implements NativeAd.OnNativeAdLoadedListener 
                 // This repeats the case 0 ordering: release the old ad, store the new one, then
                 // show it and hide the skeleton placeholder.
                 shownAd2.element = nativeAd;
-                ((TemplateView) activity2.getLanguageBinding().g).setNativeAd(nativeAd);
-                ((TemplateView) activity2.getLanguageBinding().g).setVisibility(View.VISIBLE);
-                ((SkeletonRelativeLayout) activity2.getLanguageBinding().k).setVisibility(View.GONE);
+                ((TemplateView) activity2.getLanguageBinding().nativeTemplateLarge).setNativeAd(nativeAd);
+                ((TemplateView) activity2.getLanguageBinding().nativeTemplateLarge).setVisibility(View.VISIBLE);
+                ((SkeletonRelativeLayout) activity2.getLanguageBinding().skeletonLayoutLarge).setVisibility(View.GONE);
                 break;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 
-import com.google.android.gms.internal.ads.z3_2;
+import databinding.VideoTrimBinding;
 import com.jalterio.services.RecordingWidgetService;
 import com.jalterio.ui.FloatingButtonSettingsActivity;
 import com.jalterio.ui.VideoTrimActivity;
@@ -86,19 +86,19 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
       case 1:
          VideoTrimActivity activity = (VideoTrimActivity)this.target;
          // Nothing is changed when the trim screen has no video view.
-         if((VideoView)activity.getBinding().k != null) {
+         if((VideoView)activity.getBinding().videoView != null) {
             // Stops the progress runnable so it cannot move the bar while the user drags.
             activity.mainHandler.removeCallbacks(activity.progressRunnable);
-            z3_2 binding = activity.getBinding();
+            VideoTrimBinding binding = activity.getBinding();
             // For example, a trimEndMs of 3 gives a max of 3000.
             int max = activity.trimEndMs * 1000;
-            ((SeekBar)binding.f).setMax(max);
-            ((SeekBar)activity.getBinding().f).setProgress(0);
-            z3_2 seekBinding = activity.getBinding();
+            ((SeekBar)binding.seekBar).setMax(max);
+            ((SeekBar)activity.getBinding().seekBar).setProgress(0);
+            VideoTrimBinding seekBinding = activity.getBinding();
             int seekPosition = activity.seekPositionMs * 1000;
-            ((VideoView)seekBinding.k).seekTo(seekPosition);
-            ((VideoView)activity.getBinding().k).pause();
-            ((ImageView)activity.getBinding().c).setBackgroundResource(2131231114);
+            ((VideoView)seekBinding.videoView).seekTo(seekPosition);
+            ((VideoView)activity.getBinding().videoView).pause();
+            ((ImageView)activity.getBinding().playButton).setBackgroundResource(2131231114);
          }
          break;
       // The brush preview is shown only while the slider is being dragged.
@@ -115,10 +115,10 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
       case 1:
          VideoTrimActivity activity = (VideoTrimActivity)this.target;
          activity.mainHandler.removeCallbacks(activity.progressRunnable);
-         z3_2 binding = activity.getBinding();
+         VideoTrimBinding binding = activity.getBinding();
          // For example, a seekPositionMs of 2 with progress 500 seeks to 2500.
-         int seekPosition = activity.seekPositionMs * 1000 + ((SeekBar)activity.getBinding().f).getProgress();
-         ((VideoView)binding.k).seekTo(seekPosition);
+         int seekPosition = activity.seekPositionMs * 1000 + ((SeekBar)activity.getBinding().seekBar).getProgress();
+         ((VideoView)binding.videoView).seekTo(seekPosition);
          break;
       default:
          ((PaintView)this.target).getBrushSizePreview().setVisibility(View.GONE);

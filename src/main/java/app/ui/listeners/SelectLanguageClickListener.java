@@ -84,7 +84,7 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                     }
                     ads.InterstitialAdManager adManager = ads.InterstitialAdManager.instance;
                     if (adManager != null) {
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ((AdOverlayBinding) owner.getLanguageBinding().h).root;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ((AdOverlayBinding) owner.getLanguageBinding().adLayout).root;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                         // Going to the main screen is handed over through MainNavigationCallable
                         // rather than started here.
@@ -132,7 +132,7 @@ public final class SelectLanguageClickListener implements View.OnClickListener {
                     }
                     ads.InterstitialAdManager adManager = ads.InterstitialAdManager.instance;
                     if (adManager != null) {
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ((AdOverlayBinding) owner.getLanguageBinding().h).root;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ((AdOverlayBinding) owner.getLanguageBinding().adLayout).root;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                         adManager.showAdThen(owner, "LanguageActivity", constraintLayout, new MainNavigationCallable(owner, 0));
                     }

@@ -27,20 +27,20 @@ public final class TrimRangeListener implements RangeSeekBarView.OnRangeSeekBarL
         int seconds = (int) (activity.trimStartMs * value / 100f);
         if (index == 0) {
             activity.seekPositionMs = seconds;
-            ((VideoView) activity.getBinding().k).seekTo(seconds * 1000);
+            ((VideoView) activity.getBinding().videoView).seekTo(seconds * 1000);
         } else {
             activity.durationMs = seconds;
         }
         int start = activity.seekPositionMs;
         int end = activity.durationMs;
-        ((TextView) activity.getBinding().j).setText(String.format(Locale.US, "%02d:%02d - %02d:%02d",
+        ((TextView) activity.getBinding().rangeText).setText(String.format(Locale.US, "%02d:%02d - %02d:%02d",
                 start / 60, start % 60, end / 60, end % 60));
     }
 
     @Override
     public void onSeekStop(RangeSeekBarView view, int index, float value) {
         activity.mainHandler.removeCallbacks(activity.progressRunnable);
-        ((VideoView) activity.getBinding().k).pause();
-        ((ImageView) activity.getBinding().c).setBackgroundResource(R.drawable.btn_play);
+        ((VideoView) activity.getBinding().videoView).pause();
+        ((ImageView) activity.getBinding().playButton).setBackgroundResource(R.drawable.btn_play);
     }
 }

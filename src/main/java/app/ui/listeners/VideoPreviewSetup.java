@@ -62,7 +62,7 @@ public final class VideoPreviewSetup extends SuspendLambda implements Function2<
       try {
          // Hides the main screen's native-ad container while the preview is open. This is
          // skipped when the binding field is null.
-         View nativeAdContainer = MainActivity.binding != null ? (ConstraintLayout) MainActivity.binding.d : null;
+         View nativeAdContainer = MainActivity.binding != null ? (ConstraintLayout) MainActivity.binding.nativeAdContainer : null;
          if (nativeAdContainer != null) {
             nativeAdContainer.setVisibility(View.GONE);
          }

@@ -29,7 +29,7 @@ public final class VideoTrimPreparedListener implements MediaPlayer.OnPreparedLi
     public final void onPrepared(MediaPlayer player) {
         VideoTrimActivity activity = this.activity;
         // getDuration is in milliseconds; dividing by 1000 gives whole seconds.
-        int duration = ((VideoView) activity.getBinding().k).getDuration() / 1000;
+        int duration = ((VideoView) activity.getBinding().videoView).getDuration() / 1000;
         activity.trimStartMs = duration;
         int limit = activity.pendingStartMs;
         // The whole video is kept when no limit applies or the video already fits. Otherwise limit
@@ -48,15 +48,15 @@ public final class VideoTrimPreparedListener implements MediaPlayer.OnPreparedLi
             // The division is done in float, so 20*100/60 gives 33.33 and the thumbs sit on the
             // range's ends.
             float startValue = activity.seekPositionMs * 100f / activity.trimStartMs;
-            ((RangeSeekBarView) activity.getBinding().g).setThumbValue(startValue, 0);
+            ((RangeSeekBarView) activity.getBinding().rangeSeekBar).setThumbValue(startValue, 0);
             float endValue = activity.durationMs * 100f / activity.trimStartMs;
-            ((RangeSeekBarView) activity.getBinding().g).setThumbValue(endValue, 1);
+            ((RangeSeekBarView) activity.getBinding().rangeSeekBar).setThumbValue(endValue, 1);
         }
         activity.trimEndMs = activity.trimStartMs;
-        ((SeekBar) activity.getBinding().f).setMax(activity.trimEndMs * 1000);
-        ((SeekBar) activity.getBinding().f).setProgress(0);
-        ((VideoView) activity.getBinding().k).seekTo(activity.seekPositionMs * 1000);
-        RangeSeekBarView rangeSeekBar = (RangeSeekBarView) activity.getBinding().g;
+        ((SeekBar) activity.getBinding().seekBar).setMax(activity.trimEndMs * 1000);
+        ((SeekBar) activity.getBinding().seekBar).setProgress(0);
+        ((VideoView) activity.getBinding().videoView).seekTo(activity.seekPositionMs * 1000);
+        RangeSeekBarView rangeSeekBar = (RangeSeekBarView) activity.getBinding().rangeSeekBar;
         RangeThumb[] thumbs = rangeSeekBar.thumbs;
         rangeSeekBar.thumbDistance = thumbs[1].value - thumbs[0].value;
         rangeSeekBar.refreshThumbs();
@@ -82,6 +82,6 @@ public final class VideoTrimPreparedListener implements MediaPlayer.OnPreparedLi
         int endSeconds = Integer.parseInt(end) % 60;
         Object[] args = new Object[]{startMinutes, startSeconds, endMinutes, endSeconds};
         String time = String.format(Locale.US, "%02d:%02d - %02d:%02d", Arrays.copyOf(args, 4));
-        ((TextView) activity.getBinding().j).setText(time);
+        ((TextView) activity.getBinding().rangeText).setText(time);
     }
 }

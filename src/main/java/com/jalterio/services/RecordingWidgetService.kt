@@ -661,8 +661,8 @@ class RecordingWidgetService : Service(), View.OnClickListener {
             RecordingTimer.getInstance().visibility = View.VISIBLE
         }
             recordIcon!!.setImageResource(R.drawable.ic_pause)
-            (RecordingFragment.binding.b as ImageView).visibility = View.GONE
-            (RecordingFragment.binding.a as ImageView).visibility = View.VISIBLE
+            (RecordingFragment.binding.resumeButton as ImageView).visibility = View.GONE
+            (RecordingFragment.binding.pauseButton as ImageView).visibility = View.VISIBLE
             (HomeFragment.homeBinding.resumeButton as ImageView).visibility = View.GONE
             (HomeFragment.homeBinding.pauseButton as ImageView).visibility = View.VISIBLE
             recordIcon!!.id = R.id.recordOverlayIcon
@@ -698,8 +698,8 @@ class RecordingWidgetService : Service(), View.OnClickListener {
             RecordingTimer.getInstance().visibility = View.VISIBLE
         }
             recordIcon!!.setImageResource(R.drawable.ic_play)
-            (RecordingFragment.binding.a as ImageView).visibility = View.GONE
-            (RecordingFragment.binding.b as ImageView).visibility = View.VISIBLE
+            (RecordingFragment.binding.pauseButton as ImageView).visibility = View.GONE
+            (RecordingFragment.binding.resumeButton as ImageView).visibility = View.VISIBLE
             (HomeFragment.homeBinding.pauseButton as ImageView).visibility = View.GONE
             (HomeFragment.homeBinding.resumeButton as ImageView).visibility = View.VISIBLE
             recordIcon!!.id = R.id.recordOverlayIconPlay

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 import databinding.AdOverlayBinding;
+import databinding.FloatingButtonSettingsBinding;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import ads.InterstitialAdManager;
 
-import com.google.android.gms.internal.ads.nu;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.jalterio.R;
 import com.jalterio.services.RecordingWidgetService;
@@ -37,7 +37,7 @@ public final class FloatingButtonSettingsActivity extends AppCompatActivity {
     public static final int $stable = 0;
 
     public AppPreferences sharedPreference;
-    public nu floatingButtonSettingsBinding;
+    public FloatingButtonSettingsBinding floatingButtonSettingsBinding;
 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,9 +60,9 @@ public final class FloatingButtonSettingsActivity extends AppCompatActivity {
                         id = R.id.transparencyToolbar;
                         if ((MaterialToolbar) ViewBindings.findChildViewById(view, R.id.transparencyToolbar) != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
-                            nu newLayout = new nu();
-                            newLayout.a = imageView;
-                            newLayout.b = adLayout;
+                            FloatingButtonSettingsBinding newLayout = new FloatingButtonSettingsBinding();
+                            newLayout.backButton = imageView;
+                            newLayout.adLayout = adLayout;
                             this.floatingButtonSettingsBinding = newLayout;
                             setContentView(rootLayout);
                             sharedPreference = new AppPreferences(this);
@@ -82,7 +82,7 @@ public final class FloatingButtonSettingsActivity extends AppCompatActivity {
                                 // Opacity is stored as a percentage from 0 to 100 and defaults to
                                 // 100, which is fully opaque. Float division turns 75 into alpha
                                 // 0.75. Integer division would give 0 for anything under 100.
-                                float alpha = (float) (((SharedPreferences) sharedPreference.preferences).getInt("key_opacity", 100)) / (float) 100;
+                                float alpha = (float) (sharedPreference.preferences.getInt("key_opacity", 100)) / (float) 100;
                                 floatingButtonView.setAlpha(alpha);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -92,7 +92,7 @@ public final class FloatingButtonSettingsActivity extends AppCompatActivity {
                             textView = findViewById(R.id.text);
                             AppPreferences sharedPreference = this.sharedPreference;
                             if (sharedPreference != null) {
-                                int opacity = ((SharedPreferences) sharedPreference.preferences).getInt("key_opacity", 100);
+                                int opacity = sharedPreference.preferences.getInt("key_opacity", 100);
                                 // The seek bar starts at the stored percentage, so its range is
                                 // meant to be 0 to 100.
                                 seekBar.setProgress(opacity);
@@ -104,7 +104,7 @@ public final class FloatingButtonSettingsActivity extends AppCompatActivity {
 
                             if (floatingButtonSettingsBinding != null) {
                                 View.OnClickListener backClick = v -> onBackPressed();
-                                ((ImageView) floatingButtonSettingsBinding.a).setOnClickListener(backClick);
+                                floatingButtonSettingsBinding.backButton.setOnClickListener(backClick);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("floatingButtonSettingsBinding");
@@ -131,12 +131,12 @@ public final class FloatingButtonSettingsActivity extends AppCompatActivity {
     }
 
     public final void onBackPressed() {
-        View root = (ConstraintLayout) ((AdOverlayBinding) floatingButtonSettingsBinding.b).root;
+        View root = floatingButtonSettingsBinding.adLayout.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        // 0 is View.VISIBLE. While the ad layout is visible, back presses are ignored completely.
+        // While the ad layout is visible, back presses are ignored completely.
         // Otherwise the shared instance decides, under the tag "floatingButtonSettings", when
         // FloatingSettingsTask runs.
-        if (root.getVisibility() != 0) {
+        if (root.getVisibility() != View.VISIBLE) {
             // The shared instance is created only once, on first use, and kept in the static field
             // f.
             if (InterstitialAdManager.instance == null) {
@@ -147,8 +147,8 @@ public final class FloatingButtonSettingsActivity extends AppCompatActivity {
             }
             InterstitialAdManager instance = InterstitialAdManager.instance;
             if (instance != null) {
-                AdOverlayBinding activityBinding = (AdOverlayBinding) floatingButtonSettingsBinding.b;
-                ConstraintLayout root2 = (ConstraintLayout) activityBinding.root;
+                AdOverlayBinding activityBinding = floatingButtonSettingsBinding.adLayout;
+                ConstraintLayout root2 = activityBinding.root;
                 Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 instance.showAdThen(this, "floatingButtonSettings", root2, new FloatingSettingsTask(this, 0));
             }

@@ -50,9 +50,9 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.tasks.TaskExecutors
-import com.google.android.gms.internal.ads.Eh
+import databinding.RecordingsBinding
 import com.google.android.gms.internal.ads.Rx
-import com.google.android.gms.internal.ads.Si
+import databinding.MainBinding
 import com.google.android.gms.internal.ads.W7_2
 import com.google.android.gms.internal.ads.u8
 import com.google.android.gms.internal.ads.z7_2
@@ -149,9 +149,9 @@ class MainActivity : AppCompatActivity(),
     }
 
     fun loadBannerAd() {
-        val binding: Si = MainScreen.binding()
-        (binding.h as LinearLayout).visibility = View.VISIBLE
-        (binding.g as LinearLayout).visibility = View.GONE
+        val binding: MainBinding = MainScreen.binding()
+        binding.bannerContentLayout.visibility = View.VISIBLE
+        binding.bannerLoadingLayout.visibility = View.GONE
         try {
             val adView1 = AdView(this)
             val display = windowManager.defaultDisplay
@@ -163,7 +163,7 @@ class MainActivity : AppCompatActivity(),
 
             // A container that has not been laid out yet reports width 0, so the full screen width
             // is used instead.
-            var adWidthPixels = (binding.f as FrameLayout).width.toFloat()
+            var adWidthPixels = binding.bannerContainer.width.toFloat()
 
             if (adWidthPixels == 0f) {
                 adWidthPixels = widthPixels
@@ -175,7 +175,7 @@ class MainActivity : AppCompatActivity(),
             adView = adView1
         } catch (_: Exception) {
         }
-        (binding.f as FrameLayout).addView(adView)
+        binding.bannerContainer.addView(adView)
         val adRequestBuilder = AdRequest.Builder()
 
         val adRequest = adRequestBuilder.build()
@@ -201,7 +201,7 @@ class MainActivity : AppCompatActivity(),
             )
             adLoaderBuilder.forNativeAd { ad ->
                 loadedAd = ad
-                (MainScreen.binding().e as TemplateView).setNativeAd(ad)
+                MainScreen.binding().nativeTemplate.setNativeAd(ad)
             }
             adLoaderBuilder.withAdListener(NativeAdLoadListener(1))
             try {
@@ -230,7 +230,7 @@ class MainActivity : AppCompatActivity(),
                 AdLog.error("Failed to load ad.", e)
             }
         } else {
-            (MainScreen.binding().d as ConstraintLayout).visibility = View.GONE
+            MainScreen.binding().nativeAdContainer.visibility = View.GONE
         }
     }
 
@@ -239,11 +239,11 @@ class MainActivity : AppCompatActivity(),
         val selectedFragmentId = supportFragmentManager.findFragmentById(R.id.page_container)
 
         // While the included overlay is visible, back does nothing.
-        if (((MainScreen.binding().i as IncludedLayoutBinding).root as ConstraintLayout).visibility == View.VISIBLE) {
+        if (MainScreen.binding().adLayout.root.visibility == View.VISIBLE) {
 
         } else {
             if (selectedFragmentId is HomeFragment) {
-                (MainScreen.binding().n as BottomNavigationView).selectedItemId = R.id.mainMenu
+                MainScreen.binding().bottomNavigation.selectedItemId = R.id.mainMenu
                 // The first back press on the home page only shows the toast; the second closes
                 // every activity in this task's affinity.
                 if (exitTapCount == 0) {
@@ -257,7 +257,7 @@ class MainActivity : AppCompatActivity(),
                 // From any other page, back returns to a new home page and resyncs the bottom
                 // navigation selection rather than leaving the app.
                 val fragment = HomeFragment()
-                (MainScreen.binding().n as BottomNavigationView).selectedItemId = R.id.mainMenu
+                MainScreen.binding().bottomNavigation.selectedItemId = R.id.mainMenu
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.replace(R.id.page_container, fragment, null)
                 transaction.commit()
@@ -284,7 +284,7 @@ class MainActivity : AppCompatActivity(),
                     InterstitialAdManager.instance?.showAdThen(
                     this,
                     "MainActivity",
-                    (MainScreen.binding().i as IncludedLayoutBinding).root as ConstraintLayout,
+                    MainScreen.binding().adLayout.root,
                     MainMenuTask(this, 5)
                 )
                 }
@@ -301,15 +301,15 @@ class MainActivity : AppCompatActivity(),
                     InterstitialAdManager.instance?.showAdThen(
                     this,
                     "MainActivity",
-                    (MainScreen.binding().i as IncludedLayoutBinding).root as ConstraintLayout,
+                    MainScreen.binding().adLayout.root,
                     MainMenuTask(this, 0)
                 )
                 }
             }
 
         } catch (e: java.lang.Exception) {
-            (MainScreen.binding().c as ImageView).isEnabled = true
-            (MainScreen.binding().b as ImageView).isEnabled = true
+            MainScreen.binding().settingsButton.isEnabled = true
+            MainScreen.binding().premiumButton.isEnabled = true
             // Both header buttons are re-enabled here and in onResume, so a failed tap never
             // leaves them disabled.
             e.printStackTrace()
@@ -383,13 +383,13 @@ class MainActivity : AppCompatActivity(),
         val dividerView = RecordingState.findChildViewById(root, 2131362724) ?: missingView(2131362724)
         val pageContainer = RecordingState.findChildViewById(root, 2131362735) as FrameLayout? ?: missingView(2131362735)
 
-        binding = Si(
+        binding = MainBinding(
             root as ConstraintLayout, shareImage, rateImage, adNativeContainer, nativeTemplate,
             bannerContainer, loadingLayout, contentLayout, includedLayout, promoImage,
             bannerAdLayout, shimmerLayout, skeletonLayout, bottomNavigation, dividerView, pageContainer
         )
 
-        setContentView(MainScreen.binding().a as ConstraintLayout)
+        setContentView(MainScreen.binding().root)
         instance = this
 
 
@@ -402,11 +402,11 @@ class MainActivity : AppCompatActivity(),
 
                 loadNativeAd()
             } else {
-                (MainScreen.binding().d as ConstraintLayout).visibility =
+                MainScreen.binding().nativeAdContainer.visibility =
                     View.GONE
             }
         } catch (e: Exception) {
-            (MainScreen.binding().d as ConstraintLayout).visibility =
+            MainScreen.binding().nativeAdContainer.visibility =
                 View.GONE
         }
         try {
@@ -414,11 +414,11 @@ class MainActivity : AppCompatActivity(),
             if (!Applications.remoteData!!.mainBanner.hide && !Applications.adShowing && isNetworkAvailable()) {
                 loadBannerAd()
             } else {
-                (MainScreen.binding().k as RelativeLayout).visibility =
+                MainScreen.binding().bannerAdLayout.visibility =
                     View.GONE
             }
         } catch (e: Exception) {
-            (MainScreen.binding().k as RelativeLayout).visibility =
+            MainScreen.binding().bannerAdLayout.visibility =
                 View.GONE
         }
         AnalyticsLogger.logEvent(this,"Home_onCreate")
@@ -434,20 +434,20 @@ class MainActivity : AppCompatActivity(),
 
         // Both bindings are created here, so onResumeFragments, which runs after onCreate, can
         // touch HomeFragment.homeBinding.
-        RecordingFragment.binding = Eh.e(this.layoutInflater)
+        RecordingFragment.binding = RecordingsBinding.inflate(this.layoutInflater)
         HomeFragment.homeBinding = HomeBinding.inflate(layoutInflater)
-        ((MainScreen.binding().i as IncludedLayoutBinding).root as ConstraintLayout).setOnClickListener(ActionClickListener(3))
+        MainScreen.binding().adLayout.root.setOnClickListener(ActionClickListener(3))
         showFragment(HomeFragment())
 
-        (MainScreen.binding().n as BottomNavigationView).setOnItemSelectedListener(
+        MainScreen.binding().bottomNavigation.setOnItemSelectedListener(
             MainNavigationListener(
                 this,
                 0
             )
         )
 
-        (MainScreen.binding().c as ImageView).setOnClickListener(this)
-        (MainScreen.binding().b as ImageView).setOnClickListener(this)
+        MainScreen.binding().settingsButton.setOnClickListener(this)
+        MainScreen.binding().premiumButton.setOnClickListener(this)
 
         // Written on every create, not only the first.
         val firstTime = sharedPreference.editor as SharedPreferences.Editor
@@ -499,7 +499,7 @@ class MainActivity : AppCompatActivity(),
             }
         }
 
-        (MainScreen.binding().j as ImageView).setOnClickListener(
+        MainScreen.binding().promoImage.setOnClickListener(
             PromoAppClickListener(
                 7,
                 this
@@ -507,7 +507,7 @@ class MainActivity : AppCompatActivity(),
         )
         // While an ad is showing, this header button stays hidden.
         if (Applications.adShowing){
-            (MainScreen.binding().b as ImageView).visibility = View.GONE
+            MainScreen.binding().premiumButton.visibility = View.GONE
         }
     }
 
@@ -527,7 +527,7 @@ class MainActivity : AppCompatActivity(),
     override fun onResume() {
         super.onResume()
         try {
-            val shimmerFrameLayout: ShimmerFrameLayout = MainScreen.binding().l as ShimmerFrameLayout
+            val shimmerFrameLayout: ShimmerFrameLayout = MainScreen.binding().shimmerLayout
             // Shows the shimmer and starts its animation when it is not yet running.
             shimmerFrameLayout.showShimmer(true)
 
@@ -536,22 +536,22 @@ class MainActivity : AppCompatActivity(),
             // Rotate the promoted app banner
             when (promoIndex) {
                 0 -> {
-                    (MainScreen.binding().j as ImageView).setImageResource(promoImageIds[0])
+                    MainScreen.binding().promoImage.setImageResource(promoImageIds[0])
                     promoUrl = "https://play.google.com/store/apps/details?id=com.example.firstapp"
                     promoIndex++
                 }
                 1 -> {
-                    (MainScreen.binding().j as ImageView).setImageResource(promoImageIds[1])
+                    MainScreen.binding().promoImage.setImageResource(promoImageIds[1])
                     promoUrl = "https://play.google.com/store/apps/details?id=com.example.secondapp"
                     promoIndex++
                 }
                 2 -> {
-                    (MainScreen.binding().j as ImageView).setImageResource(promoImageIds[2])
+                    MainScreen.binding().promoImage.setImageResource(promoImageIds[2])
                     promoUrl = "https://play.google.com/store/apps/details?id=com.example.thirdapp"
                     promoIndex++
                 }
                 3 -> {
-                    (MainScreen.binding().j as ImageView).setImageResource(promoImageIds[3])
+                    MainScreen.binding().promoImage.setImageResource(promoImageIds[3])
                     promoUrl = "https://play.google.com/store/apps/details?id=com.example.fourthapp"
                     promoIndex = 0 // Reset to the first image
                 }
@@ -567,8 +567,8 @@ class MainActivity : AppCompatActivity(),
 
 
         try {
-            (MainScreen.binding().c as ImageView).isEnabled = true
-            (MainScreen.binding().b as ImageView).isEnabled = true
+            MainScreen.binding().settingsButton.isEnabled = true
+            MainScreen.binding().premiumButton.isEnabled = true
             val b = (sharedPreference.preferences as SharedPreferences).getBoolean("isHomeClicked", false)
 
             // The flag is cleared as soon as it is read, so it applies to only one resume.
@@ -600,7 +600,7 @@ class MainActivity : AppCompatActivity(),
 
     companion object {
         @JvmField var launchFlag = false
-        @JvmField var binding: Si? = null
+        @JvmField var binding: MainBinding? = null
         @JvmField var instance: MainActivity? = null
         @JvmField var sAdsDisabled = false
 

@@ -29,7 +29,7 @@ import com.google.android.gms.ads.internal.client.AdRequestInfo
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.Eh
+import databinding.LanguageBinding
 import com.google.android.gms.internal.ads.Rx
 import com.google.android.gms.internal.ads.W7_2
 import com.google.android.gms.internal.ads.u8
@@ -57,7 +57,7 @@ class SelectLanguage : AppCompatActivity() {
         LanguageItem("Malaysia", R.drawable.malaysia),
         LanguageItem("Japanese", R.drawable.japanese)
     )
-    lateinit var languageBinding: Eh
+    lateinit var languageBinding: LanguageBinding
     companion object {
         @JvmField var languageFlowDone = false
     }
@@ -80,7 +80,7 @@ class SelectLanguage : AppCompatActivity() {
         // If an ad is already showing or the device is offline, the small container is hidden and
         // nothing is requested.
         if (!Applications.adShowing&& isNetworkAvailable()) {
-                (languageBinding.a as ConstraintLayout).visibility = View.VISIBLE
+                (languageBinding.smallAdLayout as ConstraintLayout).visibility = View.VISIBLE
 
                 val adHolder = Ref.ObjectRef<NativeAd>()
 
@@ -112,7 +112,7 @@ class SelectLanguage : AppCompatActivity() {
                     adlog.AdLog.error("Failed to load ad.", e)
                 }
             } else {
-                (languageBinding.a as ConstraintLayout).visibility = View.GONE
+                (languageBinding.smallAdLayout as ConstraintLayout).visibility = View.GONE
 
             }
         }catch (e:Exception){
@@ -127,7 +127,7 @@ class SelectLanguage : AppCompatActivity() {
 
         // Same gate as the small loader, but it toggles the large container.
         if (!Applications.adShowing&& isNetworkAvailable()) {
-            (languageBinding.i as ConstraintLayout).visibility = View.VISIBLE
+            (languageBinding.largeAdLayout as ConstraintLayout).visibility = View.VISIBLE
             val adHolder = Ref.ObjectRef<NativeAd>()
 
 
@@ -155,7 +155,7 @@ class SelectLanguage : AppCompatActivity() {
                 adlog.AdLog.error("Failed to load ad.", e)
             }
         }else{
-            (languageBinding.i as ConstraintLayout).visibility = View.GONE
+            (languageBinding.largeAdLayout as ConstraintLayout).visibility = View.GONE
         }
     }catch (e:Exception){
         e.printStackTrace()
@@ -239,12 +239,12 @@ class SelectLanguage : AppCompatActivity() {
         findRequired<TextView>(2131362634)
         val trailingView = findRequired<View>(2131362671)
         // Later code reads these views by single-letter field, so the positional order matters.
-        languageBinding = Eh(
+        languageBinding = LanguageBinding(
             rootLayout, firstLayout, applyButton, secondLayout,
             firstTemplate, backIcon, secondTemplate, includedBinding, thirdLayout,
             firstSkeleton, secondSkeleton, trailingView
         )
-        setContentView(languageBinding.c as ConstraintLayout)
+        setContentView(languageBinding.root as ConstraintLayout)
         preferences = AppPreferences(this)
         ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.languageSetting)) { _, _ ->
             // The insets are consumed and not passed down to descendant views.
@@ -266,11 +266,11 @@ class SelectLanguage : AppCompatActivity() {
             // Only the exact value "top" shows the back icon and hides the apply button. Any other
             // value, including null, does the reverse.
             if (Applications.lastAdMessage == "top") {
-                (languageBinding.f as ImageView).visibility = View.VISIBLE
-                (languageBinding.e as MaterialButton).visibility = View.GONE
+                (languageBinding.backButton as ImageView).visibility = View.VISIBLE
+                (languageBinding.applyButton as MaterialButton).visibility = View.GONE
             } else {
-                (languageBinding.e as MaterialButton).visibility = View.VISIBLE
-                (languageBinding.f as ImageView).visibility = View.GONE
+                (languageBinding.applyButton as MaterialButton).visibility = View.VISIBLE
+                (languageBinding.backButton as ImageView).visibility = View.GONE
             }
         } catch (e: Exception) {
 
@@ -279,7 +279,7 @@ class SelectLanguage : AppCompatActivity() {
             // A null remoteData throws here, and the catch below hides the ad container.
             if (Applications.remoteData!!.languageNative.hide || !isNetworkAvailable() || Applications.adShowing) {
 
-                (languageBinding.d as ConstraintLayout).visibility = View.GONE
+                (languageBinding.nativeAdContainer as ConstraintLayout).visibility = View.GONE
             } else {
                 // Any adUnitId other than "large" or "small" loads nothing and leaves the
                 // container as it was.
@@ -292,7 +292,7 @@ class SelectLanguage : AppCompatActivity() {
                 }
             }
         } catch (e: Exception) {
-            (languageBinding.d as ConstraintLayout).visibility = View.GONE
+            (languageBinding.nativeAdContainer as ConstraintLayout).visibility = View.GONE
         }
         AnalyticsLogger.logEvent(this,"Language_onCreate")
 
@@ -313,7 +313,7 @@ class SelectLanguage : AppCompatActivity() {
 
             onBackPressed()
         }
-        (languageBinding.e as MaterialButton).setOnClickListener {
+        (languageBinding.applyButton as MaterialButton).setOnClickListener {
             preferences?.let {
                 val editor = it.editor as SharedPreferences.Editor
                 editor.putBoolean("LanguageShown", true)

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ads.InterstitialAdManager
 import com.app.videotriming.customViews.RangeSeekBarView
 import com.app.videotriming.customViews.TileView
-import com.google.android.gms.internal.ads.z3_2
+import databinding.VideoTrimBinding
 import com.google.android.material.appbar.MaterialToolbar
 import app.ui.listeners.MediaCompletionListener
 import app.ui.listeners.SeekBarChangeHandler
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
  */
 class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
 
-    lateinit var binding: z3_2
+    lateinit var binding: VideoTrimBinding
 
     @JvmField var trimStartMs = NO_VALUE
     @JvmField var trimEndMs = NO_VALUE
@@ -112,19 +112,19 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
         val videoView = RecordingState.findChildViewById(view, 2131362719) as VideoView?
             ?: missingView(2131362719)
 
-        binding = z3_2(
+        binding = VideoTrimBinding(
             view as ConstraintLayout, backButton, playButton, toolbarBinding, saveText, seekBar,
             rangeSeekBar, tileView, currentTimeText, durationText, videoView
         )
-        setContentView(binding.a as ConstraintLayout)
+        setContentView(binding.root as ConstraintLayout)
 
         context = this
         // Only the horizontal margins follow thumbWidth; top and bottom margins are kept as they
         // were.
-        val thumbWidth = (binding.g as RangeSeekBarView).thumbWidth
-        val params = (binding.h as TileView).layoutParams as RelativeLayout.LayoutParams
+        val thumbWidth = (binding.rangeSeekBar as RangeSeekBarView).thumbWidth
+        val params = (binding.tileView as TileView).layoutParams as RelativeLayout.LayoutParams
         params.setMargins(thumbWidth, params.topMargin, thumbWidth, params.bottomMargin)
-        (binding.h as TileView).layoutParams = params
+        (binding.tileView as TileView).layoutParams = params
 
         AnalyticsLogger.trace(this, "VideoTrim_onCreate")
 
@@ -142,15 +142,15 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
             }
             // For example, videoName "clip" gives "<Movies>/Trimmed/clip.mp4".
             outputPath = "$videoDir/Trimmed/" + videoName + ".mp4"
-            (binding.k as VideoView).setVideoURI(Uri.parse(videoPath))
-            (binding.h as TileView).setVideo(Uri.parse(videoPath))
-            (binding.e as TextView).setOnClickListener(this)
-            (binding.b as ImageView).setOnClickListener(this)
-            (binding.k as VideoView).setOnPreparedListener(VideoTrimPreparedListener(this))
-            (binding.k as VideoView).setOnCompletionListener(MediaCompletionListener(this, 1))
-            (binding.g as RangeSeekBarView).listeners.add(TrimRangeListener(this))
-            (binding.c as ImageView).setOnClickListener(this)
-            (binding.f as SeekBar).setOnSeekBarChangeListener(SeekBarChangeHandler(this, 1))
+            (binding.videoView as VideoView).setVideoURI(Uri.parse(videoPath))
+            (binding.tileView as TileView).setVideo(Uri.parse(videoPath))
+            (binding.saveText as TextView).setOnClickListener(this)
+            (binding.backButton as ImageView).setOnClickListener(this)
+            (binding.videoView as VideoView).setOnPreparedListener(VideoTrimPreparedListener(this))
+            (binding.videoView as VideoView).setOnCompletionListener(MediaCompletionListener(this, 1))
+            (binding.rangeSeekBar as RangeSeekBarView).listeners.add(TrimRangeListener(this))
+            (binding.playButton as ImageView).setOnClickListener(this)
+            (binding.seekBar as SeekBar).setOnSeekBarChangeListener(SeekBarChangeHandler(this, 1))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -158,7 +158,7 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         // While the toolbar root is VISIBLE, back is ignored entirely.
-        if (((binding.d as AdOverlayBinding).root as ConstraintLayout).visibility != View.VISIBLE) {
+        if (((binding.adLayout as AdOverlayBinding).root as ConstraintLayout).visibility != View.VISIBLE) {
             // Create the shared instance on first use
             if (InterstitialAdManager.instance == null) {
                 val manager = InterstitialAdManager()
@@ -169,7 +169,7 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
             val intrestialAd = InterstitialAdManager.instance
             // Each caller passes its own VideoTrimCallable index: 0 for system back, 1 for save, 2
             // for the back button.
-            intrestialAd?.showAdThen(this, "TrimeVideoActivity", (binding.d as AdOverlayBinding).root as ConstraintLayout, VideoTrimCallable(this, 0))
+            intrestialAd?.showAdThen(this, "TrimeVideoActivity", (binding.adLayout as AdOverlayBinding).root as ConstraintLayout, VideoTrimCallable(this, 0))
         }
     }
 
@@ -182,18 +182,18 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
                 InterstitialAdManager.instance = manager
             }
             val intrestialAd = InterstitialAdManager.instance
-            intrestialAd?.showAdThen(this, "VideTrimActivity", (binding.d as AdOverlayBinding).root as ConstraintLayout, VideoTrimCallable(this, 1))
+            intrestialAd?.showAdThen(this, "VideTrimActivity", (binding.adLayout as AdOverlayBinding).root as ConstraintLayout, VideoTrimCallable(this, 1))
         } else if (v.id == R.id.play_button) {
-            if ((binding.k as VideoView).isPlaying) {
-                (binding.k as VideoView).pause()
-                (binding.c as ImageView).setBackgroundResource(R.drawable.btn_play)
+            if ((binding.videoView as VideoView).isPlaying) {
+                (binding.videoView as VideoView).pause()
+                (binding.playButton as ImageView).setBackgroundResource(R.drawable.btn_play)
             } else {
-                (binding.k as VideoView).start()
-                (binding.c as ImageView).setBackgroundResource(R.drawable.ic_pause)
+                (binding.videoView as VideoView).start()
+                (binding.playButton as ImageView).setBackgroundResource(R.drawable.ic_pause)
                 // Progress polling starts only from position 0; resuming from a pause does not
                 // post the runnable again.
-                if ((binding.f as SeekBar).progress == 0) {
-                    (binding.i as TextView).text = "00:00"
+                if ((binding.seekBar as SeekBar).progress == 0) {
+                    (binding.currentTimeText as TextView).text = "00:00"
                     mainHandler.postDelayed(progressRunnable,  100)
                 }
             }
@@ -205,7 +205,7 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
                 InterstitialAdManager.instance = manager
             }
             val intrestialAd = InterstitialAdManager.instance
-            intrestialAd?.showAdThen(this, "TrimeVideoActivity", (binding.d as AdOverlayBinding).root as ConstraintLayout, VideoTrimCallable(this, 2))
+            intrestialAd?.showAdThen(this, "TrimeVideoActivity", (binding.adLayout as AdOverlayBinding).root as ConstraintLayout, VideoTrimCallable(this, 2))
         }
     }
 

@@ -65,7 +65,7 @@ public class VideoTrimActivityTest {
         assertEquals(3, activity.seekPositionMs);
         assertEquals(7, activity.durationMs);
         // Dragging the play bar 500 ms on seeks 500 ms past the trim start.
-        SeekBar playBar = (SeekBar) activity.getBinding().f;
+        SeekBar playBar = (SeekBar) activity.getBinding().seekBar;
         SeekBar.OnSeekBarChangeListener seek = shadowOf(playBar).getOnSeekBarChangeListener();
         seek.onStartTrackingTouch(playBar);
         playBar.setProgress(500);
