@@ -80,7 +80,7 @@ public final class PremiumUiTask implements Runnable {
                             // null in between, no callback is registered.
                             InterstitialAd interstitialAd2 = SplashActivity.interstitialAd;
                             if (interstitialAd2 != null) {
-                                interstitialAd2.setFullScreenContentCallback(new com.google.ads.mediation.d(premiumActivity3));
+                                interstitialAd2.setFullScreenContentCallback(new com.jalterio.ui.PremiumExitAdCallback(premiumActivity3));
                             }
                         } else if (premiumActivity3.isResumed) {
                             premiumActivity3.navigateAfterSplash();
