@@ -2,7 +2,9 @@ package com.jalterio.ui;
 
 import helpers.PreferenceHelper;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -36,13 +38,12 @@ public final class RecordingPermissionsRequestActivity extends AppCompatActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // 0 means granted; any other value triggers the request.
         if (ContextCompat.checkSelfPermission(
                 this,
-                "android.permission.CAMERA") != 0) {
+                Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
                     this,
-                    new String[]{"android.permission.CAMERA"},
+                    new String[]{Manifest.permission.CAMERA},
                     permissionRequestCode);
         } else {
             startService(new Intent(this, CameraService.class));
@@ -65,14 +66,13 @@ public final class RecordingPermissionsRequestActivity extends AppCompatActivity
 
         // An empty result array, as when the request is cancelled, starts nothing.
         if (requestCode == permissionRequestCode && grantResults.length > 0) {
-            // -1 is denied and 0 is granted.
-            if (grantResults[0] == -1) {
+            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Toast.makeText(
                         this,
                         "Sorry!!!, you can't use this without granting permission",
-                        1)
+                        Toast.LENGTH_LONG)
                         .show();
-            } else if (grantResults[0] == 0) {
+            } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startService(new Intent(this, CameraService.class));
             }
         }

@@ -69,7 +69,7 @@ public final class SettingsActivity extends AppCompatActivity {
      * Built in a field initializer, so it exists as soon as the activity instance is constructed,
      * before any lifecycle callback runs. The arguments 2 and 20 are passed through unchanged.
      */
-    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForActivityResult(new k.a_2(2), new SwitchDispatcher(20));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new k.a_2(2), new SwitchDispatcher(20));
 
     /**
      * The callback holds this activity. System back reaches it after onCreate registers it. The
@@ -91,8 +91,8 @@ public final class SettingsActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // 0 is View.VISIBLE. Both INVISIBLE and GONE take this branch.
-        if (((ConstraintLayout) binding.adLayout.root).getVisibility() != 0) {
+        // Both INVISIBLE and GONE take this branch.
+        if (binding.adLayout.root.getVisibility() != View.VISIBLE) {
             // The shared InterstitialAdManager instance is created lazily and kept in its static field instance; interstitialAd and isLoading
             // are reset only when it is first created, so later back presses reuse whatever state
             // they hold.
@@ -109,7 +109,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 ConstraintLayout constraintLayout = (ConstraintLayout) binding.adLayout.root;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                 // "SettingActivity" is a literal, independent of the class name, so renaming this
-                // class does not change it. The app bar root is checked with checkNotNullExpressionValue before being
+                // class does not change it. The overlay root is checked with checkNotNullExpressionValue before being
                 // handed over. SettingsTask gets this activity and code 0.
                 interstitialAdManager2.showAdThen(this, "SettingActivity", constraintLayout, new SettingsTask(this, 0));
             }
@@ -332,14 +332,14 @@ public final class SettingsActivity extends AppCompatActivity {
                                                                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                 throw null;
                                                                                                                                                             }
-                                                                                                                                                            settingsBinding6.privacyOptionsButton.setVisibility(0);
+                                                                                                                                                            settingsBinding6.privacyOptionsButton.setVisibility(View.VISIBLE);
                                                                                                                                                         } else {
                                                                                                                                                             SettingsBinding settingsBinding7 = this.binding;
                                                                                                                                                             if (settingsBinding7 == null) {
                                                                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                 throw null;
                                                                                                                                                             }
-                                                                                                                                                            settingsBinding7.privacyOptionsButton.setVisibility(8);
+                                                                                                                                                            settingsBinding7.privacyOptionsButton.setVisibility(View.GONE);
                                                                                                                                                         }
                                                                                                                                                         SettingsBinding settingsBinding8 = this.binding;
                                                                                                                                                         if (settingsBinding8 == null) {
@@ -703,7 +703,7 @@ public final class SettingsActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             this.backPressedCallback.handleOnBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
