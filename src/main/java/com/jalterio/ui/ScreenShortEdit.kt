@@ -55,11 +55,11 @@ class ScreenShortEdit : AppCompatActivity() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362236))
         // Only some of the checked views go into the binding; the rest must still exist in the
         // layout.
-        val optionTwo = RecordingState.findChildViewById(view, 2131362238) as LinearLayout?
+        val deleteOption = RecordingState.findChildViewById(view, 2131362238) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362238))
-        val ivPreview = RecordingState.findChildViewById(view, 2131362243) as ImageView?
+        val previewImage = RecordingState.findChildViewById(view, 2131362243) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362243))
-        val optionOne = RecordingState.findChildViewById(view, 2131362245) as LinearLayout?
+        val shareOption = RecordingState.findChildViewById(view, 2131362245) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362245))
         val root = view as ConstraintLayout
         val cardPreview = RecordingState.findChildViewById(view, 2131362454) as CardView?
@@ -67,13 +67,13 @@ class ScreenShortEdit : AppCompatActivity() {
         RecordingState.findChildViewById(view, 2131362667) as MaterialToolbar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362667))
 
-        binding=ScreenShortEditBinding(root, optionTwo, ivPreview, optionOne, cardPreview, 19)
+        binding=ScreenShortEditBinding(root, deleteOption, previewImage, shareOption, cardPreview, 19)
         setContentView(binding.root as ConstraintLayout)
         val mainView = findViewById<View>(R.id.main)
         val insetsListener = InsetsListener(18)
         ViewCompatApi.setOnApplyWindowInsetsListener(mainView, insetsListener)
 
-        val imageView: View = binding.ivPreview as ImageView
+        val imageView: View = binding.previewImage as ImageView
 
         // Before the first layout pass, sizes are not final, so reading them is deferred to a
         // layout-change listener. Otherwise the card's params are read now; these are layout
@@ -106,11 +106,11 @@ class ScreenShortEdit : AppCompatActivity() {
         // string "null" through the template.
         imagePath="${intent.extras!!.get("image")}"
         imageName="${intent.extras!!.get("name")}"
-        (binding.ivPreview as ImageView).setImageURI(Uri.parse(imagePath))
+        (binding.previewImage as ImageView).setImageURI(Uri.parse(imagePath))
         Log.d("nameokf", "onCreate: ========$imagePath=========$imageName")
 
 
-        (binding.optionOne as LinearLayout).setOnClickListener(ScreenEditClickListener(this, 0))
-        (binding.optionTwo as LinearLayout).setOnClickListener(ScreenEditClickListener(this, 1))
+        (binding.shareOption as LinearLayout).setOnClickListener(ScreenEditClickListener(this, 0))
+        (binding.deleteOption as LinearLayout).setOnClickListener(ScreenEditClickListener(this, 1))
     }
 }
