@@ -437,7 +437,7 @@ public final class SwitchDispatcher implements JsonValueParser, ExtractorsFactor
         ActivityResult result = (ActivityResult) value;
         switch (dispatchKind) {
             case 16:
-                boolean adsDisabled = MainActivity.sAdsDisabled;
+                boolean adsDisabled = MainActivity.startInProgress;
                 Intrinsics.checkNotNullParameter(result, "it");
                 break;
             default:

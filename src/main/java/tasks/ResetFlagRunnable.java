@@ -2,7 +2,7 @@ package tasks;
 
 import com.jalterio.ui.MainActivity;
 
-/** Posted after a start or resume: clears MainActivity.sAdsDisabled, the debounce that a tap sets. */
+/** Posted after a start or resume: clears MainActivity.startInProgress, the debounce that a tap sets. */
 public final class ResetFlagRunnable implements Runnable {
     public final int kind;
 
@@ -12,6 +12,6 @@ public final class ResetFlagRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainActivity.sAdsDisabled = false;
+        MainActivity.startInProgress = false;
     }
 }

@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 break;
             case 3:
-                if (MainActivity.sAdsDisabled) {
+                if (MainActivity.startInProgress) {
                     return;
                 }
                 break;

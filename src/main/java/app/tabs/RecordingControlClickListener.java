@@ -105,11 +105,11 @@ public final class RecordingControlClickListener implements View.OnClickListener
                     // below can be opened; storage, notification and audio are not looked at.
                     if (recordingFragment.hasOverlayPermission) {
                         if (recordingFragment.hasStoragePermission && recordingFragment.hasNotificationPermission && recordingFragment.hasAudioPermission) {
-                            // While sAdsDisabled is true, a repeated tap returns without doing
+                            // While startInProgress is true, a repeated tap returns without doing
                             // anything. The flag is set here, and ResetFlagRunnable(2) is posted
                             // to the main looper after ScreenRecordService.resetDelay ms.
-                            if (!MainActivity.sAdsDisabled) {
-                                MainActivity.sAdsDisabled = true;
+                            if (!MainActivity.startInProgress) {
+                                MainActivity.startInProgress = true;
                                 new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(2), ScreenRecordService.resetDelay);
                                 RecordingsBinding recordingBinding = RecordingFragment.binding;
                                 if (recordingBinding == null) {

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Turns the service switch on and opens the transparent widget screen, at most once while
- * MainActivity.sAdsDisabled stays set.
+ * MainActivity.startInProgress stays set.
  */
 public final class StartWidgetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
@@ -53,8 +53,8 @@ public final class StartWidgetCoroutine extends SuspendLambda implements Functio
         try {
             // Only this flag guards against repeated starts. It is raised before any other work,
             // and a runnable is posted to the main looper after ScreenRecordService.resetDelay.
-            if (!MainActivity.sAdsDisabled) {
-                MainActivity.sAdsDisabled = true;
+            if (!MainActivity.startInProgress) {
+                MainActivity.startInProgress = true;
                 new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(1), ScreenRecordService.resetDelay);
                 HomeBinding binding = HomeFragment.homeBinding;
                 if (binding == null) {

@@ -302,11 +302,11 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
             when (item.itemId) {
                 // The four items are exclusive: selecting one clears the other three flags.
                 // Re-selecting the item that is already active does nothing.
-                R.id.mainMenu -> if (!activity.firstItemSelected) {
-                    activity.fourthItemSelected = false
-                    activity.secondItemSelected = false
-                    activity.thirdItemSelected = false
-                    activity.firstItemSelected = true
+                R.id.mainMenu -> if (!activity.homeTabSelected) {
+                    activity.recordingsTabSelected = false
+                    activity.savedVideosTabSelected = false
+                    activity.galleryTabSelected = false
+                    activity.homeTabSelected = true
                     // The manager is created on first use and cached in InterstitialAdManager.instance, so later selections
                     // reuse the same instance.
                     if (InterstitialAdManager.instance == null) {
@@ -321,11 +321,11 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 1))
                     }
                 }
-                R.id.trimmedMenu -> if (!activity.secondItemSelected) {
-                    activity.firstItemSelected = false
-                    activity.fourthItemSelected = false
-                    activity.thirdItemSelected = false
-                    activity.secondItemSelected = true
+                R.id.trimmedMenu -> if (!activity.savedVideosTabSelected) {
+                    activity.homeTabSelected = false
+                    activity.recordingsTabSelected = false
+                    activity.galleryTabSelected = false
+                    activity.savedVideosTabSelected = true
                     if (InterstitialAdManager.instance == null) {
                         val created = InterstitialAdManager()
                         InterstitialAdManager.interstitialAd = null
@@ -338,11 +338,11 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 3))
                     }
                 }
-                R.id.galleryMenu -> if (!activity.thirdItemSelected) {
-                    activity.firstItemSelected = false
-                    activity.fourthItemSelected = false
-                    activity.secondItemSelected = false
-                    activity.thirdItemSelected = true
+                R.id.galleryMenu -> if (!activity.galleryTabSelected) {
+                    activity.homeTabSelected = false
+                    activity.recordingsTabSelected = false
+                    activity.savedVideosTabSelected = false
+                    activity.galleryTabSelected = true
                     if (InterstitialAdManager.instance == null) {
                         val created = InterstitialAdManager()
                         InterstitialAdManager.interstitialAd = null
@@ -355,11 +355,11 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 4))
                     }
                 }
-                R.id.recordingsMenu -> if (!activity.fourthItemSelected) {
-                    activity.firstItemSelected = false
-                    activity.secondItemSelected = false
-                    activity.thirdItemSelected = false
-                    activity.fourthItemSelected = true
+                R.id.recordingsMenu -> if (!activity.recordingsTabSelected) {
+                    activity.homeTabSelected = false
+                    activity.savedVideosTabSelected = false
+                    activity.galleryTabSelected = false
+                    activity.recordingsTabSelected = true
                     if (InterstitialAdManager.instance == null) {
                         val created = InterstitialAdManager()
                         InterstitialAdManager.interstitialAd = null

@@ -182,9 +182,9 @@ class CustomServicesDialogActivity : AppCompatActivity() {
                     }
 
                     val adLoader = builder.build()
-                    val builder2 = AdRequestData()
-                    builder2.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB")
-                    val adRequest = AdRequestInfo(builder2)
+                    val requestBuilder = AdRequestData()
+                    requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB")
+                    val adRequest = AdRequestInfo(requestBuilder)
 
                     // This local shadows the context parameter. From here on, context means
                     // adLoader.context.

@@ -153,7 +153,7 @@ class MainActivity : AppCompatActivity(),
         binding.bannerContentLayout.visibility = View.VISIBLE
         binding.bannerLoadingLayout.visibility = View.GONE
         try {
-            val adView1 = AdView(this)
+            val bannerView = AdView(this)
             val display = windowManager.defaultDisplay
             val outMetrics = DisplayMetrics()
             display.getMetrics(outMetrics)
@@ -170,9 +170,9 @@ class MainActivity : AppCompatActivity(),
             }
             // Converts pixels to dp for the adaptive size, e.g. 1080 px / density 2.75 = 392 dp.
             val adWidth = (adWidthPixels / density).toInt()
-            adView1.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth))
-            adView1.setAdUnitId(Applications.remoteData!!.mainBanner.id)
-            adView = adView1
+            bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth))
+            bannerView.setAdUnitId(Applications.remoteData!!.mainBanner.id)
+            adView = bannerView
         } catch (_: Exception) {
         }
         binding.bannerContainer.addView(adView)
@@ -355,8 +355,8 @@ class MainActivity : AppCompatActivity(),
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val shareImage = RecordingState.findChildViewById(root, 2131361943) as ImageView? ?: missingView(2131361943)
-        val rateImage = RecordingState.findChildViewById(root, 2131361945) as ImageView? ?: missingView(2131361945)
+        val premiumButton = RecordingState.findChildViewById(root, 2131361943) as ImageView? ?: missingView(2131361943)
+        val settingsButton = RecordingState.findChildViewById(root, 2131361945) as ImageView? ?: missingView(2131361945)
         val adNativeContainer = RecordingState.findChildViewById(root, 2131361985) as ConstraintLayout? ?: missingView(2131361985)
         // Looked up only to fail fast if the layout lacks it; the result is not kept.
         RecordingState.findChildViewById(root, 2131362023) as AppCompatButton? ?: missingView(2131362023)
@@ -384,7 +384,7 @@ class MainActivity : AppCompatActivity(),
         val pageContainer = RecordingState.findChildViewById(root, 2131362735) as FrameLayout? ?: missingView(2131362735)
 
         binding = MainBinding(
-            root as ConstraintLayout, shareImage, rateImage, adNativeContainer, nativeTemplate,
+            root as ConstraintLayout, premiumButton, settingsButton, adNativeContainer, nativeTemplate,
             bannerContainer, loadingLayout, contentLayout, includedLayout, promoImage,
             bannerAdLayout, shimmerLayout, skeletonLayout, bottomNavigation, dividerView, pageContainer
         )
@@ -488,7 +488,7 @@ class MainActivity : AppCompatActivity(),
                 ) {
                     if (ContextCompat.checkSelfPermission(
                             this@MainActivity,
-                            if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
 
@@ -569,10 +569,10 @@ class MainActivity : AppCompatActivity(),
         try {
             MainScreen.binding().settingsButton.isEnabled = true
             MainScreen.binding().premiumButton.isEnabled = true
-            val b = (sharedPreference.preferences as SharedPreferences).getBoolean("isHomeClicked", false)
+            val homeClicked = (sharedPreference.preferences as SharedPreferences).getBoolean("isHomeClicked", false)
 
             // The flag is cleared as soon as it is read, so it applies to only one resume.
-            if (b) {
+            if (homeClicked) {
                 sharedPreference.setHomeClicked(false)
                 (sharedPreference.preferences as SharedPreferences).getInt("tabValue", 0)
             }
@@ -593,16 +593,16 @@ class MainActivity : AppCompatActivity(),
      */
     private val installStateListener = AppUpdateHandler(this)
 
-    @JvmField var firstItemSelected = false
-    @JvmField var secondItemSelected = false
-    @JvmField var thirdItemSelected = false
-    @JvmField var fourthItemSelected = false
+    @JvmField var homeTabSelected = false
+    @JvmField var savedVideosTabSelected = false
+    @JvmField var galleryTabSelected = false
+    @JvmField var recordingsTabSelected = false
 
     companion object {
         @JvmField var launchFlag = false
         @JvmField var binding: MainBinding? = null
         @JvmField var instance: MainActivity? = null
-        @JvmField var sAdsDisabled = false
+        @JvmField var startInProgress = false
 
         @JvmStatic
         fun isServiceRunning(

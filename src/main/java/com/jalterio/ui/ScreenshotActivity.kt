@@ -56,8 +56,8 @@ class ScreenshotActivity : Activity() {
      * Back is ignored while PaintViewService is running.
      */
     override fun onBackPressed() {
-        val shouldStop=PreferenceHelper.isServiceRunning(this, PaintViewService::class.java)
-        if (!shouldStop){
+        val paintOverlayRunning=PreferenceHelper.isServiceRunning(this, PaintViewService::class.java)
+        if (!paintOverlayRunning){
             super.onBackPressed()
         }
     }

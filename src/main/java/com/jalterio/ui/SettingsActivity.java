@@ -81,7 +81,7 @@ public final class SettingsActivity extends AppCompatActivity {
     /**
      * Static entry point for code that holds the activity under the parameter name "this$0". It
      * reaches the inherited back behaviour through superOnBackPressed and skips the override
-     * below. Calling activity.onBackPressed() here would instead go through the app bar visibility
+     * below. Calling activity.onBackPressed() here would instead go through the ad overlay visibility
      * check again.
      */
     public static void callSuperOnBackPressed(SettingsActivity activity) {
@@ -126,75 +126,75 @@ public final class SettingsActivity extends AppCompatActivity {
         // ifs fall through to the throw, which names the view through i. A new lookup must update
         // i first, or the message names the previous view.
         int i = 2131361939;
-        ImageView imageView = (ImageView) RecordingState.findChildViewById(inflate, 2131361939);
-        if (imageView != null) {
+        ImageView homeButton = (ImageView) RecordingState.findChildViewById(inflate, 2131361939);
+        if (homeButton != null) {
             i = 2131361943;
-            ImageView imageView2 = (ImageView) RecordingState.findChildViewById(inflate, 2131361943);
-            if (imageView2 != null) {
+            ImageView premiumButton = (ImageView) RecordingState.findChildViewById(inflate, 2131361943);
+            if (premiumButton != null) {
                 i = 2131361951;
-                LinearLayout linearLayout = (LinearLayout) RecordingState.findChildViewById(inflate, 2131361951);
-                if (linearLayout != null) {
+                LinearLayout audioSourceRow = (LinearLayout) RecordingState.findChildViewById(inflate, 2131361951);
+                if (audioSourceRow != null) {
                     i = 2131361952;
-                    TextView textView = (TextView) RecordingState.findChildViewById(inflate, 2131361952);
-                    if (textView != null) {
+                    TextView floatingButtonText = (TextView) RecordingState.findChildViewById(inflate, 2131361952);
+                    if (floatingButtonText != null) {
                         i = 2131361953;
-                        TextView textView2 = (TextView) RecordingState.findChildViewById(inflate, 2131361953);
-                        if (textView2 != null) {
+                        TextView languageText = (TextView) RecordingState.findChildViewById(inflate, 2131361953);
+                        if (languageText != null) {
                             i = 2131361954;
-                            TextView textView3 = (TextView) RecordingState.findChildViewById(inflate, 2131361954);
-                            if (textView3 != null) {
+                            TextView moreAppsText = (TextView) RecordingState.findChildViewById(inflate, 2131361954);
+                            if (moreAppsText != null) {
                                 i = 2131361955;
-                                TextView textView4 = (TextView) RecordingState.findChildViewById(inflate, 2131361955);
-                                if (textView4 != null) {
+                                TextView privacyPolicyText = (TextView) RecordingState.findChildViewById(inflate, 2131361955);
+                                if (privacyPolicyText != null) {
                                     i = 2131361956;
-                                    TextView textView5 = (TextView) RecordingState.findChildViewById(inflate, 2131361956);
-                                    if (textView5 != null) {
+                                    TextView rateUsText = (TextView) RecordingState.findChildViewById(inflate, 2131361956);
+                                    if (rateUsText != null) {
                                         i = 2131361957;
-                                        LinearLayout linearLayout2 = (LinearLayout) RecordingState.findChildViewById(inflate, 2131361957);
-                                        if (linearLayout2 != null) {
+                                        LinearLayout qualityRow = (LinearLayout) RecordingState.findChildViewById(inflate, 2131361957);
+                                        if (qualityRow != null) {
                                             i = 2131361958;
-                                            LinearLayout linearLayout3 = (LinearLayout) RecordingState.findChildViewById(inflate, 2131361958);
-                                            if (linearLayout3 != null) {
+                                            LinearLayout resolutionRow = (LinearLayout) RecordingState.findChildViewById(inflate, 2131361958);
+                                            if (resolutionRow != null) {
                                                 i = 2131361959;
-                                                TextView textView6 = (TextView) RecordingState.findChildViewById(inflate, 2131361959);
-                                                if (textView6 != null) {
+                                                TextView shareAppText = (TextView) RecordingState.findChildViewById(inflate, 2131361959);
+                                                if (shareAppText != null) {
                                                     i = 2131361960;
-                                                    LinearLayout linearLayout4 = (LinearLayout) RecordingState.findChildViewById(inflate, 2131361960);
-                                                    if (linearLayout4 != null) {
+                                                    LinearLayout startTimerRow = (LinearLayout) RecordingState.findChildViewById(inflate, 2131361960);
+                                                    if (startTimerRow != null) {
                                                         i = 2131362236;
-                                                        ImageView imageView3 = (ImageView) RecordingState.findChildViewById(inflate, 2131362236);
-                                                        if (imageView3 != null) {
+                                                        ImageView backButton = (ImageView) RecordingState.findChildViewById(inflate, 2131362236);
+                                                        if (backButton != null) {
                                                             i = 2131362283;
-                                                            View appBarView = RecordingState.findChildViewById(inflate, 2131362283);
-                                                            if (appBarView != null) {
-                                                                // The app bar is bound separately from its own root
+                                                            View adLayoutView = RecordingState.findChildViewById(inflate, 2131362283);
+                                                            if (adLayoutView != null) {
+                                                                // The ad overlay is bound separately from its own root
                                                                 // view, and the resulting binding is passed into
                                                                 // SettingsBinding as one argument.
-                                                                AdOverlayBinding appBarBinding = AdOverlayBinding.bind(appBarView);
+                                                                AdOverlayBinding adLayout = AdOverlayBinding.bind(adLayoutView);
                                                                 i = 2131362295;
-                                                                TextView textView7 = (TextView) RecordingState.findChildViewById(inflate, 2131362295);
-                                                                if (textView7 != null) {
+                                                                TextView manageSubscriptionText = (TextView) RecordingState.findChildViewById(inflate, 2131362295);
+                                                                if (manageSubscriptionText != null) {
                                                                     i = 2131362529;
-                                                                    TextView textView8 = (TextView) RecordingState.findChildViewById(inflate, 2131362529);
-                                                                    if (textView8 != null) {
+                                                                    TextView audioSourceText = (TextView) RecordingState.findChildViewById(inflate, 2131362529);
+                                                                    if (audioSourceText != null) {
                                                                         i = 2131362530;
-                                                                        TextView textView9 = (TextView) RecordingState.findChildViewById(inflate, 2131362530);
-                                                                        if (textView9 != null) {
+                                                                        TextView qualityText = (TextView) RecordingState.findChildViewById(inflate, 2131362530);
+                                                                        if (qualityText != null) {
                                                                             i = 2131362531;
-                                                                            TextView textView10 = (TextView) RecordingState.findChildViewById(inflate, 2131362531);
-                                                                            if (textView10 != null) {
+                                                                            TextView resolutionText = (TextView) RecordingState.findChildViewById(inflate, 2131362531);
+                                                                            if (resolutionText != null) {
                                                                                 i = 2131362532;
-                                                                                TextView textView11 = (TextView) RecordingState.findChildViewById(inflate, 2131362532);
-                                                                                if (textView11 != null) {
+                                                                                TextView startTimerText = (TextView) RecordingState.findChildViewById(inflate, 2131362532);
+                                                                                if (startTimerText != null) {
                                                                                     i = 2131362593;
-                                                                                    SwitchMaterial switchMaterial = (SwitchMaterial) RecordingState.findChildViewById(inflate, 2131362593);
-                                                                                    if (switchMaterial != null) {
+                                                                                    SwitchMaterial recordAudioSwitch = (SwitchMaterial) RecordingState.findChildViewById(inflate, 2131362593);
+                                                                                    if (recordAudioSwitch != null) {
                                                                                         i = 2131362594;
-                                                                                        SwitchMaterial switchMaterial2 = (SwitchMaterial) RecordingState.findChildViewById(inflate, 2131362594);
-                                                                                        if (switchMaterial2 != null) {
+                                                                                        SwitchMaterial shakeToStopSwitch = (SwitchMaterial) RecordingState.findChildViewById(inflate, 2131362594);
+                                                                                        if (shakeToStopSwitch != null) {
                                                                                             i = 2131362595;
-                                                                                            SwitchMaterial switchMaterial3 = (SwitchMaterial) RecordingState.findChildViewById(inflate, 2131362595);
-                                                                                            if (switchMaterial3 != null) {
+                                                                                            SwitchMaterial hideRecordResultSwitch = (SwitchMaterial) RecordingState.findChildViewById(inflate, 2131362595);
+                                                                                            if (hideRecordResultSwitch != null) {
                                                                                                 i = 2131362635;
                                                                                                 // These results are discarded and the views are not
                                                                                                 // part of the binding. They are still required: a
@@ -211,8 +211,8 @@ public final class SettingsActivity extends AppCompatActivity {
                                                                                                                 i = 2131362642;
                                                                                                                 if (((TextView) RecordingState.findChildViewById(inflate, 2131362642)) != null) {
                                                                                                                     i = 2131362643;
-                                                                                                                    TextView textView12 = (TextView) RecordingState.findChildViewById(inflate, 2131362643);
-                                                                                                                    if (textView12 != null) {
+                                                                                                                    TextView privacyOptionsText = (TextView) RecordingState.findChildViewById(inflate, 2131362643);
+                                                                                                                    if (privacyOptionsText != null) {
                                                                                                                         i = 2131362644;
                                                                                                                         if (((TextView) RecordingState.findChildViewById(inflate, 2131362644)) != null) {
                                                                                                                             i = 2131362645;
@@ -222,8 +222,8 @@ public final class SettingsActivity extends AppCompatActivity {
                                                                                                                                 // not kept.
                                                                                                                                 if (((MaterialToolbar) RecordingState.findChildViewById(inflate, 2131362667)) != null) {
                                                                                                                                     i = 2131362709;
-                                                                                                                                    TextView textView13 = (TextView) RecordingState.findChildViewById(inflate, 2131362709);
-                                                                                                                                    if (textView13 != null) {
+                                                                                                                                    TextView versionText = (TextView) RecordingState.findChildViewById(inflate, 2131362709);
+                                                                                                                                    if (versionText != null) {
                                                                                                                                         i = 2131362725;
                                                                                                                                         View divider1 = RecordingState.findChildViewById(inflate, 2131362725);
                                                                                                                                         if (divider1 != null) {
@@ -242,7 +242,7 @@ public final class SettingsActivity extends AppCompatActivity {
                                                                                                                                                         // wrong view to a field. The cast requires the
                                                                                                                                                         // layout root to be a ConstraintLayout, or a
                                                                                                                                                         // ClassCastException is thrown.
-                                                                                                                                                        this.binding = new SettingsBinding((ConstraintLayout) inflate, imageView, imageView2, linearLayout, textView, textView2, textView3, textView4, textView5, linearLayout2, linearLayout3, textView6, linearLayout4, imageView3, appBarBinding, textView7, textView8, textView9, textView10, textView11, switchMaterial, switchMaterial2, switchMaterial3, textView12, textView13, divider1, divider2, divider3, divider4);
+                                                                                                                                                        this.binding = new SettingsBinding((ConstraintLayout) inflate, homeButton, premiumButton, audioSourceRow, floatingButtonText, languageText, moreAppsText, privacyPolicyText, rateUsText, qualityRow, resolutionRow, shareAppText, startTimerRow, backButton, adLayout, manageSubscriptionText, audioSourceText, qualityText, resolutionText, startTimerText, recordAudioSwitch, shakeToStopSwitch, hideRecordResultSwitch, privacyOptionsText, versionText, divider1, divider2, divider3, divider4);
                                                                                                                                                         // The content is set only after every lookup has
                                                                                                                                                         // succeeded, so a missing view aborts before
                                                                                                                                                         // anything is shown.

@@ -466,7 +466,7 @@ class TransparentWidgetActivity : Activity(), RecordingCallback {
             this.getSharedPreferences("ScreenRecordingPreference", Context.MODE_PRIVATE)
         val sp = PreferenceHelper.getDefaultSharedPreferences(this)
         val editor = sharedPreferences.edit()
-        val editor2 = sp.edit()
+        val defaultEditor = sp.edit()
 
 
     }
