@@ -18,7 +18,7 @@ public class ConsentManager {
     public final Object formListener;
     public final ConsentProvider informationProvider;
     public final ConsentProvider formBuilderProvider;
-    public final wrappers.ConsentCallbackWrapper contextWrapper;
+    public final InstanceFactory contextWrapper;
     public final MainExecutor executor;
     public final ConsentProvider storeProvider;
     public final ConsentConfig config = new ConsentConfig();
@@ -27,7 +27,7 @@ public class ConsentManager {
     public ConsentManager(Context context, Object formListener) {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.formListener = formListener;
-        this.contextWrapper = new wrappers.ConsentCallbackWrapper(0, appContext);
+        this.contextWrapper = new InstanceFactory(0, appContext);
         this.executor = new MainExecutor();
         ConsentFormBuilder formBuilder = new ConsentFormBuilder(executor, this);
         this.formBuilderProvider = new ConsentProvider(formBuilder);

@@ -50,6 +50,7 @@ import result.ResultListener;
 import rtsp.PendingRequest;
 import rtsp.RtpInfoParser;
 import rtsp.RtspClient;
+import rtsp.RtspOptionsResponse;
 import rtsp.RtspHeaders;
 import rtsp.RtspMessageUtil;
 import rtsp.RtspRange;
@@ -88,7 +89,6 @@ import timer.RecordingTimer;
 import work.ContentLoader;
 import work.IntentHandler;
 
-import wrappers.ConsentCallbackWrapper;
 
 import android.app.job.JobParameters;
 import android.content.Context;
@@ -301,7 +301,7 @@ public final class DispatchTask implements Runnable {
                                 sessionCallback.l(new TaggedValue(headers, 2, SdpParser.parse((String) response.body)));
                                 return;
                             case 4:
-                                sessionCallback.p(new ConsentCallbackWrapper(RtspMessageUtil.parsePublicHeader(headers.get("Public"))));
+                                sessionCallback.p(new RtspOptionsResponse(RtspMessageUtil.parsePublicHeader(headers.get("Public"))));
                                 return;
                             case 5:
                                 sessionCallback.q();

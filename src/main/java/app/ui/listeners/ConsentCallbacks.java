@@ -19,10 +19,10 @@ import consent.ConsentRequestTask;
 import consent.ConsentResultHolder;
 import consent.ConsentStore;
 import consent.FormLoadSuccessListener;
+import consent.InstanceFactory;
 import com.google.android.ump.FormError;
 import http.ConsentErrorListener;
 import kotlin.jvm.internal.Intrinsics;
-import wrappers.ConsentCallbackWrapper;
 
 import java.util.Arrays;
 
@@ -62,13 +62,13 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
                 // Builds the loader for the available form and loads it.
                 ConsentStore store = (ConsentStore) formBuilder.storeProvider.get();
                 ConsentManager manager = store.manager;
-                ConsentCallbackWrapper contextWrapper = (ConsentCallbackWrapper) manager.contextWrapper;
+                InstanceFactory contextWrapper = (InstanceFactory) manager.contextWrapper;
                 // Wires a loader for this one form from the manager's context, store, config and
                 // executor. Nothing is reused between calls.
-                ConsentProvider contextProvider = ConsentProvider.provider(new ConsentCallbackWrapper(14, contextWrapper));
-                ConsentCallbackWrapper formWrapper = new ConsentCallbackWrapper(15, form);
+                ConsentProvider contextProvider = ConsentProvider.provider(new InstanceFactory(14, contextWrapper));
+                InstanceFactory formWrapper = new InstanceFactory(15, form);
                 ConsentResultHolder resultHolder = new ConsentResultHolder();
-                ConsentCallbackWrapper flowContext = (ConsentCallbackWrapper) manager.contextWrapper;
+                InstanceFactory flowContext = (InstanceFactory) manager.contextWrapper;
                 ConsentProvider executor = (ConsentProvider) manager.executor;
                 ConsentFlow flow = new ConsentFlow(flowContext, contextProvider, (ConsentProvider) manager.storeProvider, (ConsentConfig) manager.config, resultHolder, executor);
                 ConsentRequestTask requestTask = new ConsentRequestTask(contextProvider, flow);
