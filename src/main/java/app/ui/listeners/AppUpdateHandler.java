@@ -5,19 +5,21 @@ import android.util.Log;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.play.core.install.InstallException;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.jalterio.ui.MainActivity;
 
 // Handles install-state updates from the in-app updater and requests completeUpdate
-// once status 11 is reported.
-public final class AppUpdateHandler {
+// once the update is downloaded.
+public final class AppUpdateHandler implements InstallStateUpdatedListener {
     public final MainActivity activity;
 
     public AppUpdateHandler(MainActivity activity) {
       this.activity = activity;
    }
 
-    public final void handleUpdateState(InstallState state) {
+    @Override
+    public final void onStateUpdate(InstallState state) {
       MainActivity mainActivity = this.activity;
       // All other states are ignored.
       if(state.installStatus() == InstallStatus.DOWNLOADED) {

@@ -465,7 +465,7 @@ class MainActivity : AppCompatActivity(),
             appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, BillingCallback(AppUpdateCheckListener(7,this)))
             // Registration is done while holding the manager's lock; a RuntimeException from any
             // update step only shows a toast.
-            synchronized(appUpdateManager) { appUpdateManager.listenerRegistry.registerListener(installStateListener) }
+            appUpdateManager.registerListener(installStateListener)
         } catch (e: RuntimeException) {
             e.printStackTrace()
             Toast.makeText(this, "No Update Available!", Toast.LENGTH_SHORT).show()
@@ -519,7 +519,7 @@ class MainActivity : AppCompatActivity(),
     override fun onDestroy() {
         // The install-state listener holds this activity, so it leaves the registry with it.
         if (::appUpdateManager.isInitialized) {
-            synchronized(appUpdateManager) { appUpdateManager.listenerRegistry.unregisterListener(installStateListener) }
+            appUpdateManager.unregisterListener(installStateListener)
         }
         super.onDestroy()
     }

@@ -33,11 +33,11 @@ public class MainActivityUpdateTest {
         assertTrue(logs("forceAppUpdate").contains("No update available"));
 
         AppUpdateHandler handler = new AppUpdateHandler(activity);
-        handler.handleUpdateState(new InstallState(2)); // downloading: nothing to do yet
+        handler.onStateUpdate(new InstallState(2)); // downloading: nothing to do yet
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(logs("PlayCore").isEmpty());
 
-        handler.handleUpdateState(new InstallState(11)); // downloaded
+        handler.onStateUpdate(new InstallState(11)); // downloaded
         shadowOf(Looper.getMainLooper()).idle();
         String pkg = activity.getPackageName();
         assertEquals(List.of("AppUpdateService : completeUpdate(" + pkg + ")",
