@@ -1,18 +1,16 @@
-package config;
-
-import report.RolloutVariant;
+package report;
 
 /**
- * Stand-in for Crashlytics' RolloutAssignment builder (obfuscated name config.AppPreferences; not the
- * app's preference class): the fields read from JSON; build() checks the required ones.
+ * Stand-in for Crashlytics' RolloutAssignment builder (internal there): the fields read from JSON;
+ * build() checks the required ones.
  */
-public class AppPreferences {
+public class RolloutAssignmentBuilder {
     public String parameterKey;
     public long templateVersion;
     public RolloutVariant rolloutVariant;
     public String parameterValue;
 
-    public AppPreferences(int capacity, boolean unused) {
+    public RolloutAssignmentBuilder(int capacity, boolean unused) {
     }
 
     public Object build() {

@@ -44,11 +44,10 @@ import com.jalterio.ui.SplashActivity;
 
 import component.InstanceFactory;
 
-import config.AppPreferences;
-
 import report.BinaryImage;
 import report.CrashReport;
 import report.ReportFile;
+import report.RolloutAssignmentBuilder;
 import report.RolloutVariant;
 import report.ThreadInfo;
 
@@ -166,7 +165,7 @@ public final class SwitchDispatcher implements JsonValueParser, ExtractorsFactor
                 {
                     // For kind 1 this method checks only rolloutVariant's own fields. Any other
                     // requirement is left to builder.build().
-                    AppPreferences builder = new AppPreferences(16, false);
+                    RolloutAssignmentBuilder builder = new RolloutAssignmentBuilder(16, false);
                     jsonReader.beginObject();
                     while (jsonReader.hasNext()) {
                         String key = jsonReader.nextName();
