@@ -1,6 +1,7 @@
 package app.rollout;
 
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+import com.google.firebase.remoteconfig.interop.rollouts.AutoRolloutAssignmentEncoder;
 
 public abstract class RolloutEncoderConfig {
 
@@ -10,7 +11,7 @@ public abstract class RolloutEncoderConfig {
         // version is always 0; both classes then share one encoder.
         version = 0;
         JsonDataEncoderBuilder config = new JsonDataEncoderBuilder();
-        J6.a_2 encoder = J6.a_2.a;
+        AutoRolloutAssignmentEncoder.RolloutAssignmentEncoder encoder = AutoRolloutAssignmentEncoder.RolloutAssignmentEncoder.INSTANCE;
         config.registerEncoder(RolloutEncoderConfig.class, encoder);
         config.registerEncoder(RolloutAssignment.class, encoder);
     }

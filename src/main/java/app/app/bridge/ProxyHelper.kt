@@ -1,7 +1,6 @@
 package app.bridge
 
 import com.google.android.gms.ads.internal.client.AdController
-import analytics.EventConnectorImpl
 import android.content.ClipDescription
 import android.content.ContentResolver
 import android.content.Context
@@ -73,6 +72,7 @@ import screens.NavItemListener
 import helpers.MainScreen
 import storage.FileStore
 import com.google.android.gms.tasks.Continuation
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import textwatch.EditTextWatcher
@@ -281,7 +281,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
     }
 
     override fun onEvent(bundle: Bundle) {
-        (this.delegate as EventConnectorImpl).logEvent("clx", "_ae", bundle)
+        (this.delegate as AnalyticsConnectorImpl).logEvent("clx", "_ae", bundle)
     }
 
     fun getResultRegistry(): Any? {
