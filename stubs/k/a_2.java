@@ -10,7 +10,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 /**
  * AndroidX under an obfuscated name: the ActivityResultContracts the app registers. The contract is
  * picked by what launch() is given: an Intent starts an activity for its ActivityResult, a permission
- * name asks for it (Boolean), an array of names asks for all (Map of name to Boolean).
+ * name asks for it (Boolean), an array of names asks for all (Map of name to Boolean). Kept for the permission
+ * launchers: the real RequestPermission contracts answer an already granted permission at once, where this one asks,
+ * and the callbacks typed ActivityResultCallback<Object> do not fit their result types.
  */
 public final class a_2 extends ActivityResultContract<Object, Object> {
     public final int kind;

@@ -43,6 +43,7 @@ import analytics.AnalyticsLogger;
 import adapter.SwitchDispatcher;
 
 import databinding.SettingsBinding;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Settings screen. It binds its layout view by view, shows the stored preferences, and wires every
@@ -67,9 +68,9 @@ public final class SettingsActivity extends AppCompatActivity {
 
     /**
      * Built in a field initializer, so it exists as soon as the activity instance is constructed,
-     * before any lifecycle callback runs. The arguments 2 and 20 are passed through unchanged.
+     * before any lifecycle callback runs. The argument 20 is passed through unchanged.
      */
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new k.a_2(2), new SwitchDispatcher(20));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SwitchDispatcher(20));
 
     /**
      * The callback holds this activity. System back reaches it after onCreate registers it. The

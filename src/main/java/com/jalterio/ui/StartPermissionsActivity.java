@@ -38,6 +38,7 @@ import app.ui.listeners.StartPermissionsListener;
 import com.google.android.material.snackbar.Snackbar;
 
 import helpers.PreferenceHelper;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Onboarding screen with overlay, storage, microphone and notification switches; a granted permission shows
@@ -130,7 +131,7 @@ public final class StartPermissionsActivity extends AppCompatActivity {
             }
         });
         ((SwitchMaterial) binding.storageSwitch).setOnClickListener(new StartPermissionsListener(this, 2));
-        overlayPermissionLauncher = (ActivityResultLauncher) registerForActivityResult(new a_2(1), result -> {
+        overlayPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
 
             // Below API 23 overlay drawing is granted at install, so the switch is shown as
             // granted.
