@@ -60,12 +60,12 @@ class ImagesListAdapter(imagesList: ArrayList<GalleryImage>,
     }
 
     /**
-     * Recycled rows carry their ThumbnailHolder in the view tag. A new row is inflated and tagged
+     * Recycled rows carry their ImageRowHolder in the view tag. A new row is inflated and tagged
      * only when convertView is null.
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         var convertView = convertView
-        val holder: ThumbnailHolder
+        val holder: ImageRowHolder
         try {
           
             if (inflater == null)
@@ -75,7 +75,7 @@ class ImagesListAdapter(imagesList: ArrayList<GalleryImage>,
                 inflater = context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 convertView = inflater!!.inflate(R.layout.listview_image, parent, false)
-                holder = ThumbnailHolder(
+                holder = ImageRowHolder(
                     convertView.findViewById(R.id.iv_image),
                     convertView.findViewById(R.id.tv_name),
                     convertView.findViewById(R.id.tv_size),
@@ -84,7 +84,7 @@ class ImagesListAdapter(imagesList: ArrayList<GalleryImage>,
                 )
                 convertView.tag = holder
             } else {
-                holder = convertView.tag as ThumbnailHolder
+                holder = convertView.tag as ImageRowHolder
             }
 
             val thumbnail = convertView!!.findViewById<ImageView>(R.id.iv_image)

@@ -33,10 +33,10 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ImagesListAdapter imagesListAdapter = (ImagesListAdapter) this.owner;
-                ThumbnailHolder thumbnailHolder = (ThumbnailHolder) this.holder;
+                ImageRowHolder imageHolder = (ImageRowHolder) this.holder;
                 int imagePosition = this.position;
                 Intrinsics.checkNotNullParameter(imagesListAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(thumbnailHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(imageHolder, "$viewHolder");
                 // A click within 1000 ms of the last accepted one on the same adapter is dropped,
                 // so a fast double tap opens only one popup. The timestamp moves only when a click
                 // gets through.
@@ -44,7 +44,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     return;
                 }
                 imagesListAdapter.lastClickTime = SystemClock.elapsedRealtime();
-                PopupMenu popupMenu = new PopupMenu(imagesListAdapter.context, thumbnailHolder.thumbnail, 0, 0, R.style.popup_menu_rounded);
+                PopupMenu popupMenu = new PopupMenu(imagesListAdapter.context, imageHolder.menuButton, 0, 0, R.style.popup_menu_rounded);
                 popupMenu.getMenuInflater().inflate(R.menu.options_menu, popupMenu.getMenu());
                 // Kind 0 here; the other branches pass 1 and 2 to PopupMenuClickListener.
                 popupMenu.setOnMenuItemClickListener(new PopupMenuClickListener(imagesListAdapter, imagePosition, popupMenu, 0));
