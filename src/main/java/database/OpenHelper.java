@@ -10,5 +10,5 @@ import java.io.Closeable;
 public interface OpenHelper extends Closeable {
     SupportSQLiteDatabase getDatabase();
 
-    void setWriteAheadLoggingEnabled(boolean z);
+    void setWriteAheadLoggingEnabled(boolean enabled);
 }

@@ -1,6 +1,6 @@
 package databinding;
 
-/** View binding of the onboarding screen (layout 2131558430), filled by OnBoarding.onCreate. */
+/** View binding of the onboarding screen (activity_onboarding), filled by OnBoarding.onCreate. */
 public final class OnboardingBinding {
     public Object root;
     public Object nextStep;

@@ -5,9 +5,9 @@ import M7.r_2;
 public abstract class Reflection {
     public static final r_2 factory;
 
-    public static ClassReference createReference(Class cls) {
+    public static ClassReference createReference(Class jClass) {
         factory.getClass();
-        return new ClassReference(cls);
+        return new ClassReference(jClass);
     }
 
     static {
