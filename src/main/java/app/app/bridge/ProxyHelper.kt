@@ -7,6 +7,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.ParcelFileDescriptor
 import android.util.Base64
 import android.util.JsonWriter
 import android.util.Log
@@ -19,6 +20,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.UriLoader
 import ads.InterstitialAdManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -82,7 +87,7 @@ import androidx.core.util.Preconditions
 import webkit.ProviderFactory
 import widget.ActionMenuController
 
-class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, Hu, EventReceiver, Continuation<Any?, Any?>, ef,
+class ProxyHelper : ModelLoaderFactory<Uri, ParcelFileDescriptor>, UriLoader.LocalUriFetcherFactory<ParcelFileDescriptor>, ProviderFactory, Flow<Any?>, Hu, EventReceiver, Continuation<Any?, Any?>, ef,
     JsonWritable, DataStore<Any?>, ResultCallback, MenuCallback, MenuSelectionCallback, OnCompleteListener<Any?> {
     @JvmField
     val delegate: Any
@@ -229,7 +234,7 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
         (this.delegate as CountDownLatch).countDown()
     }
 
-    override fun buildFetcher(uri: Uri): DataFetcher<*> {
+    override fun build(uri: Uri): DataFetcher<ParcelFileDescriptor> {
         return FileDescriptorLocalUriFetcher(this.delegate as ContentResolver, uri)
     }
 
@@ -403,8 +408,11 @@ class ProxyHelper : LoaderFactory, FetcherFactory, ProviderFactory, Flow<Any?>, 
         return (this.delegate as Callable<*>).call()
     }
 
-    override fun build(registry: LoaderRegistry): Loader {
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Uri, ParcelFileDescriptor> {
         return UriLoader(this)
+    }
+
+    override fun teardown() {
     }
 
     override fun r(value: String?, code: Int, detail: String?, flag: Boolean) {
