@@ -8,15 +8,15 @@ public abstract class EnumSwitchMap {
     static {
         // Sized by PlaybackState's value count. Ordinals 3 (ERROR) and 4 (COMPLETE) map to cases 1
         // and 2, and every other ordinal stays 0.
-        int[] iArr = new int[PlaybackState.values().length];
+        int[] map = new int[PlaybackState.values().length];
         try {
-            iArr[3] = 1;
+            map[PlaybackState.ERROR.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[4] = 2;
+            map[PlaybackState.COMPLETE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$playback$PlaybackState = iArr;
+        $SwitchMap$playback$PlaybackState = map;
     }
 }
