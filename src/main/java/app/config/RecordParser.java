@@ -1,7 +1,5 @@
 package app.config;
 
-import ads.InterstitialAdManager;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,5 +8,5 @@ public interface RecordParser {
      * Builds one record from a JSON object. Implementations report unusable JSON by throwing
      * JSONException.
      */
-    ParsedRecord parse(InterstitialAdManager manager, JSONObject json) throws JSONException;
+    ParsedRecord parse(CurrentTimeProvider timeProvider, JSONObject json) throws JSONException;
 }
