@@ -1,6 +1,5 @@
 package reflect;
 
-import M7.i_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +33,7 @@ public abstract class FunctionTypesKt {
             typeName = value.getClass().getName();
         }
         ClassCastException exception = new ClassCastException(typeName + " cannot be cast to " + className);
-        i_2.sanitizeStackTrace(exception, FunctionTypesKt.class.getName());
+        StackTraceSanitizer.sanitizeStackTrace(exception, FunctionTypesKt.class.getName());
         throw exception;
     }
 }

@@ -1,12 +1,11 @@
 package reflect;
 
 import kotlin.jvm.internal.Intrinsics;
-import M7.r_2;
 
 import java.io.Serializable;
 
 /**
- * Base for lambdas with a fixed arity. toString renders through r_2.a and rejects a null result.
+ * Base for lambdas with a fixed arity. toString renders through ReflectionFactory.renderLambdaToString and rejects a null result.
  */
 public abstract class Lambda implements ArityFunction, Serializable {
     public final int arity;
@@ -14,7 +13,7 @@ public abstract class Lambda implements ArityFunction, Serializable {
     @Override
     public final String toString() {
         Reflection.factory.getClass();
-        String renderLambdaToString = r_2.a(this);
+        String renderLambdaToString = ReflectionFactory.renderLambdaToString(this);
         Intrinsics.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(...)");
         return renderLambdaToString;
     }

@@ -1,9 +1,7 @@
 package reflect;
 
-import M7.r_2;
-
 public abstract class Reflection {
-    public static final r_2 factory;
+    public static final ReflectionFactory factory;
 
     public static ClassReference createReference(Class jClass) {
         factory.getClass();
@@ -12,10 +10,10 @@ public abstract class Reflection {
 
     static {
         // Uses the full reflection implementation when it loads. Any of the four caught failures
-        // falls back to a plain r_2, so factory is never null.
-        r_2 reflectionFactory;
+        // falls back to a plain ReflectionFactory, so factory is never null.
+        ReflectionFactory reflectionFactory;
         try {
-            reflectionFactory = (r_2) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
+            reflectionFactory = (ReflectionFactory) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
         } catch (ClassCastException unused) {
             reflectionFactory = null;
         } catch (ClassNotFoundException unused2) {
@@ -26,7 +24,7 @@ public abstract class Reflection {
             reflectionFactory = null;
         }
         if (reflectionFactory == null) {
-            reflectionFactory = new r_2();
+            reflectionFactory = new ReflectionFactory();
         }
         factory = reflectionFactory;
     }

@@ -1,11 +1,11 @@
-package M7;
+package reflect;
 
 /**
- * Kotlin runtime under its obfuscated name: kotlin.jvm.internal.Intrinsics.sanitizeStackTrace, which the library
+ * Stand-in for kotlin.jvm.internal.Intrinsics.sanitizeStackTrace, which the library
  * keeps package-private (callers use kotlin.jvm.internal.Intrinsics for the rest).
  */
-public final class i_2 {
-    private i_2() {
+public final class StackTraceSanitizer {
+    private StackTraceSanitizer() {
     }
 
     public static <T extends Throwable> T sanitizeStackTrace(T throwable, String classNameToDrop) {
