@@ -2,7 +2,6 @@ package app.capture;
 
 import android.os.SystemClock;
 import android.widget.Chronometer;
-import android.widget.TextView;
 
 import databinding.RecordingsBinding;
 
@@ -35,10 +34,10 @@ public final class TimerTickListener implements Chronometer.OnChronometerTickLis
             Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
             throw null;
         }
-        ((TextView) homeBinding.timerText).setText(time);
+        homeBinding.timerText.setText(time);
         RecordingsBinding savedVideosBinding = RecordingFragment.binding;
         if (savedVideosBinding != null) {
-            ((TextView) savedVideosBinding.timerText).setText(time);
+            savedVideosBinding.timerText.setText(time);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
             throw null;

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import ads.InterstitialAdManager
 import helpers.MainScreen
-import databinding.AdOverlayBinding
 import state.RecordingState
 import com.jalterio.R
 import com.jalterio.ui.MainActivity
@@ -73,7 +72,7 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                             val mainActivity = MainActivity.instance ?: throw UninitializedPropertyAccessException("activity")
                             // The root binding must be a RootLayoutBinding whose root is a
                             // ConstraintLayout; otherwise the casts throw.
-                            val rootLayout = (MainScreen.binding().adLayout as AdOverlayBinding).root as ConstraintLayout
+                            val rootLayout = MainScreen.binding().adLayout.root as ConstraintLayout
                             // The string tag and the last TaskCallable argument (0 here, 1
                             // and 2 in the fragment branches) tell the callers apart, so keep each
                             // pair together.
@@ -183,7 +182,7 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                         val adGate = InterstitialAdManager.instance
                         if (adGate != null) {
                             val mainActivity = MainActivity.instance ?: throw UninitializedPropertyAccessException("activity")
-                            val rootLayout = (MainScreen.binding().adLayout as AdOverlayBinding).root as ConstraintLayout
+                            val rootLayout = MainScreen.binding().adLayout.root as ConstraintLayout
                             adGate.showAdThen(mainActivity,"SaveVideoAdapter",rootLayout,TaskCallable(recordingAdapter,position,1))
                             return true
                         }
@@ -275,7 +274,7 @@ class PopupMenuClickListener(val owner: Any, val position: Int, val popupMenu: P
                         val adGate = InterstitialAdManager.instance
                         if (adGate != null) {
                             val mainActivity = MainActivity.instance ?: throw UninitializedPropertyAccessException("activity")
-                            val rootLayout = (MainScreen.binding().adLayout as AdOverlayBinding).root as ConstraintLayout
+                            val rootLayout = MainScreen.binding().adLayout.root as ConstraintLayout
                             adGate.showAdThen(mainActivity,"VideoTrimmedAdapter",rootLayout,TaskCallable(trimmedAdapter,position,2))
                             return true
                         }

@@ -2,10 +2,6 @@ package app.tabs;
 
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.github.ybq.android.spinkit.SpinKitView;
 import databinding.RecordingsBinding;
 
 import kotlin.Unit;
@@ -41,13 +37,13 @@ public final class EmptyRecordingsFolderJob extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         RecordingsBinding savedVideosBinding = RecordingFragment.binding;
         if (savedVideosBinding != null) {
-            ((SpinKitView) savedVideosBinding.loadingSpinner).setVisibility(View.GONE);
+            savedVideosBinding.loadingSpinner.setVisibility(View.GONE);
             RecordingsBinding savedVideosBinding2 = RecordingFragment.binding;
             if (savedVideosBinding2 != null) {
-                ((RecyclerView) savedVideosBinding2.recordingsList).setVisibility(View.GONE);
+                savedVideosBinding2.recordingsList.setVisibility(View.GONE);
                 RecordingsBinding savedVideosBinding3 = RecordingFragment.binding;
                 if (savedVideosBinding3 != null) {
-                    ((ConstraintLayout) savedVideosBinding3.emptyStateLayout).setVisibility(View.VISIBLE);
+                    savedVideosBinding3.emptyStateLayout.setVisibility(View.VISIBLE);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");

@@ -147,7 +147,7 @@ public final class GalleryFragment extends Fragment {
                                     edit.putInt("tabValue", 3);
                                     edit.apply();
                                     edit.commit();
-                                    ((GridView) this.galleryBinding.gridView).setOnItemClickListener(new GridItemClickListener(this));
+                                    this.galleryBinding.gridView.setOnItemClickListener(new GridItemClickListener(this));
                                     return this.rootLayout;
                                 }
                             }

@@ -4,10 +4,6 @@ import android.view.View;
 
 import android.content.Context;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.github.ybq.android.spinkit.SpinKitView;
 import databinding.RecordingsBinding;
 
 import java.util.ArrayList;
@@ -79,13 +75,13 @@ public final class PopulateRecordingListJob extends SuspendLambda implements Fun
                 throw null;
             }
             ScreenRecordingAdapter currentAdapter = recordingFragment.recordingAdapter;
-            ((RecyclerView) savedVideosBinding.recordingsList).setAdapter(currentAdapter);
+            savedVideosBinding.recordingsList.setAdapter(currentAdapter);
             RecordingsBinding savedVideosBinding2 = RecordingFragment.binding;
             if (savedVideosBinding2 != null) {
-                ((RecyclerView) savedVideosBinding2.recordingsList).setVisibility(View.VISIBLE);
+                savedVideosBinding2.recordingsList.setVisibility(View.VISIBLE);
                 RecordingsBinding savedVideosBinding3 = RecordingFragment.binding;
                 if (savedVideosBinding3 != null) {
-                    ((ConstraintLayout) savedVideosBinding3.emptyStateLayout).setVisibility(View.GONE);
+                    savedVideosBinding3.emptyStateLayout.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                     throw null;
@@ -102,10 +98,10 @@ public final class PopulateRecordingListJob extends SuspendLambda implements Fun
                 Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                 throw null;
             }
-            ((RecyclerView) savedVideosBinding4.recordingsList).setVisibility(View.GONE);
+            savedVideosBinding4.recordingsList.setVisibility(View.GONE);
             RecordingsBinding savedVideosBinding5 = RecordingFragment.binding;
             if (savedVideosBinding5 != null) {
-                ((ConstraintLayout) savedVideosBinding5.emptyStateLayout).setVisibility(View.VISIBLE);
+                savedVideosBinding5.emptyStateLayout.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                 throw null;
@@ -115,7 +111,7 @@ public final class PopulateRecordingListJob extends SuspendLambda implements Fun
         // empty view has been set.
         RecordingsBinding savedVideosBinding6 = RecordingFragment.binding;
         if (savedVideosBinding6 != null) {
-            ((SpinKitView) savedVideosBinding6.loadingSpinner).setVisibility(View.GONE);
+            savedVideosBinding6.loadingSpinner.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");

@@ -118,7 +118,7 @@ public final class RecordingControlClickListener implements View.OnClickListener
                                 }
                                 // The two switches are turned on only when both are off. If either
                                 // is already checked, neither one is changed.
-                                if (!((SwitchMaterial) recordingBinding.serviceSwitch).isChecked()) {
+                                if (!recordingBinding.serviceSwitch.isChecked()) {
                                     HomeBinding homeBinding = HomeFragment.homeBinding;
                                     if (homeBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("homeBinding");
@@ -130,7 +130,7 @@ public final class RecordingControlClickListener implements View.OnClickListener
                                             Intrinsics.throwUninitializedPropertyAccessException("savedVideosBinding");
                                             throw null;
                                         }
-                                        ((SwitchMaterial) recordingSwitchBinding.serviceSwitch).setChecked(true);
+                                        recordingSwitchBinding.serviceSwitch.setChecked(true);
                                         HomeBinding homeSwitchBinding = HomeFragment.homeBinding;
                                         if (homeSwitchBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("homeBinding");

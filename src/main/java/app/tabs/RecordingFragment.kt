@@ -13,21 +13,16 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.recordings.DialogDismissListener
 import app.recordings.ScreenRecordingAdapter
 import com.arezoonazer.player.view.PlayerActivity
-import com.github.ybq.android.spinkit.SpinKitView
 import databinding.RecordingsBinding
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.card.MaterialCardView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.jalterio.services.RecordingWidgetService
 import prefs.AppPreferences
@@ -143,13 +138,13 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
         // The list is reloaded on every resume.
         loadVideos()
 
-        (binding.serviceSwitch as SwitchMaterial).isChecked = sharedPreference.preferences.getBoolean("IsSercivestaed", false)
+        binding.serviceSwitch.isChecked = sharedPreference.preferences.getBoolean("IsSercivestaed", false)
 
         sharedPreference.setCurrentScreen(1)
 
         // Enabled only while no recording is in progress; this is evaluated again on each resume.
-        if (RecordingState.isRecording) (binding.startButton as MaterialButton).isEnabled = false
-        else (binding.startButton as MaterialButton).isEnabled = true
+        if (RecordingState.isRecording) binding.startButton.isEnabled = false
+        else binding.startButton.isEnabled = true
     }
 
     /**
@@ -159,7 +154,7 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
     fun loadVideos() {
         try {
             videoList.clear()
-            (binding.loadingSpinner as SpinKitView).visibility = View.VISIBLE
+            binding.loadingSpinner.visibility = View.VISIBLE
             CoroutineScope(Dispatchers.IO).launch {
                 screenRecordingsLoader(this@RecordingFragment)
             }
@@ -224,11 +219,11 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
         }
 
         if (sharedPreference.preferences.getBoolean("Isrecstaed", false)) {
-            (binding.resumeButton as ImageView).visibility = View.GONE
-            (binding.pauseButton as ImageView).visibility = View.VISIBLE
+            binding.resumeButton.visibility = View.GONE
+            binding.pauseButton.visibility = View.VISIBLE
         } else {
-            (binding.resumeButton as ImageView).visibility = View.VISIBLE
-            (binding.pauseButton as ImageView).visibility = View.GONE
+            binding.resumeButton.visibility = View.VISIBLE
+            binding.pauseButton.visibility = View.GONE
         }
 
         // registerForActivityResult must run before the fragment is started; onCreateView meets
@@ -237,49 +232,49 @@ class RecordingFragment : Fragment(), ItemClickCallback, UpdateUiCallback, Corou
             ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(4, this)
         )
 
-        (binding.pauseButton as ImageView).setOnClickListener(
+        binding.pauseButton.setOnClickListener(
             RecordingControlClickListener(
                 this, 0
             )
         )
-        (binding.resumeButton as ImageView).setOnClickListener(
+        binding.resumeButton.setOnClickListener(
             RecordingControlClickListener(
                 this, 1
             )
         )
-        (binding.startButton as MaterialButton).setOnClickListener(
+        binding.startButton.setOnClickListener(
             RecordingControlClickListener(
                 this, 2
             )
         )
 
-        (binding.recordingsList as RecyclerView).layoutManager = LinearLayoutManager(getContext())
-        (binding.serviceSwitch as SwitchMaterial).setOnCheckedChangeListener(
+        binding.recordingsList.layoutManager = LinearLayoutManager(getContext())
+        binding.serviceSwitch.setOnCheckedChangeListener(
             ServiceSwitchListener(
                 2, this
             )
         )
-        (binding.screenshotButton as ImageView).setOnClickListener(
+        binding.screenshotButton.setOnClickListener(
             RecordingControlClickListener(
                 this, 3
             )
         )
-        (binding.recordingCard as MaterialCardView).setOnClickListener(ActionClickListener(2))
-        (binding.idleIcon as ImageView).setOnClickListener(
+        binding.recordingCard.setOnClickListener(ActionClickListener(2))
+        binding.idleIcon.setOnClickListener(
             RecordingControlClickListener(
                 this, 4
             )
         )
 
-        (binding.serviceSwitch as SwitchMaterial).isChecked = isServiceRunning(context!!)
+        binding.serviceSwitch.isChecked = isServiceRunning(context!!)
 
         return rootLayout
     }
 
     override fun updateUi() {
-        (binding.loadingSpinner as SpinKitView).visibility = View.GONE
-        (binding.recordingsList as RecyclerView).visibility = View.GONE
-        (binding.emptyStateLayout as ConstraintLayout).visibility = View.VISIBLE
+        binding.loadingSpinner.visibility = View.GONE
+        binding.recordingsList.visibility = View.GONE
+        binding.emptyStateLayout.visibility = View.VISIBLE
     }
 
     /**

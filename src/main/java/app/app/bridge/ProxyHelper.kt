@@ -38,7 +38,6 @@ import com.jalterio.R
 import com.jalterio.ui.MainActivity
 import common.CommonUtils
 import compat.CompatImpl
-import databinding.AdOverlayBinding
 import androidx.datastore.core.DataStore
 import events.EventReceiver
 import kotlinx.coroutines.flow.FlowCollector
@@ -322,7 +321,7 @@ class ProxyHelper : ModelLoaderFactory<Uri, ParcelFileDescriptor>, UriLoader.Loc
                     }
                     val manager = InterstitialAdManager.instance
                     if (manager != null) {
-                        val root = (MainScreen.binding().adLayout as AdOverlayBinding).root as ConstraintLayout
+                        val root = MainScreen.binding().adLayout.root as ConstraintLayout
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 1))
                     }
                 }
@@ -339,7 +338,7 @@ class ProxyHelper : ModelLoaderFactory<Uri, ParcelFileDescriptor>, UriLoader.Loc
                     }
                     val manager = InterstitialAdManager.instance
                     if (manager != null) {
-                        val root = (MainScreen.binding().adLayout as AdOverlayBinding).root as ConstraintLayout
+                        val root = MainScreen.binding().adLayout.root as ConstraintLayout
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 3))
                     }
                 }
@@ -356,7 +355,7 @@ class ProxyHelper : ModelLoaderFactory<Uri, ParcelFileDescriptor>, UriLoader.Loc
                     }
                     val manager = InterstitialAdManager.instance
                     if (manager != null) {
-                        val root = (MainScreen.binding().adLayout as AdOverlayBinding).root as ConstraintLayout
+                        val root = MainScreen.binding().adLayout.root as ConstraintLayout
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 4))
                     }
                 }
@@ -373,7 +372,7 @@ class ProxyHelper : ModelLoaderFactory<Uri, ParcelFileDescriptor>, UriLoader.Loc
                     }
                     val manager = InterstitialAdManager.instance
                     if (manager != null) {
-                        val root = (MainScreen.binding().adLayout as AdOverlayBinding).root as ConstraintLayout
+                        val root = MainScreen.binding().adLayout.root as ConstraintLayout
                         manager.showAdThen(activity, "MainActivity", root, MainActivityAction(activity, 2))
                     }
                 }

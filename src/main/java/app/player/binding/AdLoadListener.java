@@ -35,7 +35,7 @@ public final class AdLoadListener extends AdListener {
       AppCompatActivity hostRef = this.host;
       switch (kind) {
          case 0:
-            Log.d("TAGban", "onAdFailedToLoad:" + (String) adError.getMessage() + " ");
+            Log.d("TAGban", "onAdFailedToLoad:" + adError.getMessage() + " ");
             PlayerActivity hostActivity = (PlayerActivity) hostRef;
             // On failure the placeholder is set to GONE, so no empty slot is left in the
             // layout.

@@ -2,11 +2,7 @@ package app.ui.listeners;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -29,12 +25,12 @@ public final class NativeAdLoadListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError error) {
         switch(this.mode) {
             case 0:
-                ((LinearLayout) MainScreen.binding().bannerContentLayout).setVisibility(View.GONE);
+                MainScreen.binding().bannerContentLayout.setVisibility(View.GONE);
                 return;
             default:
-                ((TemplateView) MainScreen.binding().nativeTemplate).setVisibility(View.GONE);
-                ((ConstraintLayout) MainScreen.binding().nativeAdContainer).setVisibility(View.GONE);
-                Log.d("nativeadload", "onAdFailedToLoad: " + (String) error.getMessage());
+                MainScreen.binding().nativeTemplate.setVisibility(View.GONE);
+                MainScreen.binding().nativeAdContainer.setVisibility(View.GONE);
+                Log.d("nativeadload", "onAdFailedToLoad: " + error.getMessage());
                 return;
         }
     }
@@ -43,8 +39,8 @@ public final class NativeAdLoadListener extends AdListener {
     public void onAdLoaded() {
         switch(this.mode) {
             case 0:
-                ((LinearLayout) MainScreen.binding().bannerContentLayout).setVisibility(View.GONE);
-                ((LinearLayout) MainScreen.binding().bannerLoadingLayout).setVisibility(View.VISIBLE);
+                MainScreen.binding().bannerContentLayout.setVisibility(View.GONE);
+                MainScreen.binding().bannerLoadingLayout.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

@@ -57,7 +57,6 @@ import com.google.android.gms.internal.ads.W7_2
 import com.google.android.gms.internal.ads.u8
 import com.google.android.gms.internal.ads.z7_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -130,7 +129,7 @@ class MainActivity : AppCompatActivity(),
 
         } else {
             (HomeFragment.homeBinding.startButton as ImageView).visibility = View.VISIBLE
-            (HomeFragment.homeBinding.recordingCard as MaterialCardView).visibility = View.GONE
+            HomeFragment.homeBinding.recordingCard.visibility = View.GONE
         }
         Log.d(
             "dfsdsfdfsfddfs",

@@ -80,7 +80,7 @@ class SelectLanguage : AppCompatActivity() {
         // If an ad is already showing or the device is offline, the small container is hidden and
         // nothing is requested.
         if (!Applications.adShowing&& isNetworkAvailable()) {
-                (languageBinding.smallAdLayout as ConstraintLayout).visibility = View.VISIBLE
+                languageBinding.smallAdLayout.visibility = View.VISIBLE
 
                 val adHolder = Ref.ObjectRef<NativeAd>()
 
@@ -112,7 +112,7 @@ class SelectLanguage : AppCompatActivity() {
                     adlog.AdLog.error("Failed to load ad.", e)
                 }
             } else {
-                (languageBinding.smallAdLayout as ConstraintLayout).visibility = View.GONE
+                languageBinding.smallAdLayout.visibility = View.GONE
 
             }
         }catch (e:Exception){
@@ -127,7 +127,7 @@ class SelectLanguage : AppCompatActivity() {
 
         // Same gate as the small loader, but it toggles the large container.
         if (!Applications.adShowing&& isNetworkAvailable()) {
-            (languageBinding.largeAdLayout as ConstraintLayout).visibility = View.VISIBLE
+            languageBinding.largeAdLayout.visibility = View.VISIBLE
             val adHolder = Ref.ObjectRef<NativeAd>()
 
 
@@ -155,7 +155,7 @@ class SelectLanguage : AppCompatActivity() {
                 adlog.AdLog.error("Failed to load ad.", e)
             }
         }else{
-            (languageBinding.largeAdLayout as ConstraintLayout).visibility = View.GONE
+            languageBinding.largeAdLayout.visibility = View.GONE
         }
     }catch (e:Exception){
         e.printStackTrace()
@@ -244,7 +244,7 @@ class SelectLanguage : AppCompatActivity() {
             firstTemplate, backIcon, secondTemplate, includedBinding, thirdLayout,
             firstSkeleton, secondSkeleton, trailingView
         )
-        setContentView(languageBinding.root as ConstraintLayout)
+        setContentView(languageBinding.root)
         preferences = AppPreferences(this)
         ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(R.id.languageSetting)) { _, _ ->
             // The insets are consumed and not passed down to descendant views.
@@ -266,11 +266,11 @@ class SelectLanguage : AppCompatActivity() {
             // Only the exact value "top" shows the back icon and hides the apply button. Any other
             // value, including null, does the reverse.
             if (Applications.lastAdMessage == "top") {
-                (languageBinding.backButton as ImageView).visibility = View.VISIBLE
-                (languageBinding.applyButton as MaterialButton).visibility = View.GONE
+                languageBinding.backButton.visibility = View.VISIBLE
+                languageBinding.applyButton.visibility = View.GONE
             } else {
-                (languageBinding.applyButton as MaterialButton).visibility = View.VISIBLE
-                (languageBinding.backButton as ImageView).visibility = View.GONE
+                languageBinding.applyButton.visibility = View.VISIBLE
+                languageBinding.backButton.visibility = View.GONE
             }
         } catch (e: Exception) {
 
@@ -279,7 +279,7 @@ class SelectLanguage : AppCompatActivity() {
             // A null remoteData throws here, and the catch below hides the ad container.
             if (Applications.remoteData!!.languageNative.hide || !isNetworkAvailable() || Applications.adShowing) {
 
-                (languageBinding.nativeAdContainer as ConstraintLayout).visibility = View.GONE
+                languageBinding.nativeAdContainer.visibility = View.GONE
             } else {
                 // Any adUnitId other than "large" or "small" loads nothing and leaves the
                 // container as it was.
@@ -292,7 +292,7 @@ class SelectLanguage : AppCompatActivity() {
                 }
             }
         } catch (e: Exception) {
-            (languageBinding.nativeAdContainer as ConstraintLayout).visibility = View.GONE
+            languageBinding.nativeAdContainer.visibility = View.GONE
         }
         AnalyticsLogger.logEvent(this,"Language_onCreate")
 
@@ -313,7 +313,7 @@ class SelectLanguage : AppCompatActivity() {
 
             onBackPressed()
         }
-        (languageBinding.applyButton as MaterialButton).setOnClickListener {
+        languageBinding.applyButton.setOnClickListener {
             preferences?.let {
                 val editor = it.editor as SharedPreferences.Editor
                 editor.putBoolean("LanguageShown", true)

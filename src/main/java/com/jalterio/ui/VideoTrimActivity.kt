@@ -116,15 +116,15 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
             view as ConstraintLayout, backButton, playButton, toolbarBinding, saveText, seekBar,
             rangeSeekBar, tileView, currentTimeText, durationText, videoView
         )
-        setContentView(binding.root as ConstraintLayout)
+        setContentView(binding.root)
 
         context = this
         // Only the horizontal margins follow thumbWidth; top and bottom margins are kept as they
         // were.
-        val thumbWidth = (binding.rangeSeekBar as RangeSeekBarView).thumbWidth
-        val params = (binding.tileView as TileView).layoutParams as RelativeLayout.LayoutParams
+        val thumbWidth = binding.rangeSeekBar.thumbWidth
+        val params = binding.tileView.layoutParams as RelativeLayout.LayoutParams
         params.setMargins(thumbWidth, params.topMargin, thumbWidth, params.bottomMargin)
-        (binding.tileView as TileView).layoutParams = params
+        binding.tileView.layoutParams = params
 
         AnalyticsLogger.trace(this, "VideoTrim_onCreate")
 
@@ -142,15 +142,15 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
             }
             // For example, videoName "clip" gives "<Movies>/Trimmed/clip.mp4".
             outputPath = "$videoDir/Trimmed/" + videoName + ".mp4"
-            (binding.videoView as VideoView).setVideoURI(Uri.parse(videoPath))
-            (binding.tileView as TileView).setVideo(Uri.parse(videoPath))
-            (binding.saveText as TextView).setOnClickListener(this)
-            (binding.backButton as ImageView).setOnClickListener(this)
-            (binding.videoView as VideoView).setOnPreparedListener(VideoTrimPreparedListener(this))
-            (binding.videoView as VideoView).setOnCompletionListener(MediaCompletionListener(this, 1))
-            (binding.rangeSeekBar as RangeSeekBarView).listeners.add(TrimRangeListener(this))
-            (binding.playButton as ImageView).setOnClickListener(this)
-            (binding.seekBar as SeekBar).setOnSeekBarChangeListener(SeekBarChangeHandler(this, 1))
+            binding.videoView.setVideoURI(Uri.parse(videoPath))
+            binding.tileView.setVideo(Uri.parse(videoPath))
+            binding.saveText.setOnClickListener(this)
+            binding.backButton.setOnClickListener(this)
+            binding.videoView.setOnPreparedListener(VideoTrimPreparedListener(this))
+            binding.videoView.setOnCompletionListener(MediaCompletionListener(this, 1))
+            binding.rangeSeekBar.listeners.add(TrimRangeListener(this))
+            binding.playButton.setOnClickListener(this)
+            binding.seekBar.setOnSeekBarChangeListener(SeekBarChangeHandler(this, 1))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -158,7 +158,7 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         // While the toolbar root is VISIBLE, back is ignored entirely.
-        if (((binding.adLayout as AdOverlayBinding).root as ConstraintLayout).visibility != View.VISIBLE) {
+        if ((binding.adLayout.root as ConstraintLayout).visibility != View.VISIBLE) {
             // Create the shared instance on first use
             if (InterstitialAdManager.instance == null) {
                 val manager = InterstitialAdManager()
@@ -169,7 +169,7 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
             val intrestialAd = InterstitialAdManager.instance
             // Each caller passes its own VideoTrimCallable index: 0 for system back, 1 for save, 2
             // for the back button.
-            intrestialAd?.showAdThen(this, "TrimeVideoActivity", (binding.adLayout as AdOverlayBinding).root as ConstraintLayout, VideoTrimCallable(this, 0))
+            intrestialAd?.showAdThen(this, "TrimeVideoActivity", binding.adLayout.root as ConstraintLayout, VideoTrimCallable(this, 0))
         }
     }
 
@@ -182,18 +182,18 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
                 InterstitialAdManager.instance = manager
             }
             val intrestialAd = InterstitialAdManager.instance
-            intrestialAd?.showAdThen(this, "VideTrimActivity", (binding.adLayout as AdOverlayBinding).root as ConstraintLayout, VideoTrimCallable(this, 1))
+            intrestialAd?.showAdThen(this, "VideTrimActivity", binding.adLayout.root as ConstraintLayout, VideoTrimCallable(this, 1))
         } else if (v.id == R.id.play_button) {
-            if ((binding.videoView as VideoView).isPlaying) {
-                (binding.videoView as VideoView).pause()
-                (binding.playButton as ImageView).setBackgroundResource(R.drawable.btn_play)
+            if (binding.videoView.isPlaying) {
+                binding.videoView.pause()
+                binding.playButton.setBackgroundResource(R.drawable.btn_play)
             } else {
-                (binding.videoView as VideoView).start()
-                (binding.playButton as ImageView).setBackgroundResource(R.drawable.ic_pause)
+                binding.videoView.start()
+                binding.playButton.setBackgroundResource(R.drawable.ic_pause)
                 // Progress polling starts only from position 0; resuming from a pause does not
                 // post the runnable again.
-                if ((binding.seekBar as SeekBar).progress == 0) {
-                    (binding.currentTimeText as TextView).text = "00:00"
+                if (binding.seekBar.progress == 0) {
+                    binding.currentTimeText.text = "00:00"
                     mainHandler.postDelayed(progressRunnable,  100)
                 }
             }
@@ -205,7 +205,7 @@ class VideoTrimActivity : AppCompatActivity(), View.OnClickListener {
                 InterstitialAdManager.instance = manager
             }
             val intrestialAd = InterstitialAdManager.instance
-            intrestialAd?.showAdThen(this, "TrimeVideoActivity", (binding.adLayout as AdOverlayBinding).root as ConstraintLayout, VideoTrimCallable(this, 2))
+            intrestialAd?.showAdThen(this, "TrimeVideoActivity", binding.adLayout.root as ConstraintLayout, VideoTrimCallable(this, 2))
         }
     }
 
